@@ -1,0 +1,138 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
+import nortavel.zhihuiyou.com.zhytmc.model.BookPassenger;
+
+import app.viewmodel.AppViewModel;
+import app.viewmodel.PassengerViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Holds the passenger list itself instead of using a base adapter's data, so every change must be
+ * followed by the matching notify call.
+ */
+public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends RecyclerView.g_2<AppViewHolder> {
+    public final AppFragment fragment;
+    public final int layoutResId;
+    public final ArrayList<BookPassenger> passengers;
+    public final g.f_2 viewModel;
+
+    public BookPassengerAdapter(AppFragment fragment, int layoutResId) {
+        this.fragment = fragment;
+        this.layoutResId = layoutResId;
+        this.passengers = new ArrayList<>();
+        // The view model is created lazily on first use, scoped to the fragment, and attached to
+        // it before being returned.
+        this.viewModel = g.h_2.b(new g.f0.c.a<PassengerViewModel>() {
+            @Override
+            public final PassengerViewModel invoke() {
+                AppFragment owner = getFragment();
+                ViewModel model = new ViewModelProvider(owner).get(PassengerViewModel.class);
+                AppViewModel appViewModel = (AppViewModel) model;
+                appViewModel.attach(owner);
+                return (PassengerViewModel) appViewModel;
+            }
+        });
+    }
+
+    public abstract void bindItem(BindingViewHolder<V> bindingViewHolder, final int position);
+
+    public BookPassenger addPassenger() {
+        // Only passengers with negative ids, the ones added locally, are counted.
+        Iterable filter = passengers;
+        Collection arrayList = new ArrayList();
+        for (Object next : filter) {
+            if (((BookPassenger) next).getId() < 0L) {
+                arrayList.add(next);
+            }
+        }
+        BookPassenger bookPassenger = new BookPassenger();
+        // New passengers get negative ids counting down from -1.
+        bookPassenger.setId(-1L - arrayList.size());
+        passengers.add(bookPassenger);
+        // Notifies with the new size as position, which is one past the index of the item just
+        // added.
+        this.p(passengers.size());
+
+        return bookPassenger;
+    }
+
+    public final ArrayList<BookPassenger> getPassengers() {
+        return this.passengers;
+    }
+
+    public final AppFragment getFragment() {
+        return this.fragment;
+    }
+
+    public final PassengerViewModel getViewModel() {
+        return (PassengerViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public void x(final AppViewHolder appViewHolder, final int position) {
+        // Holders of any other type are left unbound with no click listeners.
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) (!(appViewHolder instanceof BindingViewHolder) ? null : appViewHolder);
+        if (bindingViewHolder != null) {
+            bindItem(bindingViewHolder, position);
+            // The listeners capture the position from bind time; both click handlers index
+            // passengers with that stored value.
+            appViewHolder.findView(getEditButtonId()).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    PassengerViewModel b = getViewModel();
+                    AppFragment fragment = getFragment();
+                    Object obj = getPassengers().get(position);
+                    b.showPassengerPicker(fragment, view, (BookPassenger) obj);
+                }
+            });
+            appViewHolder.findView(getDeleteButtonId()).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // Removes the item at the bound position and then refreshes the whole list.
+                    getPassengers().remove(position);
+                    m();
+                }
+            });
+        }
+    }
+
+    @Override
+    public AppViewHolder z(ViewGroup viewGroup, int i) {
+        ViewDataBinding bind = c.k.f_2.d(LayoutInflater.from(fragment.E()), layoutResId, viewGroup, false);
+        AppViewHolder bindingViewHolder = new BindingViewHolder<>(bind);
+        // Passes false to the holder, so its recyclable flag is turned off.
+        bindingViewHolder.G(false);
+        return bindingViewHolder;
+    }
+
+    public abstract int getEditButtonId();
+
+    public abstract int getDeleteButtonId();
+
+    /**
+     * Copies the given items into the existing list so references from getPassengers stay valid.
+     */
+    public final ArrayList<BookPassenger> replacePassengers(Collection<? extends BookPassenger> collection) {
+        passengers.clear();
+        passengers.addAll(collection);
+        m();
+        return passengers;
+    }
+
+    @Override
+    public int h() {
+        return passengers.size();
+    }
+}

@@ -1,0 +1,59 @@
+package app.api;
+
+import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
+import nortavel.zhihuiyou.com.zhytmc.config.Record;
+import nortavel.zhihuiyou.com.zhytmc.model.FlightSearch;
+import nortavel.zhihuiyou.com.zhytmc.model.OrderAirplane;
+import nortavel.zhihuiyou.com.zhytmc.model.request.AirplaneRequest;
+import nortavel.zhihuiyou.com.zhytmc.model.request.FlightOrder;
+import nortavel.zhihuiyou.com.zhytmc.model.request.FlightQuery;
+import nortavel.zhihuiyou.com.zhytmc.model.response.BookResult;
+import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
+import nortavel.zhihuiyou.com.zhytmc.model.response.OrderAirplaneItem;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Service interface for flight orders, search, booking and refund rules.
+ */
+public interface FlightApi {
+
+    @k.y.m("flight/queryOrdersByParam")
+    k.b_2<DataContainor<Record<OrderAirplaneItem>>> queryFlightOrders(
+            @k.y.r("cursor") int cursor,
+            @k.y.r("limit") int limit,
+            @k.y.a FlightOrder param
+    );
+
+    // 默认参数调用：mask 的第 3 位表示 param 取默认的空 FlightOrder
+    static k.b_2 queryFlightOrders(FlightApi instance, int cursor, int limit, FlightOrder param, int mask, Object marker) {
+        // A non-null marker means a super call with default arguments, which is rejected outright.
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: orders");
+        }
+        // Bit value 4 marks param as omitted, so a new empty FlightOrder is sent as the body.
+        if ((mask & 4) != 0) {
+            param = new FlightOrder();
+        }
+        return instance.queryFlightOrders(cursor, limit, param);
+    }
+
+    @k.y.m("flight/queryOrderFlightDetail")
+    k.b_2<DataContainor<OrderAirplane>> queryFlightOrderDetail(@k.y.a AirplaneRequest param);
+
+    @k.y.m("flight/searchFlightSingle")
+    k.b_2<DataContainor<FlightSearch>> searchFlights(@k.y.a FlightQuery param);
+
+    /**
+     * The body is typed as Object so that different booking payloads can be passed.
+     */
+    @k.y.m("flight/bookTicket")
+    k.b_2<DataContainor<BookResult>> bookFlight(@k.y.a Object param);
+
+    /**
+     * The result maps a string key to a list of refund rules.
+     */
+    @k.y.m("flight/queryRccByAirline")
+    k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>> queryRefundRules();
+}

@@ -1,0 +1,122 @@
+package app.auth;
+
+import android.content.Context;
+
+import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin;
+import nortavel.zhihuiyou.com.zhytmc.model.CurrentUser;
+import nortavel.zhihuiyou.com.zhytmc.model.LoginUser;
+import nortavel.zhihuiyou.com.zhytmc.model.SaveUser;
+import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
+
+import java.io.File;
+
+/**
+ * Session state is kept in static fields, so every caller shares one token and one UnionUser.
+ */
+public final class UserSession {
+    public static final UserSession instance;
+    public static final String userFilePath;
+    public static String token;
+    public static UnionUser unionUser;
+
+    static {
+        instance = new UserSession();
+        // Relative path "user/user", resolved against the app files directory in clearUserFile.
+        userFilePath = "user" + File.separator + "user";
+        token = "";
+        unionUser = new UnionUser();
+    }
+
+    public final String getUserFilePath() {
+        return userFilePath;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public final void setToken(String string) {
+        token = string;
+    }
+
+    public final UnionUser getUnionUser() {
+        return unionUser;
+    }
+
+    public final void setUnionUser(UnionUser unionUser) {
+        UserSession.unionUser = unionUser;
+    }
+
+    /**
+     * Each argument is optional: a null argument leaves its group of fields on unionUser
+     * untouched. Within a non-null argument, a missing value is stored as 0 or "" rather than
+     * null, so readers never see null for those fields.
+     */
+    public final void updateUser(BaseLogin user, CurrentUser current, SaveUser saved) {
+        String empty = "";
+        if (user != null) {
+            // The token is copied as returned, without the null fallback used for the other
+            // fields.
+            UserSession.token = user.getToken();
+            LoginUser loginUser = user.getLoginUser();
+            Long customerId;
+            String userName, linkMan, cardNo, linkPhone;
+            UnionUser unionUser = UserSession.unionUser;
+            // A null loginUser resets all five login fields to 0 or "" instead of keeping older
+            // values.
+            unionUser.setCustomerId(loginUser != null && (customerId = loginUser.getCustomerId()) != null ? customerId : 0L);
+            unionUser = UserSession.unionUser;
+            unionUser.setUserName(loginUser != null && (userName = loginUser.getUserName()) != null ? userName : "");
+            unionUser = UserSession.unionUser;
+            unionUser.setLinkMan(loginUser != null && (linkMan = loginUser.getLinkMan()) != null ? linkMan : "");
+            unionUser = UserSession.unionUser;
+            unionUser.setCardNo(loginUser != null && (cardNo = loginUser.getCardNo()) != null ? cardNo : "");
+            unionUser = UserSession.unionUser;
+            unionUser.setLinkPhone(loginUser != null && (linkPhone = loginUser.getLinkPhone()) != null ? linkPhone : "");
+        }
+        if (current != null) {
+            Long userId = current.getUserId();
+            UnionUser unionUser = UserSession.unionUser;
+            unionUser.setUserId(userId != null ? userId.longValue() : 0L);
+            UnionUser adminName = UserSession.unionUser;
+            String adminNameS = current.getAdminName();
+            if (adminNameS == null) {
+                adminNameS = empty;
+            }
+            adminName.setAdminName(adminNameS);
+
+            UnionUser linkPhone = UserSession.unionUser;
+            String linkPhoneS = current.getAdminPhone();
+            linkPhoneS = linkPhoneS != null ? linkPhoneS : empty;
+            linkPhone.setAdminPhone(linkPhoneS);
+            UnionUser depId = UserSession.unionUser;
+            Long depIdValue = current.getDepId();
+            depId.setDepId(depIdValue != null ? depIdValue.longValue() : 0L);
+            UnionUser userType = UserSession.unionUser;
+            Integer integer;
+            userType.setUserType((integer = current.getUserType()) != null ? integer.intValue() : 0);
+        }
+
+        if (saved != null) {
+            Long saveCustId = saved.getSaveCustId();
+            UnionUser unionUser = UserSession.unionUser;
+            // Unlike the other ids, saveCustId is stored as given and may be null.
+            unionUser.setSaveCustId(saveCustId);
+            UnionUser unionUser2 = UserSession.unionUser;
+            String saveCustName = saved.getSaveCustName();
+            unionUser2.setSaveCustName(saveCustName != null ? saveCustName : empty);
+        }
+    }
+
+    /**
+     * Clears the token and deletes the stored user file; unionUser is left as it is.
+     */
+    public final void clearUserFile(Context context) {
+        token = "";
+        File file = new File(context != null ? context.getFilesDir() : null, userFilePath);
+        // Deleting is skipped when the file does not exist, so calling this twice is harmless.
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+import app.api.InvitationApi;
+
+/**
+ * Binds the InvitationApi interface to the shared client base.
+ */
+public final class InvitationRepository extends BaseApiClient<InvitationApi> {
+}

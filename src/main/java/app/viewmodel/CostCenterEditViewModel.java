@@ -1,0 +1,178 @@
+package app.viewmodel;
+
+import app.api.CostCenterApi;
+import app.net.CostCenterRepository;
+import app.net.DataTaskRunner;
+import app.view.PageHostKt;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
+import nortavel.zhihuiyou.com.zhytmc.model.response.CostCenter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Saves one cost center, either by creating it or by updating it, then goes back a page.
+ */
+public final class CostCenterEditViewModel extends AppViewModel {
+    public final g.f_2 repository$delegate;
+
+    /**
+     * A name that is blank, meaning empty or whitespace only, stops the save and shows the name
+     * hint. No request is sent in that case.
+     */
+    public final void saveCostCenter(final CostCenter cost) {
+        g.f0.d.k_2.c(cost, "cost");
+        runWithCheck(this, new g.f0.c.a<Integer>() {
+            @Override
+            public final Integer invoke() {
+                String str = cost.name;
+                // This throws at once if cost.name is null, rather than treating null as blank.
+                g.f0.d.k_2.b(str, "cost.name");
+                return g.k0.r.q(str) ? Integer.valueOf(R.string.hint_cost_name) : null;
+            }
+        }, new SaveCostAction(cost), null, 4, null);
+    }
+
+    public final CostCenterRepository getRepository() {
+        return (CostCenterRepository) this.repository$delegate.getValue();
+    }
+
+    public CostCenterEditViewModel() {
+        this.repository$delegate = g.h_2.b(new RepositoryProvider());
+    }
+
+    final class SaveCostAction extends g.f0.d.l_2 implements g.f0.c.a {
+        final CostCenter cost;
+
+        SaveCostAction(CostCenter cost) {
+            super(0);
+            this.cost = cost;
+        }
+
+        /**
+         * The id decides which endpoint is used. A null id throws before any request is sent.
+         */
+        public final void save() {
+            String str = cost.id;
+            g.f0.d.k_2.b(str, "cost.id");
+            // A blank id means the cost center is new
+            if (g.k0.r.q(str)) {
+                // Both branches pop back one page only after the request succeeds. A failed save
+                // keeps the user on the edit screen.
+                runRequest(CostCenterEditViewModel.this, new NavigateBackHandler(), new AddCostCall(), null, 4, null);
+            } else {
+                runRequest(CostCenterEditViewModel.this, new UpdateNavigateBackHandler(), new UpdateCostCall(), null, 4, null);
+            }
+        }
+
+        @Override
+        public Object invoke() {
+            save();
+            return g.x.a;
+        }
+
+        final class AddCostCall extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+            AddCostCall() {
+                super(0);
+            }
+
+            @Override
+            public final DataContainor<Object> invoke() {
+                return CostCenterEditViewModel.this.getRepository().execute(new g.f0.c.l_2<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                    @Override
+                    public final k.b_2<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                        g.f0.d.k_2.c(costCenterApi, "$receiver");
+                        // The same CostCenter object that was checked is sent, so changes made to
+                        // it before the request runs are sent too.
+                        return costCenterApi.addCostCenter(cost);
+                    }
+                });
+            }
+        }
+
+        final class NavigateBackHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+            NavigateBackHandler() {
+                super(1);
+            }
+
+            public final void handle(Object obj) {
+                PageHostKt.navigatePop(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
+            }
+
+            @Override
+            public Object g(Object obj) {
+                handle(obj);
+                return g.x.a;
+            }
+        }
+
+        final class UpdateCostCall extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+            UpdateCostCall() {
+                super(0);
+            }
+
+            @Override
+            public final DataContainor<Object> invoke() {
+                return CostCenterEditViewModel.this.getRepository().execute(new g.f0.c.l_2<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                    @Override
+                    public final k.b_2<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                        g.f0.d.k_2.c(costCenterApi, "$receiver");
+                        return costCenterApi.updateCostCenter(cost);
+                    }
+                });
+            }
+        }
+
+        final class UpdateNavigateBackHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+            UpdateNavigateBackHandler() {
+                super(1);
+            }
+
+            public final void handle(Object obj) {
+                // Behaves the same as NavigateBackHandler.
+                PageHostKt.navigatePop(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
+            }
+
+            @Override
+            public Object g(Object obj) {
+                handle(obj);
+                return g.x.a;
+            }
+        }
+    }
+
+    final class RepositoryProvider extends g.f0.d.l_2<CostCenterRepository> implements g.f0.c.a<CostCenterRepository> {
+        RepositoryProvider() {
+            super(0);
+        }
+
+        /**
+         * Builds the repository lazily and ties it to this view model's task list.
+         */
+        @Override
+        public final CostCenterRepository invoke() {
+            AppViewModel appViewModel = CostCenterEditViewModel.this;
+            // Create the repository through its no-argument constructor and register it with the view model
+            Iterator iterator = g.f0.d.w.b(CostCenterRepository.class).j().iterator();
+            DataTaskRunner runner = null;
+            // If more than one constructor takes no parameters, the last one found is used.
+            while (iterator.hasNext()) {
+                g.i0.a constructor = (g.i0.e_2) iterator.next();
+                if (constructor.e().isEmpty()) {
+                    runner = (DataTaskRunner) constructor.call();
+                }
+            }
+            ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
+            // Fails when no constructor without parameters exists.
+            if (runner == null) {
+                g.f0.d.k_2.i();
+                throw null;
+            }
+            // Registering the runner lets the view model own its work.
+            taskList.add(runner);
+            return (CostCenterRepository) runner;
+        }
+    }
+}

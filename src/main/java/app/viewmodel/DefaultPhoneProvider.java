@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import app.auth.UserSession;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the session user's mobile number as the default phone. It is shared as a single
+ * instance, which works because it holds no state.
+ */
+public final class DefaultPhoneProvider extends Lambda implements Function0<String> {
+    public static final DefaultPhoneProvider INSTANCE = new DefaultPhoneProvider();
+
+    public DefaultPhoneProvider() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        return UserSession.INSTANCE.getUnionUser().getMobile();
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import nortavel.zhihuiyou.com.zhytmc.config.HotelConfig;
+
+/**
+ * 筛选面板解析 HotelConfig 用的类型
+ */
+public final class HotelConfigTypeTokenForFilter extends f.g.b.v.a<HotelConfig> {
+}

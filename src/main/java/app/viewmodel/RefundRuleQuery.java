@@ -1,0 +1,33 @@
+package app.viewmodel;
+
+import app.api.FlightApi;
+import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
+import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless request passed to the flight repository to load all refund rules, grouped by
+ * key; one INSTANCE serves every call.
+ */
+public final class RefundRuleQuery extends Lambda<k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>>>
+        implements Function1<FlightApi, k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>>> {
+    public static final RefundRuleQuery INSTANCE = new RefundRuleQuery();
+
+    public RefundRuleQuery() {
+        super(1);
+    }
+
+    @Override
+    public final k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>> invoke(FlightApi flightApi) {
+        Intrinsics.checkParameterIsNotNull(flightApi, "$receiver");
+        // Returns the call object for the refund rules request; the key choice happens in the
+        // caller.
+        return flightApi.queryRefundRules();
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
+
+import java.util.Comparator;
+
+/**
+ * Orders trains by departure time, latest first.
+ */
+public final class StartTimeDescComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(final T t, final T t2) {
+        return g.b0.a.a(((Train)t2).getFromTimeMillis(), ((Train)t).getFromTimeMillis());
+    }
+}

@@ -1,0 +1,142 @@
+package nortavel.zhihuiyou.com.zhytmc.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.FlightorderDetailActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.HotelorderDetailActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
+import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
+import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
+import nortavel.zhihuiyou.com.zhytmc.widget.X5WebView;
+
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import unnamed.CancelOrderHelper;
+import unnamed.dv;
+
+public class WBActivity extends BaseActivity {
+    private String url;
+    private X5WebView webView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.url = getIntent().getStringExtra("URL");
+        initWebView();
+    }
+
+    private void initWebView() {
+        this.webView = (X5WebView) findViewById(R.id.main_webview);
+        this.webView.getSettings().g(true);
+        this.webView.getSettings().f(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap bitmap) {
+                super.onPageStarted(view, pageUrl, bitmap);
+                WBActivity.this.showLoading(WBActivity.this.getResources().getString(R.string.dialog_loading), WBActivity.this.getResources().getColor(R.color.navigation_color), WBActivity.this.getResources().getString(R.string.dialog_loading), false);
+            }
+
+            @Override
+            public void b(WebView view, String pageUrl) {
+                super.b(view, pageUrl);
+                WBActivity.this.dismissLoading();
+                // a URL containing this marker closes the web page
+                if (pageUrl.indexOf("Tmclosalhostindex") != -1) {
+                    WBActivity.this.finish();
+                }
+                WBActivity.this.url = pageUrl;
+            }
+
+            @Override
+            public boolean d(WebView view, String pageUrl) {
+                if (pageUrl.indexOf("Tmclosalhostindex") == -1) {
+                    return false;
+                }
+                WBActivity.this.finish();
+                return true;
+            }
+        });
+        this.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean a(WebView view, String pageUrl, String message, dv result) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WBActivity.this);
+                builder.b(pageUrl);
+                builder.a(message);
+                builder.b(R.string.cancel, null);
+                builder.c();
+                return false;
+            }
+        });
+        this.webView.a(this.url);
+        this.webView.a(new WebJsBridge(), "android");
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i != 4 || !this.webView.d()) {
+            finish();
+        } else if (this.webView.d()) {
+            this.webView.e();
+            return true;
+        } else {
+            finish();
+        }
+        return false;
+    }
+
+    public class WebJsBridge {
+
+        @JavascriptInterface
+        public void contactUs(String tel) {
+            CancelOrderHelper.callPhone(WBActivity.this, tel, false);
+        }
+
+        @JavascriptInterface
+        public void toHome() {
+            ActivityRouter router = ActivityRouter.from(WBActivity.this);
+            router.setTarget(MainActivity.class);
+            router.addFlags(67108864);
+            router.start();
+        }
+
+        @JavascriptInterface
+        public void toOrderTrain(String id, String orderNo) {
+            toHome();
+            ActivityRouter router = ActivityRouter.from(WBActivity.this);
+            router.setTarget(TrainorderDetailActivity.class);
+            router.putExtra("transactionOrderNo", orderNo);
+            router.start();
+        }
+
+        @JavascriptInterface
+        public void toOrderFlight(String orderNo, String transactionOrderNo) {
+            toHome();
+            ActivityRouter router = ActivityRouter.from(WBActivity.this);
+            router.setTarget(FlightorderDetailActivity.class);
+            router.putExtra("id", orderNo);
+            router.putExtra("transationOrderNo", transactionOrderNo);
+            router.start();
+        }
+
+        @JavascriptInterface
+        public void toOrderHotel(String orderNo, String transactionOrderNo) {
+            toHome();
+            ActivityRouter router = ActivityRouter.from(WBActivity.this);
+            router.setTarget(HotelorderDetailActivity.class);
+            router.putExtra("id", orderNo);
+            router.start();
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package nortavel.zhihuiyou.com.zhytmc.activity.manager;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
+import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
+import nortavel.zhihuiyou.com.zhytmc.model.bean.ShengShiQuBean;
+import nortavel.zhihuiyou.com.zhytmc.model.request.TMC_address_rq;
+import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
+import nortavel.zhihuiyou.com.zhytmc.model.response.RpAddressModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountManager;
+import unnamed.AssetReader;
+import unnamed.HttpCallback;
+import unnamed.PeriodPickerDialog;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
+import unnamed.jd;
+import unnamed.pt;
+import unnamed.qd;
+import unnamed.sr;
+import unnamed.xd;
+
+public class BillEditorActivity extends BaseActivity implements View.OnClickListener {
+    private String areaCode;
+    private ArrayList<ArrayList<ArrayList<String>>> areaNames;
+    private ArrayList<ArrayList<ArrayList<ShengShiQuBean.ChildsBeanXX.ChildsBeanX>>> areas;
+    RpAddressModel.ResultBean addressBean;
+    private String cityCode;
+    private ArrayList<ArrayList<String>> cityNames;
+    private ArrayList<ArrayList<ShengShiQuBean.ChildsBeanXX>> cities;
+    private EditText detailAddEdit;
+    private TextView deliverTypeText;
+    private EditText emailEdit;
+    private PeriodPickerDialog periodPicker;
+    private int periodIndex = 0;
+    private TextView periodText;
+    private String provinceCode;
+    private List<String> provinceNames;
+    private List<ShengShiQuBean> provinces;
+    private EditText nameEdit;
+    private EditText phoneEdit;
+    private TextView regionText;
+    private TextView ticketText;
+
+    public BillEditorActivity() {
+        this.periodIndex = 0;
+        this.provinces = new ArrayList();
+        this.provinceNames = new ArrayList();
+        this.cities = new ArrayList();
+        this.cityNames = new ArrayList();
+        this.areas = new ArrayList();
+        this.areaNames = new ArrayList();
+    }
+
+    /** Returns true when the form is invalid; a toast names the first problem. */
+    private boolean validateForm() {
+        if (StringUtils.isEmpty(this.nameEdit.getText().toString().trim())) {
+            ToastUtils.show(this, "请填写姓名");
+            return true;
+        } else if (StringUtils.isEmpty(this.regionText.getText().toString().trim())) {
+            ToastUtils.show(this, "请选择所在地区");
+            return true;
+        } else if (StringUtils.isEmpty(this.detailAddEdit.getText().toString().trim())) {
+            ToastUtils.show(this, "请输入详细地址");
+            return true;
+        } else if (StringUtils.isEmpty(this.deliverTypeText.getText().toString().trim())) {
+            ToastUtils.show(this, "请选择配送频率");
+            return true;
+        } else if (StringUtils.isEmpty(this.phoneEdit.getText().toString().trim()) || !StringUtils.isMobile(this.phoneEdit.getText().toString().trim())) {
+            ToastUtils.show(this, "手机号格式不正确");
+            return true;
+        } else if (!StringUtils.isEmpty(this.emailEdit.getText().toString().trim()) && StringUtils.isEmail(this.emailEdit.getText().toString().trim())) {
+            return false;
+        } else {
+            ToastUtils.show(this, "邮箱格式不正确");
+            return true;
+        }
+    }
+
+    private void fillForm() {
+        this.addressBean = (RpAddressModel.ResultBean) getIntent().getSerializableExtra("bill_data");
+        if (this.addressBean != null) {
+            this.deliverTypeText.setText(this.addressBean.getDeliverType());
+            this.nameEdit.setText(this.addressBean.getName());
+            this.phoneEdit.setText(this.addressBean.getMobile());
+            this.provinceCode = this.addressBean.getProId() + "";
+            this.cityCode = this.addressBean.getCityId() + "";
+            this.areaCode = this.addressBean.getAreaId() + "";
+            this.regionText.setText(findRegionName(this.provinceCode, this.cityCode, this.areaCode));
+            this.detailAddEdit.setText(this.addressBean.getDetailAdd());
+            this.periodText.setText(this.addressBean.getDeliverCycle());
+            this.emailEdit.setText(this.addressBean.getEmail());
+        }
+    }
+
+    private void initHandler() {
+        this.handler = new Handler() {
+            @Override
+            public void handleMessage(Message message) {
+                super.handleMessage(message);
+                switch (message.what) {
+                    case 0:
+                        BillEditorActivity.this.dismissLoading();
+                        ToastUtils.show(BillEditorActivity.this, "保存成功");
+                        BillEditorActivity.this.finish();
+                        return;
+                    case 1:
+                        BillEditorActivity.this.dismissLoading();
+                        return;
+                    default:
+                        return;
+                }
+            }
+        };
+    }
+
+    /** Builds the province / city / area lists for the region picker from the bundled asset. */
+    private void parseRegionData() {
+        Log.d("parseData", System.currentTimeMillis() + "");
+        String json = new AssetReader().read(this, "province.json");
+        this.provinces = (List) new sr().a(json, new pt<List<ShengShiQuBean>>() {
+        }.b());
+        for (int i = 0; i < this.provinces.size(); i++) {
+            this.provinceNames.add(((ShengShiQuBean) this.provinces.get(i)).getName());
+            ArrayList cityList = new ArrayList();
+            ArrayList cityNameList = new ArrayList();
+            ArrayList areaList = new ArrayList();
+            ArrayList areaNameList = new ArrayList();
+            for (int i2 = 0; i2 < ((ShengShiQuBean) this.provinces.get(i)).getChilds().size(); i2++) {
+                cityNameList.add(((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2).getName());
+                cityList.add(((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2));
+                List areaBeans = new ArrayList();
+                List areaBeanNames = new ArrayList();
+                if (((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2).getChilds() == null || ((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2).getChilds().size() == 0) {
+                    // cities without areas get one empty entry so the picker columns stay aligned
+                    areaBeans.add(new ShengShiQuBean.ChildsBeanXX.ChildsBeanX());
+                    areaBeanNames.add("");
+                } else {
+                    areaBeans.addAll(((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2).getChilds());
+                    for (ShengShiQuBean.ChildsBeanXX.ChildsBeanX name : ((ShengShiQuBean) this.provinces.get(i)).getChilds().get(i2).getChilds()) {
+                        areaBeanNames.add(name.getName());
+                    }
+                }
+                areaList.add(areaBeans);
+                areaNameList.add(areaBeanNames);
+            }
+            this.cities.add(cityList);
+            this.cityNames.add(cityNameList);
+            this.areas.add(areaList);
+            this.areaNames.add(areaNameList);
+            Log.d("parseData", System.currentTimeMillis() + "  ssss");
+        }
+    }
+
+    private void showRegionPicker() {
+        jd builder = new jd(this, new qd() {
+            @Override
+            public void a(int i, int i2, int i3, View view) {
+                String region = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getName() + ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getName() + ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getName();
+                BillEditorActivity.this.provinceCode = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getCode();
+                BillEditorActivity.this.cityCode = ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getCode();
+                BillEditorActivity.this.areaCode = ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getCode();
+                Toast.makeText(BillEditorActivity.this, region, 0).show();
+                BillEditorActivity.this.regionText.setText(region);
+            }
+        });
+        builder.a("城市选择");
+        builder.b(Color.BLACK);
+        builder.c(Color.BLACK);
+        builder.a(20);
+        builder.a(false, false, false);
+        xd pickerView = builder.a();
+        pickerView.a(this.provinceNames, this.cityNames, this.areaNames);
+        pickerView.j();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.mg_bill_region) {
+            showRegionPicker();
+        } else if (id == R.id.my_bill_editor_bill_period) {
+            this.periodPicker.show();
+        } else if (id == R.id.add_layout) {
+            if (validateForm()) {
+                return;
+            }
+            TMC_address_rq request = new TMC_address_rq();
+            request.setAreaId(this.areaCode);
+            request.setCityId(this.cityCode);
+            request.setProId(this.provinceCode);
+            request.setDeliverCycle(this.periodText.getText().toString().trim());
+            request.setDeliverType(this.deliverTypeText.getText().toString().trim());
+            request.setDetailAdd(this.detailAddEdit.getText().toString().trim());
+            request.setEmail(this.emailEdit.getText().toString().trim());
+            request.setMobile(this.phoneEdit.getText().toString().trim());
+            request.setName(this.nameEdit.getText().toString().trim());
+            request.setId(AccountManager.getInstance().getUser().id);
+            if (this.addressBean != null) {
+                saveAddress("deliveryAddr/add", request.toString());
+            } else {
+                saveAddress("deliveryAddr/add", request.toString());
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bill_editor;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        setTitleText("开票信息编辑");
+        this.ticketText = (TextView) findViewById(R.id.ticket_bill_editor_tv);
+        findViewById(R.id.my_bill_editor_bill_period).setOnClickListener(this);
+        this.regionText = (TextView) findViewById(R.id.bill_region_tv);
+        findViewById(R.id.mg_bill_region).setOnClickListener(this);
+        findViewById(R.id.add_layout).setOnClickListener(this);
+        this.emailEdit = (EditText) findViewById(R.id.bill_editor_email);
+        this.detailAddEdit = (EditText) findViewById(R.id.bill_editor_detailAdd);
+        this.phoneEdit = (EditText) findViewById(R.id.bill_editor_iphone);
+        this.nameEdit = (EditText) findViewById(R.id.bill_editor_name);
+        this.periodText = (TextView) findViewById(R.id.ticket_bill_editor_tv);
+        this.deliverTypeText = (TextView) findViewById(R.id.bill_editor_deliverType);
+        parseRegionData();
+        this.periodPicker = new PeriodPickerDialog(this, this.periodIndex);
+        this.periodPicker.setOnPeriodSelectListener(new PeriodPickerDialog.OnPeriodSelectListener() {
+            @Override
+            public void onPeriodSelected(int i) {
+                BillEditorActivity.this.periodIndex = i;
+                if (BillEditorActivity.this.periodIndex == 0) {
+                    BillEditorActivity.this.ticketText.setText("每周五");
+                } else {
+                    BillEditorActivity.this.ticketText.setText("每月5号");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onInit(Bundle bundle) {
+        super.onInit(bundle);
+        initHandler();
+        fillForm();
+    }
+
+    private void saveAddress(String path, String body) {
+        showLoading(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color), getResources().getString(R.string.dialog_loading), false);
+        ApiClient.getInstance(this).request(path, 2, body, new HttpCallback<ResponseModel>() {
+            @Override
+            public Class<? extends ResponseModel> getResponseClass() {
+                return ResponseModel.class;
+            }
+
+            @Override
+            public void onSuccess(ResponseModel responseModel) {
+                if (responseModel.getStatus() == 200) {
+                    BillEditorActivity.this.handler.obtainMessage(0, responseModel).sendToTarget();
+                    return;
+                }
+                if (responseModel.isShow()) {
+                    BillEditorActivity.this.showMessage(responseModel.getMsg());
+                }
+                BillEditorActivity.this.handler.obtainMessage(1, responseModel).sendToTarget();
+            }
+
+            @Override
+            public void onFailure(boolean shouldShow, String message) {
+                if (shouldShow) {
+                    BillEditorActivity.this.showMessage(message);
+                }
+                BillEditorActivity.this.handler.obtainMessage(1, message).sendToTarget();
+            }
+        });
+    }
+
+    private String findRegionName(String provinceCode, String cityCode, String areaCode) {
+        for (ShengShiQuBean shengShiQuBean : this.provinces) {
+            if (shengShiQuBean.getCode().trim().equals(provinceCode)) {
+                for (ShengShiQuBean.ChildsBeanXX childsBeanXX : shengShiQuBean.getChilds()) {
+                    if (childsBeanXX.getCode().trim().equals(cityCode)) {
+                        for (ShengShiQuBean.ChildsBeanXX.ChildsBeanX childsBeanX : childsBeanXX.getChilds()) {
+                            if (childsBeanX.getCode().trim().equals(areaCode)) {
+                                return shengShiQuBean.getName() + childsBeanXX.getName() + childsBeanX.getName();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return "";
+    }
+}

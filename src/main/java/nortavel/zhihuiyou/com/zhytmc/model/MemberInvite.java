@@ -1,0 +1,36 @@
+package nortavel.zhihuiyou.com.zhytmc.model;
+
+import g.f0.d.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * 成员邀请
+ */
+public final class MemberInvite {
+
+    public String customerId="";
+    public String userId="";
+    public ArrayList<MemberInviteContact> userList=new ArrayList<>();
+
+    /**
+     * The live list is returned, so callers that add contacts change this invite directly.
+     */
+    public final ArrayList<MemberInviteContact> getUserList() {
+        return this.userList;
+    }
+
+    /**
+     * The setters reject null through k_2.c, so customerId and userId stay non-null once set; the
+     * fields themselves start as empty strings.
+     */
+    public final void setCustomerId(String str) {
+        k_2.c(str, "<set-?>");
+        this.customerId = str;
+    }
+
+    public final void setUserId(String str) {
+        k_2.c(str, "<set-?>");
+        this.userId = str;
+    }
+}

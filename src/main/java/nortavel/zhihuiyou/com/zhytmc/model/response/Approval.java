@@ -1,0 +1,7 @@
+package nortavel.zhihuiyou.com.zhytmc.model.response;
+
+/**
+ * 审批
+ */
+public class Approval {
+}

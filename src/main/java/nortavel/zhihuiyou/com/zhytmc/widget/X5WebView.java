@@ -1,0 +1,72 @@
+package nortavel.zhihuiyou.com.zhytmc.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+public class X5WebView extends WebView {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public X5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Only this constructor installs the client and the settings. The single-argument
+        // constructor sets just a background colour.
+        setWebViewClient(webViewClient);
+
+        initSettings();
+
+        getView().setClickable(true);
+    }
+
+    public X5WebView(Context context) {
+        super(context);
+        setBackgroundColor(85621);
+    }
+
+    private void initSettings() {
+        WebSettings webSetting = this.getSettings();
+        webSetting.g(true);
+        webSetting.f(true);
+        webSetting.a(true);
+        webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSetting.i(false);
+        webSetting.c(false);
+        webSetting.j(false);
+        webSetting.h(true);
+        webSetting.b(true);
+        webSetting.d(true);
+        webSetting.e(true);
+        // Long.MAX_VALUE leaves the app cache size unbounded at this level.
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
+        webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        webSetting.a(2);
+
+    }
+
+    // keeps every navigation inside this view
+    private WebViewClient webViewClient = new WebViewClient() {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Loads the URL into this same view and returns true, so no other handler opens it.
+            view.a(url);
+            return true;
+        }
+
+    };
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        // Drawing is passed through unchanged.
+        boolean ret = super.drawChild(canvas, child, drawingTime);
+        return ret;
+    }
+
+}
