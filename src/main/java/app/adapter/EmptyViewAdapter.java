@@ -6,6 +6,11 @@ import android.view.View;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -13,7 +18,7 @@ import java.util.List;
  * Adds an optional "empty" placeholder view, a one-shot replace flag and a switch that turns
  * header handling off.
  */
-public abstract class EmptyViewAdapter<D> extends f.d.a.c.a.a<D, AppViewHolder> {
+public abstract class EmptyViewAdapter<D> extends BaseQuickAdapter<D, AppViewHolder> {
     public boolean replaceOnAdd;
     public boolean emptyViewEnabled = true;
     public boolean headerEnabled = true;
@@ -23,13 +28,13 @@ public abstract class EmptyViewAdapter<D> extends f.d.a.c.a.a<D, AppViewHolder> 
     }
 
     // Default-arguments constructor: bit 0 of the mask drops the layout, bit 1 the data.
-    public EmptyViewAdapter(int layoutResId, List list, int defaultsMask, g.f0.d.g_2 marker) {
+    public EmptyViewAdapter(int layoutResId, List list, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 0 : layoutResId, (defaultsMask & 2) != 0 ? null : list);
     }
 
     @Override
-    public int Q(View v, int x, int y) {
-        return headerEnabled ? super.Q(v, x, y) : -1;
+    public int addHeaderView(View v, int x, int y) {
+        return headerEnabled ? super.addHeaderView(v, x, y) : -1;
     }
 
     public static void addItemsWithDefaults(EmptyViewAdapter emptyViewAdapter, Collection collection, boolean z, int i, Object obj) {
@@ -59,15 +64,15 @@ public abstract class EmptyViewAdapter<D> extends f.d.a.c.a.a<D, AppViewHolder> 
         // replaceOnAdd applies to the next add only and is cleared afterwards; replacing with null
         // passes null on to Q0.
         if (z || replaceOnAdd) {
-            Q0(collection != null ? g.a0.s.s0(collection) : null);
+            setNewData(collection != null ? CollectionsKt.toMutableList(collection) : null);
             replaceOnAdd = false;
             return;
         }
         // In append mode a null collection changes nothing.
         if (collection != null) {
-            List list = g.a0.s.s0(collection);
+            List list = CollectionsKt.toMutableList(collection);
             if (list != null) {
-                O(list);
+                addData(list);
             }
         }
     }
@@ -93,8 +98,8 @@ public abstract class EmptyViewAdapter<D> extends f.d.a.c.a.a<D, AppViewHolder> 
      * gives it no layout params from a container.
      */
     public void ensureEmptyView() {
-        if (f0() == null && emptyViewEnabled) {
-            M0(LayoutInflater.from(AppApplication.Companion.getAppContext()).inflate(R.layout.empty, null).findViewById(R.id.empty));
+        if (getEmptyView() == null && emptyViewEnabled) {
+            setEmptyView(LayoutInflater.from(AppApplication.Companion.getApplicationContext()).inflate(R.layout.empty, null).findViewById(R.id.empty));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
 	}
 
 	@Override
-	public boolean containsItemId(long itemId) {
+	public boolean containsItem(long itemId) {
 		// Only ids already returned by getItemId are known, so ids of positions not yet queried
 		// are treated as absent.
 		return itemIds.contains(itemId);

@@ -1,5 +1,12 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.ChangeAdmin;
 import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
@@ -15,29 +22,29 @@ import java.util.Map;
  */
 public interface AdminApplyApi {
 
-    @k.y.m("applyForAdmin/getSmsCode")
-    k.b_2<DataContainor<Object>> sendAdminSmsCode(@k.y.r("mobile") String number);
+    @POST("applyForAdmin/getSmsCode")
+    Call<DataContainor<Object>> sendAdminSmsCode(@Query("mobile") String number);
 
-    @k.y.m("applyForAdmin/queryTmcUsersByName")
-    k.b_2<DataContainor<List<UnionUser>>> queryUsersByName(
-            @k.y.r("customerId") String customerId,
-            @k.y.r("name") String name
+    @POST("applyForAdmin/queryTmcUsersByName")
+    Call<DataContainor<List<UnionUser>>> queryUsersByName(
+            @Query("customerId") String customerId,
+            @Query("name") String name
     );
 
     /**
      * Multipart request: the Authorization header value is sent as a b0 part, followed by the file
      * part.
      */
-    @k.y.j_2
-    @k.y.m("applyForAdmin/fileUpload")
-    k.b_2<DataContainor<ChangeAdmin>> uploadAdminFile(
-            @k.y.o("Authorization") b0 token,
-            @k.y.o i.w.b_2 file
+    @Multipart
+    @POST("applyForAdmin/fileUpload")
+    Call<DataContainor<ChangeAdmin>> uploadAdminFile(
+            @Part("Authorization") b0 token,
+            @Part i.w.b_2 file
     );
 
     /**
      * The map is sent as a group of form fields, not as a JSON body.
      */
-    @k.y.m("applyForAdmin/commitApply")
-    k.b_2<DataContainor<Object>> commitAdminApply(@k.y.s Map<String, String> map);
+    @POST("applyForAdmin/commitApply")
+    Call<DataContainor<Object>> commitAdminApply(@QueryMap Map<String, String> map);
 }

@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Apply;
 import nortavel.zhihuiyou.com.zhytmc.model.response.BookResult;
@@ -9,6 +13,6 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.BookResult;
  */
 public interface ApplyOrderApi {
 
-    @k.y.m("applyOrderParam/apply")
-    k.b_2<DataContainor<BookResult>> submitApply(@k.y.a Apply apply);
+    @POST("applyOrderParam/apply")
+    Call<DataContainor<BookResult>> submitApply(@Body Apply apply);
 }

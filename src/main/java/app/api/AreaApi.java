@@ -1,5 +1,8 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.StandardAddress;
 
@@ -11,6 +14,6 @@ import java.util.List;
  */
 public interface AreaApi {
 
-    @k.y.m("sysArea/listAllProAndSubArea")
-    k.b_2<DataContainor<List<StandardAddress>>> listProvincesAndAreas();
+    @POST("sysArea/listAllProAndSubArea")
+    Call<DataContainor<List<StandardAddress>>> listProvincesAndAreas();
 }

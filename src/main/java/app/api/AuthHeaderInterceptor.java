@@ -2,28 +2,33 @@ package app.api;
 
 import app.auth.UserSession;
 
-import i.a0;
-import i.c0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import kotlin.text.StringsKt;
+
+import java.io.IOException;
 
 /**
  * Adds the auth and client headers to every request that passes through.
  */
-public final class AuthHeaderInterceptor implements i.u {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public c0 a(i.u.a chain) {
-        a0.a builder = chain.k().g();
-        String token = UserSession.INSTANCE.getToken();
-        // The Authorization header is added only when the token passes the g.k0.r.q check.
-        if (!g.k0.r.q(token)) {
-            builder.b("Authorization", token);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        String token = UserSession.instance.getToken();
+        // The Authorization header is added only when the token passes the isBlank check.
+        if (!StringsKt.isBlank(token)) {
+            builder.header("Authorization", token);
         }
         // These three headers are always set, so every request carries the JSON content type, the
         // platform and version 5.
-        builder.b("Content-Type", "application/json;charset=UTF-8");
-        builder.b("platform", "Android");
-        builder.b("version", String.valueOf(5));
-        c0 response = chain.d(builder.a());
+        builder.header("Content-Type", "application/json;charset=UTF-8");
+        builder.header("platform", "Android");
+        builder.header("version", String.valueOf(5));
+        Response response = chain.proceed(builder.build());
         return response;
     }
 }

@@ -1,5 +1,11 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.response.CostCenter;
@@ -13,22 +19,22 @@ public interface CostCenterApi {
      * The customerId string is the request body, while cursor and limit are sent as query
      * parameters.
      */
-    @k.y.m("customerCostcenterConfig/listCustomerCost")
-    k.b_2<DataContainor<Record<CostCenter>>> listCostCenters(
-            @k.y.a String customerId,
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("customerCostcenterConfig/listCustomerCost")
+    Call<DataContainor<Record<CostCenter>>> listCostCenters(
+            @Body String customerId,
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("customerCostcenterConfig/add")
-    k.b_2<DataContainor<Object>> addCostCenter(@k.y.a CostCenter costCenter);
+    @POST("customerCostcenterConfig/add")
+    Call<DataContainor<Object>> addCostCenter(@Body CostCenter costCenter);
 
     /**
      * The id fills the {id} segment of the path.
      */
-    @k.y.m("customerCostcenterConfig/delete/{id}")
-    k.b_2<DataContainor<Object>> deleteCostCenter(@k.y.q("id") String id);
+    @POST("customerCostcenterConfig/delete/{id}")
+    Call<DataContainor<Object>> deleteCostCenter(@Path("id") String id);
 
-    @k.y.m("customerCostcenterConfig/update")
-    k.b_2<DataContainor<Object>> updateCostCenter(@k.y.a CostCenter costCenter);
+    @POST("customerCostcenterConfig/update")
+    Call<DataContainor<Object>> updateCostCenter(@Body CostCenter costCenter);
 }

@@ -1,5 +1,11 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.Delivery;
@@ -12,21 +18,21 @@ public interface DeliveryAddressApi {
     /**
      * Delivery addresses are paged by cursor and limit.
      */
-    @k.y.m("deliveryAddr/list")
-    k.b_2<DataContainor<Record<Delivery>>> listDeliveryAddresses(
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("deliveryAddr/list")
+    Call<DataContainor<Record<Delivery>>> listDeliveryAddresses(
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("deliveryAddr/add")
-    k.b_2<DataContainor<Object>> addDeliveryAddress(@k.y.a Delivery delivery);
+    @POST("deliveryAddr/add")
+    Call<DataContainor<Object>> addDeliveryAddress(@Body Delivery delivery);
 
     /**
      * The id fills the {id} segment of the path.
      */
-    @k.y.m("deliveryAddr/delete/{id}")
-    k.b_2<DataContainor<Object>> deleteDeliveryAddress(@k.y.q("id") String id);
+    @POST("deliveryAddr/delete/{id}")
+    Call<DataContainor<Object>> deleteDeliveryAddress(@Path("id") String id);
 
-    @k.y.m("deliveryAddr/update")
-    k.b_2<DataContainor<Object>> updateDeliveryAddress(@k.y.a Delivery delivery);
+    @POST("deliveryAddr/update")
+    Call<DataContainor<Object>> updateDeliveryAddress(@Body Delivery delivery);
 }

@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.FlightSearch;
@@ -19,15 +24,15 @@ import java.util.Map;
  */
 public interface FlightApi {
 
-    @k.y.m("flight/queryOrdersByParam")
-    k.b_2<DataContainor<Record<OrderAirplaneItem>>> queryFlightOrders(
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit,
-            @k.y.a FlightOrder param
+    @POST("flight/queryOrdersByParam")
+    Call<DataContainor<Record<OrderAirplaneItem>>> queryFlightOrders(
+            @Query("cursor") int cursor,
+            @Query("limit") int limit,
+            @Body FlightOrder param
     );
 
     // 默认参数调用：mask 的第 3 位表示 param 取默认的空 FlightOrder
-    static k.b_2 queryFlightOrders(FlightApi instance, int cursor, int limit, FlightOrder param, int mask, Object marker) {
+    static Call queryFlightOrders(FlightApi instance, int cursor, int limit, FlightOrder param, int mask, Object marker) {
         // A non-null marker means a super call with default arguments, which is rejected outright.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: orders");
@@ -39,21 +44,21 @@ public interface FlightApi {
         return instance.queryFlightOrders(cursor, limit, param);
     }
 
-    @k.y.m("flight/queryOrderFlightDetail")
-    k.b_2<DataContainor<OrderAirplane>> queryFlightOrderDetail(@k.y.a AirplaneRequest param);
+    @POST("flight/queryOrderFlightDetail")
+    Call<DataContainor<OrderAirplane>> queryFlightOrderDetail(@Body AirplaneRequest param);
 
-    @k.y.m("flight/searchFlightSingle")
-    k.b_2<DataContainor<FlightSearch>> searchFlights(@k.y.a FlightQuery param);
+    @POST("flight/searchFlightSingle")
+    Call<DataContainor<FlightSearch>> searchFlights(@Body FlightQuery param);
 
     /**
      * The body is typed as Object so that different booking payloads can be passed.
      */
-    @k.y.m("flight/bookTicket")
-    k.b_2<DataContainor<BookResult>> bookFlight(@k.y.a Object param);
+    @POST("flight/bookTicket")
+    Call<DataContainor<BookResult>> bookFlight(@Body Object param);
 
     /**
      * The result maps a string key to a list of refund rules.
      */
-    @k.y.m("flight/queryRccByAirline")
-    k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>> queryRefundRules();
+    @POST("flight/queryRccByAirline")
+    Call<DataContainor<Map<String, List<FlightRefundRule>>>> queryRefundRules();
 }

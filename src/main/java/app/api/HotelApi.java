@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Row;
 import nortavel.zhihuiyou.com.zhytmc.model.FilterHotel;
@@ -18,33 +22,33 @@ import java.util.HashMap;
  */
 public interface HotelApi {
 
-    @k.y.m("hotel/searchHotel")
-    k.b_2<DataContainor<ResponseHotel>> searchHotels(@k.y.a QueryHotel param);
+    @POST("hotel/searchHotel")
+    Call<DataContainor<ResponseHotel>> searchHotels(@Body QueryHotel param);
 
-    @k.y.m("hotel/hotelFilter")
-    k.b_2<DataContainor<FilterHotelInfo>> filterHotels(@k.y.a FilterHotel param);
+    @POST("hotel/hotelFilter")
+    Call<DataContainor<FilterHotelInfo>> filterHotels(@Body FilterHotel param);
 
-    @k.y.m("hotel/hotelOrderList")
-    k.b_2<DataContainor<Row<OrderHotel>>> listHotelOrders(@k.y.a HotelRequest param);
+    @POST("hotel/hotelOrderList")
+    Call<DataContainor<Row<OrderHotel>>> listHotelOrders(@Body HotelRequest param);
 
     /**
      * The detail query is sent as a string map in the body.
      */
-    @k.y.m("hotel/hotelDetail")
-    k.b_2<DataContainor<ResponseHotel>> getHotelDetail(@k.y.a HashMap<String, String> param);
+    @POST("hotel/hotelDetail")
+    Call<DataContainor<ResponseHotel>> getHotelDetail(@Body HashMap<String, String> param);
 
     /**
      * The order detail takes a raw string as its body.
      */
-    @k.y.m("hotel/hotelorderDetail")
-    k.b_2<DataContainor<OrderHotel>> getHotelOrderDetail(@k.y.a String param);
+    @POST("hotel/hotelorderDetail")
+    Call<DataContainor<OrderHotel>> getHotelOrderDetail(@Body String param);
 
     /**
      * The body is typed as Object so that different booking payloads can be passed.
      */
-    @k.y.m("hotel/hotelBook")
-    k.b_2<DataContainor<BookResult>> bookHotel(@k.y.a Object param);
+    @POST("hotel/hotelBook")
+    Call<DataContainor<BookResult>> bookHotel(@Body Object param);
 
-    @k.y.m("hotel/applyRefund")
-    k.b_2<DataContainor<Object>> applyHotelRefund(@k.y.a HotelRefund body);
+    @POST("hotel/applyRefund")
+    Call<DataContainor<Object>> applyHotelRefund(@Body HotelRefund body);
 }

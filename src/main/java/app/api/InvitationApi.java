@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.ActionResult;
@@ -16,46 +21,46 @@ import java.util.Map;
  */
 public interface InvitationApi {
 
-    @k.y.m("invitation/myInviteList")
-    k.b_2<DataContainor<Record<MemberInvitation>>> listMyInvitations(
-            @k.y.a InvitationRequest p,
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("invitation/myInviteList")
+    Call<DataContainor<Record<MemberInvitation>>> listMyInvitations(
+            @Body InvitationRequest p,
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("invitation/managerVerifyPage")
-    k.b_2<DataContainor<Record<MemberInvitation>>> listManagerVerifyPage(
-            @k.y.a InvitationRequest p,
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("invitation/managerVerifyPage")
+    Call<DataContainor<Record<MemberInvitation>>> listManagerVerifyPage(
+            @Body InvitationRequest p,
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("invitation/verify")
-    k.b_2<DataContainor<Object>> verifyInvitation(@k.y.a InviteActionAdmin p);
+    @POST("invitation/verify")
+    Call<DataContainor<Object>> verifyInvitation(@Body InviteActionAdmin p);
 
     /**
      * The filter for unviewed invitations is a string map, unlike the other lists, which use
      * InvitationRequest.
      */
-    @k.y.m("invitation/userNotViewList")
-    k.b_2<DataContainor<Record<MemberInvitation>>> listUnviewedInvitations(
-            @k.y.a Map<String, String> p,
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("invitation/userNotViewList")
+    Call<DataContainor<Record<MemberInvitation>>> listUnviewedInvitations(
+            @Body Map<String, String> p,
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
     /**
      * Marks invitations as viewed, using the keys given in the map.
      */
-    @k.y.m("invitation/setView")
-    k.b_2<DataContainor<Object>> setInvitationView(@k.y.a Map<String, String> p);
+    @POST("invitation/setView")
+    Call<DataContainor<Object>> setInvitationView(@Body Map<String, String> p);
 
-    @k.y.m("invitation/inviteAccept")
-    k.b_2<DataContainor<Object>> acceptInvitation(@k.y.a InviteActionUser p);
+    @POST("invitation/inviteAccept")
+    Call<DataContainor<Object>> acceptInvitation(@Body InviteActionUser p);
     /**
      * Sending an invitation returns an ActionResult, unlike the other actions, which return
      * Object.
      */
-    @k.y.m("invitation/invite")
-    k.b_2<DataContainor<ActionResult>> sendInvitation(@k.y.a MemberInvite p);
+    @POST("invitation/invite")
+    Call<DataContainor<ActionResult>> sendInvitation(@Body MemberInvite p);
 }

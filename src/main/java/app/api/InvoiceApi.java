@@ -1,5 +1,11 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
@@ -9,21 +15,21 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
  */
 public interface InvoiceApi {
 
-    @k.y.m("invoice/listInvoice")
-    k.b_2<DataContainor<Record<Invoice>>> listInvoices(
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("invoice/listInvoice")
+    Call<DataContainor<Record<Invoice>>> listInvoices(
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("invoice/add")
-    k.b_2<DataContainor<Object>> addInvoice(@k.y.a Invoice invoice);
+    @POST("invoice/add")
+    Call<DataContainor<Object>> addInvoice(@Body Invoice invoice);
 
     /**
      * The id fills the {id} segment of the path.
      */
-    @k.y.m("invoice/delete/{id}")
-    k.b_2<DataContainor<Object>> deleteInvoice(@k.y.q("id") String id);
+    @POST("invoice/delete/{id}")
+    Call<DataContainor<Object>> deleteInvoice(@Path("id") String id);
 
-    @k.y.m("invoice/update")
-    k.b_2<DataContainor<Object>> updateInvoice(@k.y.a Invoice invoice);
+    @POST("invoice/update")
+    Call<DataContainor<Object>> updateInvoice(@Body Invoice invoice);
 }

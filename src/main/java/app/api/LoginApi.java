@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin;
 import nortavel.zhihuiyou.com.zhytmc.model.LoginUser;
@@ -14,20 +19,20 @@ public interface LoginApi {
     /**
      * The login credentials are posted as a string map.
      */
-    @k.y.m("login")
-    k.b_2<DataContainor<BaseLogin>> login(@k.y.a Map<String, String> p);
+    @POST("login")
+    Call<DataContainor<BaseLogin>> login(@Body Map<String, String> p);
 
     /**
      * 退出客户公司
      */
-    @k.y.m("quitCustomer")
-    k.b_2<DataContainor<Object>> quitCustomer(
-            @k.y.r("id") long userId,
-            @k.y.r("customerId") long customerId);
+    @POST("quitCustomer")
+    Call<DataContainor<Object>> quitCustomer(
+            @Query("id") long userId,
+            @Query("customerId") long customerId);
 
     /**
      * 获取当前用户的所有客户公司
      */
-    @k.y.m("getAllCustomersOfCurrentUser")
-    k.b_2<DataContainor<LoginUser>> listCurrentUserCustomers();
+    @POST("getAllCustomersOfCurrentUser")
+    Call<DataContainor<LoginUser>> listCurrentUserCustomers();
 }

@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Row;
 import nortavel.zhihuiyou.com.zhytmc.model.MixOrder;
@@ -10,6 +14,6 @@ import nortavel.zhihuiyou.com.zhytmc.model.MixParam;
  */
 public interface OrderSearchApi {
 
-    @k.y.m("order/searchOrder")
-    k.b_2<DataContainor<Row<MixOrder>>> searchOrders(@k.y.a MixParam p);
+    @POST("order/searchOrder")
+    Call<DataContainor<Row<MixOrder>>> searchOrders(@Body MixParam p);
 }

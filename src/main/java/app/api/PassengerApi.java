@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.CustomPage;
@@ -10,18 +15,18 @@ import nortavel.zhihuiyou.com.zhytmc.model.DailyPassenger;
  */
 public interface PassengerApi {
 
-    @k.y.m("userPassenger/list")
-    k.b_2<DataContainor<Record<DailyPassenger>>> listPassengers(@k.y.a CustomPage p);
+    @POST("userPassenger/list")
+    Call<DataContainor<Record<DailyPassenger>>> listPassengers(@Body CustomPage p);
 
-    @k.y.m("userPassenger/save")
-    k.b_2<DataContainor<Object>> savePassenger(@k.y.a DailyPassenger p);
+    @POST("userPassenger/save")
+    Call<DataContainor<Object>> savePassenger(@Body DailyPassenger p);
 
-    @k.y.m("userPassenger/update")
-    k.b_2<DataContainor<Object>> updatePassenger(@k.y.a DailyPassenger p);
+    @POST("userPassenger/update")
+    Call<DataContainor<Object>> updatePassenger(@Body DailyPassenger p);
 
     /**
      * The delete is keyed by passengerNo, sent as a query parameter.
      */
-    @k.y.m("userPassenger/delete")
-    k.b_2<DataContainor<Object>> deletePassenger(@k.y.r("passengerNo") String passengerNo);
+    @POST("userPassenger/delete")
+    Call<DataContainor<Object>> deletePassenger(@Query("passengerNo") String passengerNo);
 }

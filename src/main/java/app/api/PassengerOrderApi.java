@@ -1,5 +1,9 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.DailyPassenger;
 
@@ -8,6 +12,6 @@ import nortavel.zhihuiyou.com.zhytmc.model.DailyPassenger;
  */
 public interface PassengerOrderApi {
 
-    @k.y.m("userPassenger/saveByOrder")
-    k.b_2<DataContainor<Object>> saveOrderPassenger(@k.y.a DailyPassenger p);
+    @POST("userPassenger/saveByOrder")
+    Call<DataContainor<Object>> saveOrderPassenger(@Body DailyPassenger p);
 }

@@ -1,15 +1,18 @@
 package app.api;
 
-import i.c0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 /**
  * 透传拦截器，不修改请求/响应
  */
-public final class PassthroughInterceptor implements i.u {
+public final class PassthroughInterceptor implements Interceptor {
 
     @Override
-    public c0 a(i.u.a chain) {
-        c0 response = chain.d(chain.k());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         return response;
     }
 }

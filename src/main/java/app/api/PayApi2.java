@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.OrderPayWay;
 import nortavel.zhihuiyou.com.zhytmc.model.PayWayParam;
@@ -12,30 +17,30 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.PayResult;
  */
 public interface PayApi2 {
 
-    @k.y.m("pay/getPayWay")
-    k.b_2<DataContainor<Pay>> getPayWay(@k.y.a PayWayParam p);
+    @POST("pay/getPayWay")
+    Call<DataContainor<Pay>> getPayWay(@Body PayWayParam p);
 
-    @k.y.m("pay/confirmPay")
-    k.b_2<DataContainor<PayResult>> confirmPay(@k.y.a PayParam p);
+    @POST("pay/confirmPay")
+    Call<DataContainor<PayResult>> confirmPay(@Body PayParam p);
 
     /**
      * The amount is passed as a string, which avoids any float formatting.
      */
-    @k.y.m("pay/checkAccount")
-    k.b_2<DataContainor<Boolean>> checkAccount(
-            @k.y.r("amount") String amount,
-            @k.y.r("customerId") String customerId
+    @POST("pay/checkAccount")
+    Call<DataContainor<Boolean>> checkAccount(
+            @Query("amount") String amount,
+            @Query("customerId") String customerId
     );
 
-    @k.y.m("pay/createEOCertificate")
-    k.b_2<DataContainor<Object>> createEOCertificate(
-            @k.y.r("amount") String amount,
-            @k.y.r("transOrder") String transOrder
+    @POST("pay/createEOCertificate")
+    Call<DataContainor<Object>> createEOCertificate(
+            @Query("amount") String amount,
+            @Query("transOrder") String transOrder
     );
 
     /**
      * The query key is spelled transcationOrderNo, exactly as written here.
      */
-    @k.y.m("pay/getOrderPayWay")
-    k.b_2<DataContainor<OrderPayWay>> getOrderPayWay(@k.y.r("transcationOrderNo") String transcationOrderNo);
+    @POST("pay/getOrderPayWay")
+    Call<DataContainor<OrderPayWay>> getOrderPayWay(@Query("transcationOrderNo") String transcationOrderNo);
 }

@@ -1,5 +1,11 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.OrderVerify;
@@ -15,9 +21,9 @@ public interface PayApplyApi {
     /**
      * This is the only endpoint here using e_2, with the map sent as form fields.
      */
-    @k.y.e_2("payApply/list")
-    k.b_2<DataContainor<Record<OrderVerify>>> listPayApplies(@k.y.s Map<String, String> p);
+    @GET("payApply/list")
+    Call<DataContainor<Record<OrderVerify>>> listPayApplies(@QueryMap Map<String, String> p);
 
-    @k.y.m("payApply/audit")
-    k.b_2<DataContainor<Object>> auditPayApply(@k.y.a OrderVerifyApply p);
+    @POST("payApply/audit")
+    Call<DataContainor<Object>> auditPayApply(@Body OrderVerifyApply p);
 }

@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.ApplyCompany;
 import nortavel.zhihuiyou.com.zhytmc.model.ApplyPerson;
@@ -13,11 +18,11 @@ import java.util.Map;
  */
 public interface RegistryApi {
 
-    @k.y.m("registryCenter/getCity")
-    k.b_2<DataContainor<List<RegisterCity>>> listCities(@k.y.r("province") String province);
+    @POST("registryCenter/getCity")
+    Call<DataContainor<List<RegisterCity>>> listCities(@Query("province") String province);
 
     // 默认参数调用：mask 的第 1 位表示 province 取默认的空字符串
-    static k.b_2 listCities(RegistryApi instance, String province, int mask, Object marker) {
+    static Call listCities(RegistryApi instance, String province, int mask, Object marker) {
         // A non-null marker means a super call with default arguments, which is rejected outright.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: city");
@@ -29,18 +34,18 @@ public interface RegistryApi {
         return instance.listCities(province);
     }
 
-    @k.y.m("registryCenter/personal/registry")
-    k.b_2<DataContainor<Object>> registerPerson(@k.y.a ApplyPerson apply);
+    @POST("registryCenter/personal/registry")
+    Call<DataContainor<Object>> registerPerson(@Body ApplyPerson apply);
 
-    @k.y.m("registryCenter/enterprise/registry")
-    k.b_2<DataContainor<Object>> registerCompany(@k.y.a ApplyCompany apply);
+    @POST("registryCenter/enterprise/registry")
+    Call<DataContainor<Object>> registerCompany(@Body ApplyCompany apply);
 
     /**
      * getCode and useCode take the whole form as one string map.
      */
-    @k.y.m("registryCenter/getCode")
-    k.b_2<DataContainor<Object>> getRegistryCode(@k.y.a Map<String, String> p);
+    @POST("registryCenter/getCode")
+    Call<DataContainor<Object>> getRegistryCode(@Body Map<String, String> p);
 
-    @k.y.m("registryCenter/useCode")
-    k.b_2<DataContainor<Object>> useRegistryCode(@k.y.a Map<String, String> p);
+    @POST("registryCenter/useCode")
+    Call<DataContainor<Object>> useRegistryCode(@Body Map<String, String> p);
 }

@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 
 import java.util.Map;
@@ -10,12 +15,12 @@ import java.util.Map;
  */
 public interface SmsCodeApi {
 
-    @k.y.m("getSmsCode")
-    k.b_2<DataContainor<Object>> sendSmsCode(@k.y.r("mobile") String number);
+    @POST("getSmsCode")
+    Call<DataContainor<Object>> sendSmsCode(@Query("mobile") String number);
 
-    @k.y.m("smsCode/useCode")
-    k.b_2<DataContainor<Object>> useSmsCode(@k.y.a Map<String, String> map);
+    @POST("smsCode/useCode")
+    Call<DataContainor<Object>> useSmsCode(@Body Map<String, String> map);
 
-    @k.y.m("smsCode/getCode")
-    k.b_2<DataContainor<Object>> requestSmsCode(@k.y.a Map<String, String> map);
+    @POST("smsCode/getCode")
+    Call<DataContainor<Object>> requestSmsCode(@Body Map<String, String> map);
 }

@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.Req;
@@ -22,42 +27,42 @@ import java.util.Map;
  */
 public interface TrainApi {
 
-    @k.y.m("train/orderTrainList")
-    k.b_2<DataContainor<Record<OrderTrainItem>>> listTrainOrders(
-            @k.y.a Req p,
-            @k.y.r("cursor") int cursor,
-            @k.y.r("limit") int limit
+    @POST("train/orderTrainList")
+    Call<DataContainor<Record<OrderTrainItem>>> listTrainOrders(
+            @Body Req p,
+            @Query("cursor") int cursor,
+            @Query("limit") int limit
     );
 
-    @k.y.m("train/orderTrainDetail")
-    k.b_2<DataContainor<OrderTrain>> getTrainOrderDetail(@k.y.a OrderTrainRequest p);
+    @POST("train/orderTrainDetail")
+    Call<DataContainor<OrderTrain>> getTrainOrderDetail(@Body OrderTrainRequest p);
 
     /**
      * The body is typed as Object so that different booking payloads can be passed.
      */
-    @k.y.m("train/orderAddTrain")
-    k.b_2<DataContainor<BookResult>> addTrainOrder(@k.y.a Object p);
+    @POST("train/orderAddTrain")
+    Call<DataContainor<BookResult>> addTrainOrder(@Body Object p);
 
-    @k.y.m("train/applyRefundTrain")
-    k.b_2<DataContainor<Object>> applyTrainRefund(@k.y.a OrderTrainRefund p);
+    @POST("train/applyRefundTrain")
+    Call<DataContainor<Object>> applyTrainRefund(@Body OrderTrainRefund p);
 
     /**
      * The booking status comes back as an Integer code.
      */
-    @k.y.m("train/orderTrainStatus")
-    k.b_2<DataContainor<Integer>> getTrainOrderStatus(@k.y.a ParamTrainBookStatus p);
+    @POST("train/orderTrainStatus")
+    Call<DataContainor<Integer>> getTrainOrderStatus(@Body ParamTrainBookStatus p);
 
-    @k.y.m("train/queryTrain")
-    k.b_2<DataContainor<ResponseTrain>> queryTrains(@k.y.a TrainQuery p);
+    @POST("train/queryTrain")
+    Call<DataContainor<ResponseTrain>> queryTrains(@Body TrainQuery p);
 
     /**
      * The fee per ticket is returned as a BigDecimal, which keeps the money exact.
      */
-    @k.y.m("train/getOneTicketServiceFee")
-    k.b_2<DataContainor<BigDecimal>> getServiceFee(@k.y.a Req p);
+    @POST("train/getOneTicketServiceFee")
+    Call<DataContainor<BigDecimal>> getServiceFee(@Body Req p);
 
     // 默认参数调用：mask 的第 1 位表示 p 取默认的空 Req
-    static k.b_2 getServiceFee(TrainApi instance, Req p, int mask, Object marker) {
+    static Call getServiceFee(TrainApi instance, Req p, int mask, Object marker) {
         // A non-null marker means a super call with default arguments, which is rejected outright.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fee");
@@ -69,12 +74,12 @@ public interface TrainApi {
         return instance.getServiceFee(p);
     }
 
-    @k.y.m("train/cancelOrder")
-    k.b_2<DataContainor<Object>> cancelTrainOrder(@k.y.a SaleOrderCancel p);
+    @POST("train/cancelOrder")
+    Call<DataContainor<Object>> cancelTrainOrder(@Body SaleOrderCancel p);
 
     /**
      * 查询列车经停站点
      */
-    @k.y.m("train/trainStopStation")
-    k.b_2<DataContainor<TrainSchedule>> getTrainStopStations(@k.y.a Map<String, String> body);
+    @POST("train/trainStopStation")
+    Call<DataContainor<TrainSchedule>> getTrainStopStations(@Body Map<String, String> body);
 }

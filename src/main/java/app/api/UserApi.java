@@ -1,5 +1,10 @@
 package app.api;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.BaseUser;
@@ -19,27 +24,27 @@ public interface UserApi {
     /**
      * The current user is fetched with e_2 and takes no parameters.
      */
-    @k.y.e_2("userInfo/currentUserInfo")
-    k.b_2<DataContainor<CurrentUser>> getCurrentUserInfo();
+    @GET("userInfo/currentUserInfo")
+    Call<DataContainor<CurrentUser>> getCurrentUserInfo();
 
-    @k.y.m("userInfo/list")
-    k.b_2<DataContainor<Record<Employee>>> listUsers(@k.y.a QueryUser p);
+    @POST("userInfo/list")
+    Call<DataContainor<Record<Employee>>> listUsers(@Body QueryUser p);
 
-    @k.y.m("userInfo/edit")
-    k.b_2<DataContainor<Object>> editUser(@k.y.a Employee employee);
+    @POST("userInfo/edit")
+    Call<DataContainor<Object>> editUser(@Body Employee employee);
 
     /**
      * Changes the password by checking the old one, using the keys given in the map.
      */
-    @k.y.m("updatePwdByOldPwd")
-    k.b_2<DataContainor<Object>> updatePasswordByOld(@k.y.a Map<String, String> p);
+    @POST("updatePwdByOldPwd")
+    Call<DataContainor<Object>> updatePasswordByOld(@Body Map<String, String> p);
 
-    @k.y.m("setPwd4ForgetPwd")
-    k.b_2<DataContainor<Object>> resetPassword(@k.y.a ResetPassword r);
+    @POST("setPwd4ForgetPwd")
+    Call<DataContainor<Object>> resetPassword(@Body ResetPassword r);
 
     /**
      * Sends the user info to the server and returns a BaseUser.
      */
-    @k.y.m("userInfo/saveUserInfo2Redis")
-    k.b_2<DataContainor<BaseUser>> saveUserInfoToRedis(@k.y.a SaveUser p);
+    @POST("userInfo/saveUserInfo2Redis")
+    Call<DataContainor<BaseUser>> saveUserInfoToRedis(@Body SaveUser p);
 }

@@ -58,7 +58,7 @@ public final class UserSession {
             // The token is copied as returned, without the null fallback used for the other
             // fields.
             UserSession.token = user.getToken();
-            LoginUser loginUser = user.getLoginUser();
+            LoginUser loginUser = user.getUserInfoDetailDTO();
             Long customerId;
             String userName, linkMan, cardNo, linkPhone;
             UnionUser unionUser = UserSession.unionUser;
@@ -75,36 +75,36 @@ public final class UserSession {
             unionUser.setLinkPhone(loginUser != null && (linkPhone = loginUser.getLinkPhone()) != null ? linkPhone : "");
         }
         if (current != null) {
-            Long userId = current.getUserId();
+            Long userId = current.id;
             UnionUser unionUser = UserSession.unionUser;
-            unionUser.setUserId(userId != null ? userId.longValue() : 0L);
+            unionUser.setId(userId != null ? userId.longValue() : 0L);
             UnionUser adminName = UserSession.unionUser;
-            String adminNameS = current.getAdminName();
+            String adminNameS = current.getCustomerAdminName();
             if (adminNameS == null) {
                 adminNameS = empty;
             }
             adminName.setAdminName(adminNameS);
 
             UnionUser linkPhone = UserSession.unionUser;
-            String linkPhoneS = current.getAdminPhone();
+            String linkPhoneS = current.getCustomerAdminMobile();
             linkPhoneS = linkPhoneS != null ? linkPhoneS : empty;
             linkPhone.setAdminPhone(linkPhoneS);
             UnionUser depId = UserSession.unionUser;
-            Long depIdValue = current.getDepId();
-            depId.setDepId(depIdValue != null ? depIdValue.longValue() : 0L);
+            Long depIdValue = current.getDeptId();
+            depId.setDeptId(depIdValue != null ? depIdValue.longValue() : 0L);
             UnionUser userType = UserSession.unionUser;
             Integer integer;
-            userType.setUserType((integer = current.getUserType()) != null ? integer.intValue() : 0);
+            userType.setRoleType((integer = current.getRoleType()) != null ? integer.intValue() : 0);
         }
 
         if (saved != null) {
-            Long saveCustId = saved.getSaveCustId();
+            long saveCustId = saved.customerId;
             UnionUser unionUser = UserSession.unionUser;
             // Unlike the other ids, saveCustId is stored as given and may be null.
-            unionUser.setSaveCustId(saveCustId);
+            unionUser.setCustomerId(saveCustId);
             UnionUser unionUser2 = UserSession.unionUser;
-            String saveCustName = saved.getSaveCustName();
-            unionUser2.setSaveCustName(saveCustName != null ? saveCustName : empty);
+            String saveCustName = saved.getCustomerName();
+            unionUser2.setCustomerName(saveCustName != null ? saveCustName : empty);
         }
     }
 

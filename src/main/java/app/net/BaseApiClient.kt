@@ -116,7 +116,7 @@ open class BaseApiClient<API> : DataTaskRunner {
     // 生成 Retrofit ,这里写成可变函数，可自行更改
     open fun createRetrofit() : Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://api.example/tmcui/tmc/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.example/tmcui/tmc/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()

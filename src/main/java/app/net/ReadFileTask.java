@@ -36,7 +36,7 @@ public final class ReadFileTask extends Lambda<DataContainor<String>> implements
             String separator = File.separator;
             Intrinsics.checkNotNullExpressionValue(separator, "File.separator");
             // With no separator, substringAfterLast returns the whole path.
-            fileName = StringsKt.substringAfterLast$default(path, separator, (String)null, 2, (Object)null);
+            fileName = StringsKt.substringAfterLast(path, separator, path);
         } else {
             fileName = null;
         }
@@ -49,7 +49,7 @@ public final class ReadFileTask extends Lambda<DataContainor<String>> implements
             if (path != null) {
                 String separator = File.separator;
                 Intrinsics.checkNotNullExpressionValue(separator, "File.separator");
-                path = StringsKt.substringBeforeLast$default(path, separator, (String)null, 2, (Object)null);
+                path = StringsKt.substringBeforeLast(path, separator, path);
             } else {
                 path = null;
             }

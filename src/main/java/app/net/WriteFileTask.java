@@ -37,7 +37,7 @@ public final class WriteFileTask extends Lambda<DataContainor<String>> implement
             String separator = File.separator;
             Intrinsics.checkNotNullExpressionValue(separator, "File.separator");
             // With no separator, substringAfterLast returns the whole path.
-            fileName = StringsKt.substringAfterLast$default(path, separator, (String)null, 2, (Object)null);
+            fileName = StringsKt.substringAfterLast(path, separator, path);
         } else {
             fileName = null;
         }
@@ -50,7 +50,7 @@ public final class WriteFileTask extends Lambda<DataContainor<String>> implement
             if (path != null) {
                 String separator = File.separator;
                 Intrinsics.checkNotNullExpressionValue(separator, "File.separator");
-                path = StringsKt.substringBeforeLast$default(path, separator, (String)null, 2, (Object)null);
+                path = StringsKt.substringBeforeLast(path, separator, path);
             } else {
                 path = null;
             }

@@ -17,7 +17,7 @@ public final class ContextActionsKt {
      * @param phone 电话号码
      */
     public static final void dialPhone(Context $this$call, String phone) {
-        g.f0.d.k_2.c($this$call, "$this$call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$call, "$this$call");
         if (phone != null) {
             Intent intent = new Intent("android.intent.action.DIAL");
             intent.setData(Uri.parse("tel:" + phone));
@@ -38,8 +38,8 @@ public final class ContextActionsKt {
     }
 
     public static final void copyToClipboard(Context $this$copy, CharSequence content, String label, int message) {
-        g.f0.d.k_2.c($this$copy, "$this$copy");
-        g.f0.d.k_2.c(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$copy, "$this$copy");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "label");
         Object systemService = $this$copy.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManager managerClip = (ClipboardManager) (systemService instanceof ClipboardManager ? systemService : null);
         if (managerClip != null) {
@@ -48,7 +48,7 @@ public final class ContextActionsKt {
             // A snackbar shows only when the context is a PageHost; otherwise the copy happens
             // silently.
             if ($this$copy instanceof PageHost)
-                PageHost.Defaults.showSnackBar((PageHost) $this$copy, message, null, 2, null);
+                PageHost.PageHostKt.snackBar$default((PageHost) $this$copy, message, null, 2, null);
         }
     }
 
@@ -58,7 +58,7 @@ public final class ContextActionsKt {
             // The default label is taken from the pingplusplus library's R class, not the app's
             // own.
             label = context.getResources().getString(com.pingplusplus.android.R.string.app_name);
-            g.f0.d.k_2.b(label, "resources.getString(R.string.app_name)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(label, "resources.getString(R.string.app_name)");
         }
 
         if ((mask & 4) != 0) {
@@ -69,7 +69,7 @@ public final class ContextActionsKt {
     }
 
     public static final FileOperator chooseFileOperator(Context $this$fileOperator) {
-        g.f0.d.k_2.c($this$fileOperator, "$this$fileOperator");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$fileOperator, "$this$fileOperator");
         // Q and above use the scoped operator; older versions use UriPathResolver.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                (FileOperator) (new ScopedFileOperator()) :

@@ -11,9 +11,8 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import g.k0.s;
-import g.t;
-
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +52,7 @@ public interface FileOperator {
     //path cache uri --> File
     File getCacheFolder(Context context, String folder);
 
-    g.n<Boolean, String> copyUriToCache(Context context, Uri uri, String cacheDir);
+    kotlin.Pair<Boolean, String> copyUriToCache(Context context, Uri uri, String cacheDir);
 
     final class Defaults {
         /**
@@ -133,23 +132,23 @@ public interface FileOperator {
 
         @TargetApi(Build.VERSION_CODES.KITKAT)
         public static String getPathFromDocument( FileOperator $this, Context context, Uri uri) {
-            g.f0.d.k_2.c(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 if (isExternalStorageDocument($this, uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
-                    g.f0.d.k_2.b(docId, "docId");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(docId, "docId");
                     // Splits a document id on ":", so "primary:Download/a.pdf" gives type
                     // "primary" and the relative path "Download/a.pdf".
-                    List split = s.d0(docId, new String[]{":"}, false, 0, 6, (Object) null);
+                    List split = StringsKt.split(docId, new String[]{":"}, false, 0);
                     String type = (String) split.get(0);
                     // Only the primary volume is resolved; other volumes return null.
-                    if (g.f0.d.k_2.a("primary", type)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("primary", type)) {
                         return Environment.getExternalStorageDirectory() + "/" + (String) split.get(1);
                     }
                 } else if (isDownloadsDocument($this, uri)) {
                     String id = DocumentsContract.getDocumentId(uri);
                     Uri contentUri = Uri.parse("content://downloads/public_downloads");
-                    g.f0.d.k_2.b(id, "id");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "id");
                     // Expects a numeric download id. A non-numeric id throws NumberFormatException
                     // to the caller.
                     long downloadId = Long.parseLong(id);
@@ -157,24 +156,24 @@ public interface FileOperator {
                     return $this.getDataColumn(context, uri2, (String) null, (String[]) null);
                 } else if (isMediaDocument($this, uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
-                    g.f0.d.k_2.b(docId, "docId");
-                    List split = s.d0(docId, new String[]{":"}, false, 0, 6, (Object) null);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(docId, "docId");
+                    List split = StringsKt.split(docId, new String[]{":"}, false, 0);
                     String type = (String) split.get(0);
                     Uri contentUri2;
                     if ("image".equals(type)) {
                         contentUri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        g.f0.d.k_2.b(contentUri2, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentUri2, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
                     } else if ("video".equals(type)) {
                         contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        g.f0.d.k_2.b(contentUri2, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentUri2, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
                     } else if ("audio".equals(type)) {
                         contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                        g.f0.d.k_2.b(contentUri2, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentUri2, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
                     } else {
                         // Media types other than image, video and audio fall back to the generic
                         // files table.
                         contentUri2 = MediaStore.Files.getContentUri("external");
-                        g.f0.d.k_2.b(contentUri2, "MediaStore.Files.getContentUri(\"external\")");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentUri2, "MediaStore.Files.getContentUri(\"external\")");
                     }
 
                     String selection = "_id=?";
@@ -184,11 +183,11 @@ public interface FileOperator {
             } else {
                 // Non-document URIs are resolved directly: content URIs through _data, and file
                 // URIs by their path.
-                if (g.f0.d.k_2.a("content", uri.getScheme())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("content", uri.getScheme())) {
                     return $this.getDataColumn(context, uri, (String) null, (String[]) null);
                 }
 
-                if (g.f0.d.k_2.a("file", uri.getScheme())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("file", uri.getScheme())) {
                     return uri.getPath();
                 }
             }
@@ -197,15 +196,15 @@ public interface FileOperator {
         }
 
         public static boolean isDownloadsDocument( FileOperator $this, Uri uri) {
-            return g.f0.d.k_2.a("com.android.providers.downloads.documents", uri.getAuthority());
+            return kotlin.jvm.internal.Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority());
         }
 
         public static boolean isExternalStorageDocument( FileOperator $this, Uri uri) {
-            return g.f0.d.k_2.a("com.android.externalstorage.documents", uri.getAuthority());
+            return kotlin.jvm.internal.Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority());
         }
 
         public static boolean isMediaDocument( FileOperator $this, Uri uri) {
-            return g.f0.d.k_2.a("com.android.providers.media.documents", uri.getAuthority());
+            return kotlin.jvm.internal.Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority());
         }
 
 
@@ -234,10 +233,10 @@ public interface FileOperator {
         /**
          * Returns (true, path of the copy) on success, or (false, an error message) on failure.
          */
-        public static g.n<Boolean, String> copyUriToCache(FileOperator $this,
+        public static kotlin.Pair<Boolean, String> copyUriToCache(FileOperator $this,
                 Context context, Uri uri, String cacheDir) {
             String name;
-            g.n<Boolean, String> result;
+            kotlin.Pair<Boolean, String> result;
             if (uri != null) {
                 ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
                 InputStream input = null;
@@ -248,10 +247,10 @@ public interface FileOperator {
                     File dir = $this.getCacheFolder(context, cacheDir);
                     if (path != null) {
                         String separator = File.separator;
-                        g.f0.d.k_2.b(separator, "File.separator");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(separator, "File.separator");
                         // Uses the text after the last separator as the file name, so "/a/b/c.jpg"
                         // gives "c.jpg".
-                        name = s.u0(path, separator, (String) null, 2, (Object) null);
+                        name = StringsKt.substringAfterLast(path, separator, path);
                         if (name == null) {
                             // With no usable path, the current millis become the file name.
                             name = String.valueOf(System.currentTimeMillis());
@@ -266,16 +265,16 @@ public interface FileOperator {
                     input = contentResolver != null ? contentResolver.openInputStream(uri) : null;
                     out = new FileOutputStream(file);
                     $this.copyStream(input, out);
-                    result = t.a(true, file.getPath());
+                    result = TuplesKt.to(true, file.getPath());
                 } catch (Exception e) {
                     // The message may be null, depending on the exception.
-                    result = t.a(false, e.getMessage());
+                    result = TuplesKt.to(false, e.getMessage());
                 } finally {
                     $this.closeQuietly(input);
                     $this.closeQuietly(out);
                 }
             } else {
-                result = t.a(false, "empty uri");
+                result = TuplesKt.to(false, "empty uri");
             }
 
             return result;
@@ -302,14 +301,14 @@ public interface FileOperator {
         }
 
         public static String getPathFromCursorLoader( FileOperator $this, Context context, Uri uri) {
-            g.f0.d.k_2.c(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
             // Runs the loader synchronously on the calling thread.
             String[] projection = new String[1];
             projection[0] = "_data";
             String[] proj = projection;
             String result = null;
-            c.n.b.b_2 cursorLoader = new c.n.b.b_2(context, uri, proj, (String) null, (String[]) null, (String) null);
-            Cursor cursor = cursorLoader.E();
+            androidx.loader.content.CursorLoader cursorLoader = new androidx.loader.content.CursorLoader(context, uri, proj, (String) null, (String[]) null, (String) null);
+            Cursor cursor = cursorLoader.loadInBackground();
             if (cursor != null) {
                 // The first row's result is read without checking moveToFirst.
                 cursor.moveToFirst();

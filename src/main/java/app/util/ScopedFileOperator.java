@@ -22,7 +22,7 @@ public final class ScopedFileOperator implements FileOperator {
     public String getPathFromQuery(Context context, Uri uri) {
         // These calls check that uri is non-null before delegating, so a null uri fails here
         // instead of further in.
-        g.f0.d.k_2.c(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
         return FileOperator.Defaults.getPathFromQuery(this, context, uri);
     }
 
@@ -34,7 +34,7 @@ public final class ScopedFileOperator implements FileOperator {
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public String getPathFromDocument(Context context, Uri uri) {
-        g.f0.d.k_2.c(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
         return FileOperator.Defaults.getPathFromDocument(this, context, uri);
     }
 
@@ -49,13 +49,13 @@ public final class ScopedFileOperator implements FileOperator {
     }
 
     @Override
-    public g.n<Boolean, String> copyUriToCache(Context context, Uri uri, String cacheDir) {
+    public kotlin.Pair<Boolean, String> copyUriToCache(Context context, Uri uri, String cacheDir) {
         return FileOperator.Defaults.copyUriToCache(this, context, uri, cacheDir);
     }
 
     @Override
     public String getPathFromCursorLoader(Context context, Uri uri) {
-        g.f0.d.k_2.c(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
         return FileOperator.Defaults.getPathFromCursorLoader(this, context, uri);
     }
 

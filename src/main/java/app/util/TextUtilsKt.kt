@@ -1,3 +1,5 @@
+@file:JvmName("TextUtilsKt")
+
 package app.util
 
 import android.content.Context

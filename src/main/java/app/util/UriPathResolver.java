@@ -24,42 +24,42 @@ public final class UriPathResolver implements FileOperator {
     @Override
     @TargetApi(19)
     public String getPathFromDocument(Context context, Uri uri) {
-        return FileOperator.DefaultImpls.getPathFromDocument(this, context, uri);
+        return FileOperator.Defaults.getPathFromDocument(this, context, uri);
     }
 
     @Override
     public String getPathFromCursorLoader(Context context, Uri uri) {
-        return FileOperator.DefaultImpls.getPathFromCursorLoader(this, context, uri);
+        return FileOperator.Defaults.getPathFromCursorLoader(this, context, uri);
     }
 
     @Override
     public String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
-        return FileOperator.DefaultImpls.getDataColumn(this, context, uri, str, strArr);
+        return FileOperator.Defaults.getDataColumn(this, context, uri, str, strArr);
     }
 
     @Override
     public File getCacheFolder(Context context, String str) {
-        return FileOperator.DefaultImpls.getCacheFolder(this, context, str);
+        return FileOperator.Defaults.getCacheFolder(this, context, str);
     }
 
     @Override
     public void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        FileOperator.DefaultImpls.copyStream(this, inputStream, outputStream);
+        FileOperator.Defaults.copyStream(this, inputStream, outputStream);
     }
 
     @Override
     public void closeQuietly(Closeable closeable) {
-        FileOperator.DefaultImpls.closeQuietly(this, closeable);
+        FileOperator.Defaults.closeQuietly(this, closeable);
     }
 
     @Override
     public String getPathFromQuery(Context context, Uri uri) {
-        return FileOperator.DefaultImpls.getPathFromQuery(this, context, uri);
+        return FileOperator.Defaults.getPathFromQuery(this, context, uri);
     }
 
     @Override
     public String getPathCompat(Context context, Uri uri) {
-        return FileOperator.DefaultImpls.getPathCompat(this, context, uri);
+        return FileOperator.Defaults.getPathCompat(this, context, uri);
     }
 
     /**
@@ -68,6 +68,6 @@ public final class UriPathResolver implements FileOperator {
      */
     @Override
     public Pair<Boolean, String> copyUriToCache(Context context, Uri uri, String str) {
-        return FileOperator.DefaultImpls.copyUriToCache(this, context, uri, str);
+        return FileOperator.Defaults.copyUriToCache(this, context, uri, str);
     }
 }

@@ -20,8 +20,12 @@ import app.adapter.EmptyViewAdapter;
 import app.adapter.PagerFragmentAdapter;
 import app.viewmodel.AppViewModel;
 
-import g.f0.c.l_2;
-import g.f0.d.k_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the base layout for a screen by layoutType and applies its theme color; primaryColor
@@ -33,7 +37,7 @@ public final class AppLayout {
 
     public AppLayout(int layoutType) {
         this.layoutType = layoutType;
-        this.primaryColor = c.h.e.b_2.c(AppApplication.Companion.getAppContext(), R.color.colorPrimary);
+        this.primaryColor = ContextCompat.getColor(AppApplication.Companion.getApplicationContext(), R.color.colorPrimary);
     }
 
     public static void applyColor$default(AppLayout appLayout, MainActivity mainActivity, Integer color, int mask, Object obj) {
@@ -98,7 +102,7 @@ public final class AppLayout {
      * parent, not the inflated child.
      */
     public final View inflateContent(View host, int layoutResId) {
-        k_2.c(host, "base");
+        Intrinsics.checkParameterIsNotNull(host, "base");
         FrameLayout appContent = (FrameLayout) host.findViewById(nortavel.zhihuiyou.com.zhytmc.R.id.appContent);
         LayoutInflater inflater = LayoutInflater.from(host.getContext());
         if (inflater != null) {
@@ -111,31 +115,31 @@ public final class AppLayout {
      * The page count is taken from the length of the title array, so every position the adapter
      * creates has a tab title.
      */
-    public final PagerFragmentAdapter setupTabs(Fragment frag, TabLayout tabLayout, ViewPager2 viewPager, int titlesRes, l_2<? super Integer, ? extends Fragment> creator) {
-        k_2.c(frag, "fragment");
-        k_2.c(tabLayout, "tabLayout");
-        k_2.c(viewPager, "viewPager");
-        k_2.c(creator, "creator");
+    public final PagerFragmentAdapter setupTabs(Fragment frag, TabLayout tabLayout, ViewPager2 viewPager, int titlesRes, Function1<? super Integer, ? extends Fragment> creator) {
+        Intrinsics.checkParameterIsNotNull(frag, "fragment");
+        Intrinsics.checkParameterIsNotNull(tabLayout, "tabLayout");
+        Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
+        Intrinsics.checkParameterIsNotNull(creator, "creator");
         String[] resources = frag.getResources().getStringArray(titlesRes);
-        k_2.b(resources, "fragment.resources.getStringArray(titleRes)");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "fragment.resources.getStringArray(titleRes)");
         PagerFragmentAdapter adapter = new PagerFragmentAdapter(frag, resources.length, creator);
         viewPager.setAdapter(adapter);
-        new f.g.a.b.o0.a(tabLayout, viewPager, new TabTitleSetter(resources)).a();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleSetter(resources)).attach();
         return adapter;
     }
 
     public final <D> void bindSearch(AppFragment fragment, AppViewModel model, EmptyViewAdapter<D> emptyViewAdapter, EditText input) {
-        k_2.c(fragment, "fragment");
-        k_2.c(model, "viewModel");
-        k_2.c(emptyViewAdapter, "adapter");
-        k_2.c(input, "input");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(model, "viewModel");
+        Intrinsics.checkParameterIsNotNull(emptyViewAdapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         input.setOnEditorActionListener(new SearchEditorListener(emptyViewAdapter, model, fragment));
         // An empty keyword means no search is active, so the adapter is switched to append mode
         // and its items are cleared before it is notified.
         if (model.getPage().getKeyword().length() == 0) {
             emptyViewAdapter.setReplaceOnAdd(false);
-            emptyViewAdapter.d0().clear();
-            emptyViewAdapter.m();
+            emptyViewAdapter.getData().clear();
+            emptyViewAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,6 +3,8 @@ package app.view;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Loads one image into one ImageView; its fields are public and mutable.
  */
@@ -31,7 +33,7 @@ public class ImageLoader {
     public final void load(Object res) {
         // Context and view are cleared after the request is started, so a second call on the same
         // instance has no target.
-        f.c.a.b_2.t(this.context).s(res).v0(this.imageView);
+        Glide.with(this.context).load(res).into(this.imageView);
         this.imageView = null;
         this.context = null;
     }

@@ -9,10 +9,10 @@ import android.widget.ViewSwitcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
-import c.p.f_2;
-import c.p.i_2;
-import c.p.n;
-import c.p.q;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -20,10 +20,10 @@ import nortavel.zhihuiyou.com.zhytmc.config.ViewKt;
 
 import app.util.SnackbarKt;
 
-import g.f0.c.a;
-import g.f0.c.p;
-import g.f0.d.k_2;
-import g.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for a screen that hosts a base layout made of nested ViewSwitchers (base vs. content,
@@ -32,7 +32,7 @@ import g.x;
 public interface PageHost {
     ViewSwitcher getSwitcher();
 
-    f_2 getNavController();
+    NavController getNavController();
 
     View getView();
 
@@ -44,17 +44,27 @@ public interface PageHost {
 
     View getErrorView();
 
-    <D> View showResult(DataContainor<D> msg, a<x> retry);
+    default <D> View showResult(DataContainor<D> msg, Function0<Unit> retry) {
+        return PageHostKt.showError(this, msg, retry);
+    }
 
-    void navigation(int destinationId, p<? super Bundle, ? super Bundle, x> block, n navOptions, q.a extras);
+    default void navigation(int destinationId, Function2<? super Bundle, ? super Bundle, Unit> block, NavOptions navOptions, Navigator.Extras extras) {
+        PageHostKt.navigation(this, destinationId, block, navOptions, extras);
+    }
 
-    void navigationPop(int destinationId, boolean inclusive);
+    default void navigationPop(int destinationId, boolean inclusive) {
+        PageHostKt.navigationPop(this, destinationId, inclusive);
+    }
 
     void restoreState(Bundle savedInstance);
 
-    void snackBar(int msgRes, View view);
+    default void snackBar(int msgRes, View view) {
+        PageHostKt.snackBar(this, msgRes, view);
+    }
 
-    void snackBar(String msg, View view);
+    default void snackBar(String msg, View view) {
+        PageHostKt.snackBar(this, msg, view);
+    }
 
 final class PageHostKt {
     /**
@@ -85,7 +95,7 @@ final class PageHostKt {
      * Mask bits 2, 4 and 8 mark block, navOptions and extras as omitted; each then defaults to
      * null.
      */
-    public static void navigation$default(PageHost pageHost, int destinationId, p block, n navOptions, q.a extras, int mask, Object obj) {
+    public static void navigation$default(PageHost pageHost, int destinationId, Function2 block, NavOptions navOptions, Navigator.Extras extras, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigation");
         }
@@ -110,11 +120,11 @@ final class PageHostKt {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigationPop");
         }
         if ((mask & 1) != 0) {
-            f_2 navController = pageHost.getNavController();
+            NavController navController = pageHost.getNavController();
             if (navController != null) {
-                i_2 destination = navController.f();
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    destinationId = destination.o();
+                    destinationId = destination.getId();
                 } else {
                     destinationId = 0;
                 }
@@ -155,7 +165,7 @@ final class PageHostKt {
      * Arguments are only built when a block is given; the same Bundle is passed as both lambda
      * parameters, so block fills it in place. With no nav controller the call does nothing.
      */
-    public static void navigation(PageHost pageHost, int destinationId, p<? super Bundle, ? super Bundle, x> block, n navOptions, q.a extras) {
+    public static void navigation(PageHost pageHost, int destinationId, Function2<? super Bundle, ? super Bundle, Unit> block, NavOptions navOptions, Navigator.Extras extras) {
         Bundle args;
         if (block != null) {
             args = new Bundle();
@@ -163,9 +173,9 @@ final class PageHostKt {
         } else {
             args = null;
         }
-        f_2 navController = pageHost.getNavController();
+        NavController navController = pageHost.getNavController();
         if (navController != null) {
-            navController.m(destinationId, args, navOptions, extras);
+            navController.navigate(destinationId, args, navOptions, extras);
         }
     }
 
@@ -175,11 +185,11 @@ final class PageHostKt {
     public static void navigationPop(PageHost pageHost, int destinationId, boolean inclusive) {
         View view = pageHost.getView();
         if (view != null) {
-            ViewKt.hideKeyboard(view);
+            ViewKt.hideInput(view);
         }
-        f_2 navController = pageHost.getNavController();
+        NavController navController = pageHost.getNavController();
         if (navController != null) {
-            navController.q(destinationId, inclusive);
+            navController.popBackStack(destinationId, inclusive);
         }
     }
 
@@ -196,10 +206,10 @@ final class PageHostKt {
      * replaces the message with the loading_error string; that text is null when the host has no
      * view.
      */
-    public static <D> View showError(PageHost pageHost, DataContainor<D> msg, a<x> retry) {
+    public static <D> View showError(PageHost pageHost, DataContainor<D> msg, Function0<Unit> retry) {
         View switcherView;
         Integer currentId;
-        k_2.c(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         ViewSwitcher viewSwitcher = pageHost.getSwitcher();
         String msgText = null;
         if (viewSwitcher != null && (switcherView = viewSwitcher.getCurrentView()) != null) {

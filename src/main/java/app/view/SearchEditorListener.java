@@ -9,7 +9,7 @@ import nortavel.zhihuiyou.com.zhytmc.config.Page;
 import app.adapter.EmptyViewAdapter;
 import app.viewmodel.AppViewModel;
 
-import g.k0.s;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a new search when the IME search action fires on the input field.
@@ -39,7 +39,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         this.viewModel.getPage().setCurrent(1);
         Page page = this.viewModel.getPage();
         // The keyword is trimmed, and null text becomes an empty keyword.
-        page.setKeyword(text != null ? s.C0(text).toString() : "");
+        page.setKeyword(text != null ? StringsKt.trim(text).toString() : "");
         this.fragment.restoreState(null);
         return true;
     }

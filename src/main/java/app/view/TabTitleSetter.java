@@ -2,13 +2,15 @@ package app.view;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.f0.d.k_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each tab the title at its position; titles must have at least as many entries as there are
  * pages.
  */
-public final class TabTitleSetter implements f.g.a.b.o0.a.b_2 {
+public final class TabTitleSetter implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] titles;
 
     public TabTitleSetter(String[] titles) {
@@ -16,8 +18,8 @@ public final class TabTitleSetter implements f.g.a.b.o0.a.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.h_2 tab, int position) {
-        k_2.c(tab, "tab");
-        tab.q(this.titles[position]);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
+        tab.setText(this.titles[position]);
     }
 }

@@ -35,11 +35,11 @@ open class AppViewModel : ViewModel() {
     val taskList by lazy { ArrayList<DataTaskRunner>() }
     open val page = Page()
     fun snackBar(msg: String, anchor: View? = null) {
-        appInterface.showSnackBarText(msg, anchor)
+        appInterface.snackBar(msg, anchor)
     }
 
     fun snackBar(msg: Int, anchor: View? = null) {
-        appInterface.showSnackBar(msg, anchor)
+        appInterface.snackBar(msg, anchor)
     }
 
     fun withErrorCodes(
@@ -95,7 +95,7 @@ open class AppViewModel : ViewModel() {
                             container.isLoginExpired -> showLoginTimeout()
                             else -> appInterface.showResult(
                                 container,
-                                retry = { this@AppViewModel.async(callback, task, checkFailure) },
+                                { this@AppViewModel.async(callback, task, checkFailure) },
                             )
                         }
                     }
@@ -126,8 +126,8 @@ open class AppViewModel : ViewModel() {
         async(callback, task) {
             when {
                 it.isLoginExpired -> showLoginTimeout()
-                anchor != null -> appInterface.showSnackBarText(it.msg, anchor)
-                else -> appInterface.showError(it.msg)
+                anchor != null -> appInterface.snackBar(it.msg, anchor)
+                else -> appInterface.snackBar(it.msg, null)
             }
             true
         }
@@ -139,7 +139,7 @@ open class AppViewModel : ViewModel() {
         // The anonymous owner ties the observer to the host lifecycle rather than to this
         // ViewModel, so it is removed with the host.
         bindings.observe(object : LifecycleOwner {
-            override fun getLifecycle(): Lifecycle = appInterface.hostLifecycle
+            override fun getLifecycle(): Lifecycle = appInterface.lifecycle2
         }, {
             when (it) {
                 5 -> cancelAll()
@@ -156,7 +156,7 @@ open class AppViewModel : ViewModel() {
 
     fun checkParam(task: () -> Int?, anchor: View? = null): Boolean {
         val msg = task() ?: return true
-        appInterface.showSnackBar(msg, anchor)
+        appInterface.snackBar(msg, anchor)
         return false
     }
 
@@ -236,7 +236,7 @@ open class AppViewModel : ViewModel() {
     }
 
     fun <D> appendData(list: List<D>?, adapter: EmptyViewAdapter<D>) {
-        adapter.addList(list)
+        adapter.addItems(list, false)
         updateFooter(list?.size ?: 0, adapter)
     }
 
@@ -248,7 +248,7 @@ open class AppViewModel : ViewModel() {
             .setMessage(R.string.msg_login_timeout)
             .setCancelable(false)
             .setPositiveButton(R.string.confirm) { _, _ ->
-                appInterface.navigate(R.id.loginFragment)
+                appInterface.navigation(R.id.loginFragment, null, null, null)
             }.show()
     }
 

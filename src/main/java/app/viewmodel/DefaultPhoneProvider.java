@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the session user's mobile number as the default phone. It is shared as a single
  * instance, which works because it holds no state.
  */
-public final class DefaultPhoneProvider extends Lambda implements Function0<String> {
+public final class DefaultPhoneProvider extends Lambda<String> implements Function0<String> {
     public static final DefaultPhoneProvider INSTANCE = new DefaultPhoneProvider();
 
     public DefaultPhoneProvider() {
@@ -18,6 +18,6 @@ public final class DefaultPhoneProvider extends Lambda implements Function0<Stri
 
     @Override
     public final String invoke() {
-        return UserSession.INSTANCE.getUnionUser().getMobile();
+        return UserSession.instance.getUnionUser().getMobile();
     }
 }

@@ -5,7 +5,7 @@ import app.api.LoginApi;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin;
 
-import k.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the login form map to LoginApi.login as it is. The caller fills in mobile, pwd, code and
  * type.
  */
-public final class LoginCall extends Lambda implements Function1<LoginApi, b_2<DataContainor<BaseLogin>>> {
+public final class LoginCall extends Lambda<Call<DataContainor<BaseLogin>>> implements Function1<LoginApi, Call<DataContainor<BaseLogin>>> {
     public final HashMap $map;
 
     public LoginCall(HashMap hashMap) {
@@ -26,7 +26,7 @@ public final class LoginCall extends Lambda implements Function1<LoginApi, b_2<D
     }
 
     @Override
-    public final b_2<DataContainor<BaseLogin>> invoke(LoginApi $receiver) {
+    public final Call<DataContainor<BaseLogin>> invoke(LoginApi $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return $receiver.login(this.$map);
     }

@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.LoginApiProvider;
 import app.auth.UserSession;
 import app.databinding.ResourceIds;
-import app.net.BaseRepository;
+import app.net.BaseApiClient;
+import app.net.DataTaskRunner;
 import app.util.TextUtilsKt;
 import app.view.PageHost;
-import app.view.PageHostKt;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -60,14 +60,14 @@ public final class LoginPresenter extends SmsCodeViewModel {
         public LoginApiProvider invoke() {
             // create the repository through its no-argument constructor and register it
             Iterator iterator = Reflection.getOrCreateKotlinClass(LoginApiProvider.class).getConstructors().iterator();
-            BaseRepository repository = null;
+            BaseApiClient repository = null;
             while (iterator.hasNext()) {
                 KCallable constructor = (KFunction) iterator.next();
                 if (constructor.getParameters().isEmpty()) {
-                    repository = (BaseRepository) constructor.call();
+                    repository = (BaseApiClient) constructor.call();
                 }
             }
-            ArrayList<BaseRepository> repositories = getRepositories();
+            ArrayList<DataTaskRunner> repositories = getTaskList();
             if (repository == null) {
                 Intrinsics.throwNpe();
             }
@@ -102,7 +102,7 @@ public final class LoginPresenter extends SmsCodeViewModel {
 
         // The phone field is looked up through the fragment's view cache, not passed in as an
         // argument.
-        EditText etPhone = (EditText) fragment.findCachedViewById(ResourceIds.et_login_phone);
+        EditText etPhone = (EditText) fragment.findCachedView(ResourceIds.et_login_phone);
         bindViews(fragment, etPhone, tvText, loginType.isSms());
         if (!loginType.isSms()) {
             tvText.setEnabled(true);
@@ -110,7 +110,7 @@ public final class LoginPresenter extends SmsCodeViewModel {
             tvText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PageHostKt.navigate$default(
+                    PageHost.PageHostKt.navigation$default(
                             getAppInterface(), R.id.forgetPasswordFragment,
                             null, null, null, 14, null);
                 }
@@ -159,7 +159,7 @@ public final class LoginPresenter extends SmsCodeViewModel {
     public final void login(final String phone, final String password) {
         // Returns the resource id of the first failing check, or null when all pass. Only a null
         // lets the login go ahead.
-        DataTaskRunner.validateAndRun$default(this, new Function0<Integer>() {
+        withCheck(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 if (!TextUtilsKt.isValidPhone(phone)) {
@@ -182,10 +182,10 @@ public final class LoginPresenter extends SmsCodeViewModel {
             }
 
             private void performLogin() {
-                DataTaskRunner.launchAsync$default(LoginPresenter.this, new Function1<BaseLogin, Unit>() {
+                async(new Function1<BaseLogin, Unit>() {
                     @Override
                     public Unit invoke(BaseLogin dataContainor) {
-                        UserSession session = UserSession.INSTANCE;
+                        UserSession session = UserSession.instance;
                         String token;
                         if (dataContainor == null || (token = dataContainor.getToken()) == null) {
                             token = "";
@@ -209,8 +209,8 @@ public final class LoginPresenter extends SmsCodeViewModel {
                         map.put("type", String.valueOf(getLoginType()));
                         return getService().execute(new LoginCall(map));
                     }
-                }, null, 4, null);
+                }, null);
             }
-        }, null, 4, null);
+        }, null);
     }
 }

@@ -7,7 +7,7 @@ import app.api.UserApiProvider
 import app.auth.UserSession
 import app.net.FileRepository
 import app.util.isNotBlank
-import app.view.navigate
+import nortavel.zhihuiyou.com.zhytmc.config.DataContainor
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin
 import nortavel.zhihuiyou.com.zhytmc.model.CurrentUser
@@ -26,17 +26,19 @@ class UserLoginViewModel : AppViewModel() {
     val loginService: FileRepository by lazy { FileRepository().apply { taskList.add(this) } }
 
     fun loadLoginAndRefresh(context: Context) {
-        asyncWithCallback({
+        async({
             // The stored union user is reapplied from the cached login before the session is
             // refreshed.
             it?.user?.let { UserSession.instance.unionUser = it }
             refreshSession(context, it)
         }, {
-            this.loginService.readFile<BaseLogin>(context, UserSession.instance.token)
+            this.loginService.readFile(context, UserSession.instance.userFilePath).let {
+                DataContainor(if (it.isSuccess) loginService.gson.fromJson(it.data, BaseLogin::class.java) else null, it.msg, it.code)
+            }
         }, ({
             // If the saved login cannot be read, the app returns to the login screen. The true
             // result is passed back to asyncWithCallback.
-            navigate(appInterface, R.id.loginFragment)
+            appInterface.navigation(R.id.loginFragment, null, null, null)
             true
         }))
     }
@@ -44,20 +46,20 @@ class UserLoginViewModel : AppViewModel() {
     fun refreshSession(context: Context, login: BaseLogin?) {
         // A missing login clears the token to "" before the user info is fetched.
         UserSession.instance.token = login?.token ?: ""
-        asyncWithCallback({ currentUser.value = it;
-            switchUser(context, login);UserSession.instance.updateUser(login,it) }, { userService.call { getCurrentUserInfo() } }, ({ navigate(appInterface, R.id.loginFragment);true }))
+        async({ currentUser.value = it;
+            switchUser(context, login);UserSession.instance.updateUser(login,it,null) }, { userService.execute { getCurrentUserInfo() } }, ({ appInterface.navigation(R.id.loginFragment, null, null, null);true }))
     }
 
     fun switchUser(context: Context?, login: BaseLogin?, user: SaveUser? = null) {
-        asyncWithCallback({
-            asyncToLiveData(errorMessage, {
+        async({
+            async(errorMessage, {
                 UserSession.instance.updateUser(login, it, user)
                 // The login is written back with the current union user, so that a later
                 // loadLoginAndRefresh restores it.
                 login?.user = UserSession.instance.unionUser;
-                this.loginService.writeJson(context, UserSession.instance.token, login)
-            }, {navigate(appInterface, R.id.loginFragment);true})
-        }, { this.userService.call { getCurrentUserInfo() } })
+                this.loginService.writeJson(context, UserSession.instance.userFilePath, login)
+            }, {appInterface.navigation(R.id.loginFragment, null, null, null);true})
+        }, { this.userService.execute { getCurrentUserInfo() } })
     }
 
     fun switchToExtention(context: Context?, login: BaseLogin?, extention: UserInfoExtention?, onSaved: ((SaveUser) -> Unit)? = null) {
@@ -68,12 +70,12 @@ class UserLoginViewModel : AppViewModel() {
         val ext = extention ?: list?.first() ?: UserInfoExtention()
         val userSave = SaveUser()
         userSave.accountNo = ext?.accountNo
-        userSave.customerId = ext?.customerId
+        userSave.customerId = ext.customerId
         userSave.customerName = ext?.customerName
         userSave.customerTypeNo = ext?.customerTypeNo
         // toString() on a null customerId gives the text "null", not an empty string.
         userSave.lastLoginCustomerid = ext?.customerId.toString()
-        userSave.roleType = ext?.roleType
+        userSave.roleType = ext.roleType
         // A deptId that is missing or not numeric is stored as 0.
         userSave.deptId = ext?.deptId?.toLongOrNull() ?: 0
         userSave.email = user?.email
@@ -84,7 +86,7 @@ class UserLoginViewModel : AppViewModel() {
         userSave.userName = user?.userName
         userSave.owner = user?.owner
 
-        asyncWithCallback({UserSession.instance.updateUser(login, null, userSave);switchUser(context, login, userSave);onSaved?.invoke(userSave) }, { userService.call { saveUserInfoToRedis(userSave) } })
+        async({UserSession.instance.updateUser(login, null, userSave);switchUser(context, login, userSave);onSaved?.invoke(userSave) }, { userService.execute { saveUserInfoToRedis(userSave) } })
     }
 
     fun chooseUserExtention(context: Context?, login: BaseLogin?) {

@@ -93,7 +93,7 @@ public final class LicenseHelper {
                     Intrinsics.checkNotNullExpressionValue(str, "fragment.getString(R.string.licence)");
                     // If the licence phrase is missing from the message, indexOf gives -1 and
                     // setSpan throws.
-                    int licenceIndex = StringsKt.indexOf$default(licenceString, str, 0, false, 6, (Object) null);
+                    int licenceIndex = StringsKt.indexOf(licenceString, str, 0, false);
                     int endIndex = str.length() + licenceIndex;
                     SpannableStringBuilder builder = new SpannableStringBuilder(licenceString);
                     builder.setSpan(new ClickableSpan() {

@@ -6,7 +6,9 @@ import androidx.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-import app.view.AppLogTree;
+import app.view.AndroidLogTree;
+
+import timber.log.Timber;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +25,7 @@ public final class AppApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        l.a.a.a(new AppLogTree());
+        Timber.plant(new AndroidLogTree());
 
         // Push logging stays off here; the existing comment asks for it to be off in release
         // builds.

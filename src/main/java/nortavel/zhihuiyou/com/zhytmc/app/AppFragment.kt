@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ViewSwitcher
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -23,12 +24,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import app.util.chooseFileOperator
+import app.util.ContextActionsKt
 import app.view.AppLayout
 import app.view.PageHost
 import nortavel.zhihuiyou.com.zhytmc.MainActivity
 import nortavel.zhihuiyou.com.zhytmc.R
-import nortavel.zhihuiyou.com.zhytmc.config.hideInput
+import nortavel.zhihuiyou.com.zhytmc.config.ViewKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -42,13 +43,17 @@ abstract class AppFragment: Fragment(), PageHost{
         private set
     var toolbar: Toolbar? = null
 
-    override val navController: NavController? by lazy {
-        mainActivity?.navController
-    }
+    override fun getNavController(): NavController? = mainActivity?.navController
 
-    override val viewState: MutableLiveData<Int> by lazy {
+    private val viewStateLazy by lazy {
         MutableLiveData<Int>()
     }
+
+    override fun getViewState(): MutableLiveData<Int> = viewStateLazy
+
+    override fun getSwitcher(): ViewSwitcher? = PageHost.PageHostKt.showContent(this)
+
+    override fun getErrorView(): View? = view?.findViewById(R.id.error)
 
     /**
      * Creating view
@@ -59,7 +64,7 @@ abstract class AppFragment: Fragment(), PageHost{
 
         // The layout color is applied only when the layout is not of the content type.
         if(layout.isNotContentType()){
-            layout.applyColor(mainActivity)
+            layout.applyColor(mainActivity, null)
         }
         val res = getLayoutRes()
         // A layout resource of 0 means the page has no view, and null is returned.
@@ -132,8 +137,8 @@ abstract class AppFragment: Fragment(), PageHost{
                     // pop, so each denied permission without a callback repeats the snackbar and
                     // pop.
                     if (permissionCallbacks == null || callback?.invoke() == null) {// no callback for this permission
-                        showSnackBar(R.string.error_no_permission)
-                        navigatePop()
+                        snackBar(R.string.error_no_permission, null)
+                        PageHost.PageHostKt.`navigationPop$default`(this, 0, false, 3, null)
                     }
                 }
             }
@@ -169,7 +174,7 @@ abstract class AppFragment: Fragment(), PageHost{
         if(expectedCode==requestCode){
             val uri = intent?.data
             if(uri!=null){
-                val op = context?.chooseFileOperator()
+                val op = context?.let { ContextActionsKt.chooseFileOperator(it) }
 
                 // Copying runs on the IO dispatcher; success and the snackbar touch views, so they
                 // are switched back to Main.
@@ -182,7 +187,7 @@ abstract class AppFragment: Fragment(), PageHost{
                     if(result!=null&&result.first)
                         success.invoke(result.second)
                     else
-                        showSnackBarText(result?.second)
+                        snackBar(result?.second, null)
                     }
 
                 }
@@ -227,14 +232,14 @@ abstract class AppFragment: Fragment(), PageHost{
      * Override this method to supply the layout of the page.
      */
     open fun layout(): AppLayout {
-        return createLayout()
+        return PageHost.PageHostKt.createLayout(this)
     }
 
-    override fun rootView(): View? {
+    fun rootView(): View? {
         return view
     }
 
-    override val lifecycle2: Lifecycle get() {
+    override fun getLifecycle2(): Lifecycle {
         return this.lifecycle
     }
 
@@ -308,7 +313,7 @@ abstract class AppFragment: Fragment(), PageHost{
                 // stay equal.
                 startActivityForResult(Intent.createChooser(intent,getString(titleRes)), 9528);
             } catch (ex:ActivityNotFoundException) {
-                showSnackBar(R.string.error_no_file_manager)
+                snackBar(R.string.error_no_file_manager, null)
             }
 
     }
@@ -342,7 +347,7 @@ abstract class AppFragment: Fragment(), PageHost{
             val actionBar = mainActivity?.supportActionBar?.apply { setDisplayHomeAsUpEnabled(true)}
             toolbar?.setNavigationOnClickListener(object:View.OnClickListener{
                 override fun onClick(v: View?) {
-                    view?.hideInput()
+                    view?.let { ViewKt.hideInput(it) }
                     mainActivity?.onBackPressed()
                 }
             })

@@ -27,7 +27,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin;
 
 import com.bumptech.glide.Glide;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -56,7 +56,6 @@ public final class LoginFragment extends AppFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() 
     {
         HashMap cache = this.viewCache;
@@ -67,31 +66,31 @@ public final class LoginFragment extends AppFragment {
     }
 
     @Override
-    public AppLayout createConfig() 
+    public AppLayout layout() 
     {
-        AppLayout config = super.createConfig();
+        AppLayout config = super.layout();
         config.setLayoutType(2);
         config.setPrimaryColor(0);
-        AppLayout.applyLayout(config, this.getHostActivity(), null, 2, null);
+        AppLayout.applyColor$default(config, this.getMainActivity(), null, 2, null);
         return config;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) 
+    public void onPrepare(Bundle savedInstanceState) 
     {
         Glide.with(this).load(R.drawable.bg_login).into((ImageView)this.findCachedView(ResourceIds.iv_login_background));
         Glide.with(this).load(R.drawable.logo_login).into((ImageView)this.findCachedView(ResourceIds.iv_login_logo));
         LicenseHelper licenseHelper = new LicenseHelper();
         TextView licenseView = (TextView)this.findCachedView(ResourceIds.tv_login_license);
-        k_2.b(licenseView, "tv_login_license");
+        Intrinsics.checkExpressionValueIsNotNull(licenseView, "tv_login_license");
         licenseHelper.bind(this, licenseView);
         LoginPresenter presenter = this.getLoginViewModel();
         EditText passwordView = (EditText)this.findCachedView(ResourceIds.et_login_password);
-        k_2.b(passwordView, "et_login_password");
+        Intrinsics.checkExpressionValueIsNotNull(passwordView, "et_login_password");
         TextView forgetView = (TextView)this.findCachedView(ResourceIds.tv_login_forget);
-        k_2.b(forgetView, "tv_login_forget");
+        Intrinsics.checkExpressionValueIsNotNull(forgetView, "tv_login_forget");
         TextView smsView = (TextView)this.findCachedView(ResourceIds.tv_login_sms);
-        k_2.b(smsView, "tv_login_sms");
+        Intrinsics.checkExpressionValueIsNotNull(smsView, "tv_login_sms");
         presenter.bindView(this, passwordView, forgetView, smsView);
         ((EditText)this.findCachedView(ResourceIds.et_login_phone)).setText(this.getLoginViewModel().getSavedPhone());
         ((Button)this.findCachedView(ResourceIds.btn_login_action)).setOnClickListener(new OnClickListener() {
@@ -106,7 +105,7 @@ public final class LoginFragment extends AppFragment {
 
                 LoginPresenter loginPresenter = LoginFragment.this.getLoginViewModel();
                 EditText input = (EditText)LoginFragment.this.findCachedView(ResourceIds.et_login_phone);
-                k_2.b(input, "et_login_phone");
+                Intrinsics.checkExpressionValueIsNotNull(input, "et_login_phone");
                 Editable phoneText = input.getText();
                 String phoneValue;
                 if(phoneText != null) {
@@ -119,7 +118,7 @@ public final class LoginFragment extends AppFragment {
 
                 String phone = phoneValue;
                 input = (EditText)LoginFragment.this.findCachedView(ResourceIds.et_login_password);
-                k_2.b(input, "et_login_password");
+                Intrinsics.checkExpressionValueIsNotNull(input, "et_login_password");
                 Editable passwordText = input.getText();
                 String passwordValue;
                 if(passwordText != null) {
@@ -136,7 +135,7 @@ public final class LoginFragment extends AppFragment {
             @Override
             public final void onClick(View it) 
             {
-                PageHost.PageHostKt.navigate$default(LoginFragment.this, R.id.applyRegisterFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(LoginFragment.this, R.id.applyRegisterFragment, null, null, null, 14, null);
             }
         });
         final class SessionObserver extends Lambda implements Function1 {
@@ -155,10 +154,10 @@ public final class LoginFragment extends AppFragment {
             {
                 // Navigates to the main fragment whenever the error message LiveData emits,
                 // whatever the string holds, null included.
-                PageHost.PageHostKt.navigate$default(LoginFragment.this, R.id.mainFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(LoginFragment.this, R.id.mainFragment, null, null, null, 14, null);
             }
         }
-        this.observe(this.getSessionViewModel().getErrorMessage(), new SessionObserver());
+        this.observeData(this.getSessionViewModel().getErrorMessage(), new SessionObserver());
         final class LoginObserver extends Lambda implements Function1 {
             public LoginObserver() {
                 super(1);
@@ -176,26 +175,26 @@ public final class LoginFragment extends AppFragment {
                 if(it != null) {
                     // A null login result is skipped, so only a real BaseLogin reaches the user
                     // extension choice.
-                    LoginFragment.this.getSessionViewModel().chooseUserExtention(LoginFragment.this.getHostActivity(), it);
+                    LoginFragment.this.getSessionViewModel().chooseUserExtention(LoginFragment.this.getMainActivity(), it);
                 }
 
             }
         }
-        this.observe(this.getLoginViewModel().getLoginLiveData(), new LoginObserver());
-        final class BackPressedHandler extends Lambda implements Function0 {
+        this.observeData(this.getLoginViewModel().getLoginLiveData(), new LoginObserver());
+        final class BackPressedHandler extends Lambda<Boolean> implements Function0<Boolean> {
             public BackPressedHandler() {
                 super(0);
             }
 
             @Override
-            public Object invoke() 
+            public Boolean invoke() 
             {
                 return this.handle();
             }
 
             public final boolean handle() 
             {
-                Activity activity = LoginFragment.this.getHostActivity();
+                Activity activity = LoginFragment.this.getMainActivity();
                 if(activity != null) {
                     activity.finish();
                 }
@@ -205,7 +204,7 @@ public final class LoginFragment extends AppFragment {
                 return true;
             }
         }
-        this.setBackPressedHandler(new BackPressedHandler());
+        this.setBackPressHandler(new BackPressedHandler());
     }
 
     @Override
@@ -270,11 +269,11 @@ public final class LoginFragment extends AppFragment {
         public final Object invoke() 
         {
             ViewModel model = (new ViewModelProvider(LoginFragment.this)).get(LoginPresenter.class);
-            k_2.b(model, "provider.get(D::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
             AppViewModel appModel = (AppViewModel)model;
             // Binding the lifecycle owner happens once, in the lazy initializer, on first access
             // to this model.
-            appModel.bindLifecycleOwner(LoginFragment.this);
+            appModel.bind(LoginFragment.this);
             return (LoginPresenter)appModel;
         }
     }
@@ -288,9 +287,9 @@ public final class LoginFragment extends AppFragment {
         public final Object invoke() 
         {
             ViewModel model = (new ViewModelProvider(LoginFragment.this)).get(UserLoginViewModel.class);
-            k_2.b(model, "provider.get(D::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
             AppViewModel appModel = (AppViewModel)model;
-            appModel.bindLifecycleOwner(LoginFragment.this);
+            appModel.bind(LoginFragment.this);
             return (UserLoginViewModel)appModel;
         }
     }

@@ -31,7 +31,7 @@ class Account {
     var superPositionNo: String? = null
     var positionNo: String? = null
     var dept : Department? = null
-    var deptOpList : List<DepartmentLegacy> ? = null
+    var deptOpList : List<Department> ? = null
     var cards:List<IdentifyCard> ? = null
 
     /**

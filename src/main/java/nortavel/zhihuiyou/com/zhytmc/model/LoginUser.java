@@ -24,6 +24,22 @@ public final class LoginUser {
 
     public String userName = "";
 
+    public Long customerId;
+    public String linkMan = "";
+    public String linkPhone = "";
+
+    public final Long getCustomerId() {
+        return this.customerId;
+    }
+
+    public final String getLinkMan() {
+        return this.linkMan;
+    }
+
+    public final String getLinkPhone() {
+        return this.linkPhone;
+    }
+
     public final String getCardNo() {
         return this.cardNo;
     }

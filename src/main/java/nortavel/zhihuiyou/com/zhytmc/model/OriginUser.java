@@ -5,10 +5,9 @@ import android.content.res.Resources;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
 
-import g.a0.h_2;
-import g.f0.d.g_2;
-import g.f0.d.k_2;
-
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public class OriginUser {
 
     /**
@@ -49,12 +48,12 @@ public class OriginUser {
      * and the result then depends on h_2.t.
      */
     public final String getCardTypeName() {
-        Resources resources = AppApplication.Companion.getAppContext().getResources();
+        Resources resources = AppApplication.Companion.getApplicationContext().getResources();
         String[] stringArray = resources.getStringArray(R.array.cardType);
-        k_2.b(stringArray, "resource.getStringArray(R.array.cardType)");
+        Intrinsics.checkExpressionValueIsNotNull(stringArray, "resource.getStringArray(R.array.cardType)");
         String[] stringArray2 = resources.getStringArray(R.array.cardTypeValue);
-        k_2.b(stringArray2, "resource.getStringArray(R.array.cardTypeValue)");
-        return h_2.t(stringArray, h_2.v(stringArray2, this.cardType));
+        Intrinsics.checkExpressionValueIsNotNull(stringArray2, "resource.getStringArray(R.array.cardTypeValue)");
+        return ArraysKt.getOrNull(stringArray, ArraysKt.indexOf(stringArray2, this.cardType));
     }
 
     /**
@@ -69,7 +68,7 @@ public class OriginUser {
      * 70 for "F") are a shortcut, and equals still decides.
      */
     public final String getGenderName() {
-        Resources resources = AppApplication.Companion.getAppContext().getResources();
+        Resources resources = AppApplication.Companion.getApplicationContext().getResources();
         String str = this.gender;
         int hashCode = str.hashCode();
         if (hashCode != 70) {
@@ -93,7 +92,7 @@ public class OriginUser {
      * 设置证件号码.
      */
     public final void setCardNo(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.cardNo = str;
     }
 
@@ -102,7 +101,7 @@ public class OriginUser {
      * 设置证件类型ID.
      */
     public final void setCardType(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.cardType = str;
     }
 
@@ -110,7 +109,7 @@ public class OriginUser {
      * 设置性别.
      */
     public final void setGender(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.gender = str;
     }
 
@@ -125,20 +124,20 @@ public class OriginUser {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
 
         public final String[] getCardTypes() {
-            String[] stringArray = AppApplication.Companion.getAppContext().getResources().getStringArray(R.array.cardType);
-            k_2.b(stringArray, "resource.getStringArray(R.array.cardType)");
+            String[] stringArray = AppApplication.Companion.getApplicationContext().getResources().getStringArray(R.array.cardType);
+            Intrinsics.checkExpressionValueIsNotNull(stringArray, "resource.getStringArray(R.array.cardType)");
             return stringArray;
         }
 
         public final String[] getCardTypeValues() {
-            String[] stringArray = AppApplication.Companion.getAppContext().getResources().getStringArray(R.array.cardTypeValue);
-            k_2.b(stringArray, "resource.getStringArray(R.array.cardTypeValue)");
+            String[] stringArray = AppApplication.Companion.getApplicationContext().getResources().getStringArray(R.array.cardTypeValue);
+            Intrinsics.checkExpressionValueIsNotNull(stringArray, "resource.getStringArray(R.array.cardTypeValue)");
             return stringArray;
         }
     }

@@ -8,6 +8,8 @@ class UnionUser : Employee() {
     var adminName = ""
     var adminPhone = ""
     var owner = ""
+    var linkMan = ""
+    var linkPhone = ""
 
     companion object {
         const val PERSONAL_COSTOME = 10000
@@ -20,7 +22,7 @@ class UnionUser : Employee() {
      * Label resource paired with the card number, for a two-column display row.
      */
     fun getIdCardEntry(): Pair<Int, String> {
-        return R.string.idCard to getIdCardNo()
+        return R.string.idCard to getCardNo()
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for androidx.databinding.InverseBindingListener (data-binding runtime, not served).
+package androidx.databinding;
+
+public interface InverseBindingListener {
+    void onChange();
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.baidu.location.BDLocation (Baidu location SDK, not served): one position fix.
+package com.baidu.location;
+
+public class BDLocation {
+    private final String city;
+    private final double latitude, longitude;
+
+    public BDLocation(String city, double latitude, double longitude) {
+        this.city = city;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.github.mikephil.charting.data.PieEntry (MPAndroidChart v3.0.x, JitPack only): one slice value with its label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
