@@ -39,6 +39,11 @@ public final class UserSession {
         token = string;
     }
 
+    /** The name orders record as their creator: the user's mobile. */
+    public final String getLoginName() {
+        return unionUser.getMobile();
+    }
+
     public final UnionUser getUnionUser() {
         return unionUser;
     }

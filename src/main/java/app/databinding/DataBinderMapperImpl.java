@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBinderMapper;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 
@@ -48,7 +50,7 @@ import java.util.List;
  * Maps each bound layout resource to a dense local index and builds the matching binding class
  * after checking the root view's tag.
  */
-public class DataBinderMapperImpl extends c.k.c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGMEMBERADD = 1;
 
@@ -155,14 +157,14 @@ public class DataBinderMapperImpl extends c.k.c_2 {
   }
 
   @Override
-  public List<c.k.c_2> a() {
-    ArrayList<c.k.c_2> result = new ArrayList<c.k.c_2>(1);
-    result.add(new c.k.k.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Local indices start at 1 so that 0 can mean "not a bound layout".
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -377,7 +379,7 @@ public class DataBinderMapperImpl extends c.k.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if( view == null || view.length == 0) { return null; }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {

@@ -1,6 +1,8 @@
+@file:JvmName("DateUtils")
+
 package app.util
 
-import app.auth.resetToMonthStart
+import app.auth.CalendarResetUtils
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication
 import java.text.ParseException
@@ -34,7 +36,7 @@ fun formatTime(time: Long?, plat: String = "yyyy-MM-dd HH:mm:ss", timestamp: Boo
             var ts = SimpleDateFormat(plat).format(time)
             if (timestamp) {
                 val cl = Calendar.getInstance()
-                resetToMonthStart(cl)
+                CalendarResetUtils.resetToMonthStart(cl)
                 val today = cl.timeInMillis
                 cl.add(Calendar.DAY_OF_YEAR, 1)
                 val tomorrow = cl.timeInMillis
@@ -50,7 +52,7 @@ fun formatTime(time: Long?, plat: String = "yyyy-MM-dd HH:mm:ss", timestamp: Boo
                     else -> -1
                 }
 
-                if (-1 != afterTimes) ts += "  " + AppApplication.getAppContext().getString(afterTimes)
+                if (-1 != afterTimes) ts += "  " + AppApplication.appContext.getString(afterTimes)
             }
             ts
         } else {

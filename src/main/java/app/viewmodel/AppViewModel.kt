@@ -34,6 +34,9 @@ open class AppViewModel : ViewModel() {
     lateinit var appInterface: PageHost
     val taskList by lazy { ArrayList<DataTaskRunner>() }
     open val page = Page()
+
+    /** Creates a repository of type T and registers it, so cancelAll also cancels its calls. */
+    inline fun <reified T : DataTaskRunner> add(): T = T::class.java.newInstance().also { taskList.add(it) }
     fun snackBar(msg: String, anchor: View? = null) {
         appInterface.snackBar(msg, anchor)
     }

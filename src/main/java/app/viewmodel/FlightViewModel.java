@@ -96,14 +96,14 @@ public class FlightViewModel extends AppViewModel {
             }
 
         }));
-        AppViewModel.asyncLoadAll$default(viewModel, onSuccess, new Function0<DataContainor<List<? extends Airline>>>() {
+        viewModel.async(onSuccess, new Function0<DataContainor<List<? extends Airline>>>() {
             @Override
             public DataContainor<List<? extends Airline>> invoke() {
                 // Uses the application context, not the page host, so the load does not depend on
                 // the bound page.
-                return (DataContainor<List<? extends Airline>>)viewModel.getAirlineService().getAirlines(AppApplication.Companion.getAppContext());
+                return (DataContainor)viewModel.getAirlineService().loadAirlines(AppApplication.Companion.getApplicationContext());
             }
-        }, null, 4, null);
+        }, null);
 
         onSuccess = ((Function1)(new Function1<List<? extends CityFlight>, Unit>() {
             @Override
@@ -112,12 +112,12 @@ public class FlightViewModel extends AppViewModel {
                 return Unit.INSTANCE;
             }
         }));
-        AppViewModel.asyncLoadAll$default(viewModel, onSuccess, new Function0<DataContainor<List<? extends CityFlight>>>() {
+        viewModel.async(onSuccess, new Function0<DataContainor<List<? extends CityFlight>>>() {
             @Override
             public DataContainor<List<? extends CityFlight>> invoke() {
-                return (DataContainor<List<? extends CityFlight>>)viewModel.getAirlineService().loadCityFlights(AppApplication.Companion.getAppContext());
+                return (DataContainor)viewModel.getAirlineService().loadCityFlights(AppApplication.Companion.getApplicationContext());
             }
-        }, null, 4, null);
+        }, null);
     }
 
 }

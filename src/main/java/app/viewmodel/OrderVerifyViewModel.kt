@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.adapter.EmptyViewAdapter
-import app.net.RepositoryM
-import app.net.RepositoryN
-import app.net.RepositoryS
-import app.net.RepositoryV
+import app.net.FlightRepository
+import app.net.HotelRepository
+import app.net.PayApplyRepository
+import app.net.TrainRepository
 import app.util.isBlank
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.config.Order
@@ -25,19 +25,19 @@ class OrderVerifyViewModel : FlightViewModel() {
 
     var verifyApply = OrderVerifyApply()
 
-    val verifyService by lazy { add<RepositoryS>() }
+    val verifyService by lazy { add<PayApplyRepository>() }
 
-    private val repositoryM by lazy { add<RepositoryM>() }
+    private val repositoryM by lazy { add<FlightRepository>() }
 
-    private val repositoryN by lazy { add<RepositoryN>() }
+    private val repositoryN by lazy { add<TrainRepository>() }
 
-    private val repositoryV by lazy { add<RepositoryV>() }
+    private val repositoryV by lazy { add<HotelRepository>() }
 
 
     fun loadVerifyOrders(adapter: EmptyViewAdapter<Order>, orderType: Int, status: Int) {
 
         appInterface.viewState.value = 6
-        asyncWithCallback({ record: Record<OrderVerify>? ->
+        async({ record: Record<OrderVerify>? ->
             val list = record?.records?.map { Order.fromVerify(it)!! }
             list?.forEach {
                 // Only flight orders carry airport codes, so other order types pass through
@@ -80,7 +80,7 @@ class OrderVerifyViewModel : FlightViewModel() {
             , {
                 // handled here only when the list already shows data
                 if (adapter.data.isEmpty()) false else {
-                    adapter.C0()
+                    adapter.loadMoreFail()
                     true
                 }
             }
@@ -100,7 +100,7 @@ class OrderVerifyViewModel : FlightViewModel() {
             // Operate is 1 for pass and 2 for reject, set on the shared apply object just before
             // sending.
             verifyApply.also { it.operate = if (pass) 1 else 2 }
-            asyncToLiveData(loadState, { verifyService.execute { auditPayApply(verifyApply) } })
+            async(loadState, { verifyService.execute { auditPayApply(verifyApply) } })
         })
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.UserApi;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.CurrentUser;
@@ -12,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless request passed to the user repository to fetch the current user; a single
  * INSTANCE serves every call.
  */
-public final class UnionUserQuery extends Lambda<k.b_2<DataContainor<CurrentUser>>>
-        implements Function1<UserApi, k.b_2<DataContainor<CurrentUser>>> {
+public final class UnionUserQuery extends Lambda<Call<DataContainor<CurrentUser>>>
+        implements Function1<UserApi, Call<DataContainor<CurrentUser>>> {
     public static final UnionUserQuery INSTANCE = new UnionUserQuery();
 
     public UnionUserQuery() {
@@ -21,7 +23,7 @@ public final class UnionUserQuery extends Lambda<k.b_2<DataContainor<CurrentUser
     }
 
     @Override
-    public final k.b_2<DataContainor<CurrentUser>> invoke(UserApi userApi) {
+    public final Call<DataContainor<CurrentUser>> invoke(UserApi userApi) {
         Intrinsics.checkParameterIsNotNull(userApi, "$receiver");
         // Returns the call object for the current user request.
         return userApi.getCurrentUserInfo();

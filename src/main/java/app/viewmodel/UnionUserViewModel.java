@@ -1,10 +1,12 @@
 package app.viewmodel;
 
+import app.net.DataTaskRunner;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.UserApiProvider;
 import app.auth.UserSession;
-import app.travel.client.core.net.Repository;
+
 import nortavel.zhihuiyou.com.zhytmc.model.CurrentUser;
 import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
 
@@ -26,14 +28,14 @@ public final class UnionUserViewModel extends AppViewModel {
         // Creates the repository through its no-argument constructor and registers it with this view model
         AppViewModel viewModel = UnionUserViewModel.this;
         Iterator iterator = Reflection.getOrCreateKotlinClass(UserApiProvider.class).getConstructors().iterator();
-        Repository repository = null;
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
-        ArrayList<Repository> list = viewModel.getTaskList();
+        ArrayList<DataTaskRunner> list = viewModel.getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
@@ -61,16 +63,14 @@ public final class UnionUserViewModel extends AppViewModel {
      * the session, not the raw response.
      */
     public final void refreshUnionUser() {
-        AppViewModel.fetchDefault(this, new Function1<CurrentUser, Unit>() {
+        this.async(new Function1<CurrentUser, Unit>() {
             @Override
             public Unit invoke(CurrentUser user) {
-                // Only the user argument is given; 5 marks the first and third arguments as left
-                // at their defaults.
-                UserSession.saveDefault(UserSession.instance, null, user, null, 5, null);
+                UserSession.instance.updateUser(null, user, null);
                 UnionUser unionUser = UserSession.instance.getUnionUser();
                 getUnionUserData().setValue(unionUser);
                 return Unit.INSTANCE;
             }
-        }, () -> getUserRepository().execute(UnionUserQuery.INSTANCE), null, 4, null);
+        }, () -> getUserRepository().execute(UnionUserQuery.INSTANCE), null);
     }
 }

@@ -98,10 +98,10 @@ public class CompanyCardBinding extends UnionUserDetailBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (user != null) {
-                userCompanyName = user.getCompanyName();
-                userAdministrator = user.getAdministrator();
+                userCompanyName = user.getCustomerName();
+                userAdministrator = user.getAdminName();
                 userAdmin = user.isAdmin();
-                userTelephone = user.getTelephone();
+                userTelephone = user.getAdminPhone();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (userAdmin) {

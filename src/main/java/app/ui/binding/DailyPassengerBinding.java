@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +22,7 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
     /**
      * Null because the layout has no included sub-layouts.
      */
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 8 and 9 hold views that have ids but no
      * bound data.
@@ -36,11 +40,11 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
     public final android.widget.TextView typeText;
     public final android.widget.EditText numberEdit;
     // listeners
-    public c.k.g_2 originTextListener = new c.k.g_2() {
+    public InverseBindingListener originTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of passenger.cardNo
-            String passengerNumber = c.k.j.c_2.a(inputField);
+            String passengerNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             OriginUser passenger = dailyPassenger;
             boolean passengerNotNull = (passenger) != (null);
             if (passengerNotNull) {
@@ -48,11 +52,11 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
             }
         }
     };
-    public c.k.g_2 nameTextListener = new c.k.g_2() {
+    public InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of passenger.name
-            String passengerName = c.k.j.c_2.a(nameEdit);
+            String passengerName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             DailyPassenger passenger = dailyPassenger;
             boolean passengerNotNull = (passenger) != (null);
             if (passengerNotNull) {
@@ -64,9 +68,9 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
      * Each radio button writes the single male flag. Checking either button yields the same value:
      * male=true from maleRadio, male=false from femaleRadio.
      */
-    public c.k.g_2 maleCheckListener = new c.k.g_2() {
+    public InverseBindingListener maleCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of user.male
             boolean maleChecked = maleRadio.isChecked();
             OriginUser user = dailyPassenger;
@@ -80,9 +84,9 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
      * Negated so that checking femaleRadio stores male=false. Unchecking it would store true, so
      * both buttons must stay in one radio group or the flag can flip back.
      */
-    public c.k.g_2 femaleCheckListener = new c.k.g_2() {
+    public InverseBindingListener femaleCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of user.male, negated for the female option
             boolean femaleChecked = femaleRadio.isChecked();
             OriginUser user = dailyPassenger;
@@ -92,11 +96,11 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
             }
         }
     };
-    public c.k.g_2 numberTextListener = new c.k.g_2() {
+    public InverseBindingListener numberTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of passenger.phone
-            String passengerPhone = c.k.j.c_2.a(numberEdit);
+            String passengerPhone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numberEdit);
             DailyPassenger passenger = dailyPassenger;
             boolean passengerNotNull = (passenger) != (null);
             if (passengerNotNull) {
@@ -109,14 +113,14 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
      * The 10 must equal the number of binding slots. The indices 0..9 used below must stay within
      * it.
      */
-    public DailyPassengerBinding(c.k.e_2 bindingComponent, View root) {
+    public DailyPassengerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
      * The slot indices here must match sViewsWithIds and the layout's tag order. A shift puts a
      * wrong view under a cast, which throws ClassCastException.
      */
-    public DailyPassengerBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DailyPassengerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[9]
             , (android.widget.EditText) bindings[5]
@@ -139,7 +143,7 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
         this.numberEdit = (android.widget.EditText) bindings[7];
         this.numberEdit.setTag(null);
         this.labelView.setTag(null);
-        w(root);
+        setRootTag(root);
         // Starts with only the listener flag (0x2). The first pass then installs listeners and
         // still pushes values, because the mask 0x3 includes 0x2.
         invalidateAll();
@@ -152,14 +156,14 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -174,11 +178,11 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(10);
-        super.v();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -208,25 +212,25 @@ public class DailyPassengerBinding extends DailyPassengerBindingBase  {
             }
             // Called even when the passenger is null, so formatDate receives a null birthdate in
             // that case.
-            formattedBirthdate = DateUtils.formatDate(passengerBirthdate, "yyyy-MM-dd");
+            formattedBirthdate = DateUtils.formatDateString(passengerBirthdate, "yyyy-MM-dd");
             femaleChecked = !passengerMale;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.k.j.c_2.c(inputField, passengerCardNo);
-            c.k.j.c_2.c(this.nameEdit, passengerName);
-            c.k.j.a.a(maleRadio, maleChecked);
-            c.k.j.a.a(femaleRadio, femaleChecked);
-            c.k.j.c_2.c(typeText, passengerCardTypeStr);
-            c.k.j.c_2.c(numberEdit, passengerPhone);
-            c.k.j.c_2.c(labelView, formattedBirthdate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, passengerCardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, passengerName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(maleRadio, maleChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(femaleRadio, femaleChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(typeText, passengerCardTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(numberEdit, passengerPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, formattedBirthdate);
         }
         // Listeners are installed only on the flagged pass, not on every data change.
         if ((dirtyFlags & 0x2L) != 0) {
-            c.k.j.c_2.d(this.inputField, null, null, null, originTextListener);
-            c.k.j.c_2.d(this.nameEdit, null, null, null, nameTextListener);
-            c.k.j.a.b(this.maleRadio, null, maleCheckListener);
-            c.k.j.a.b(this.femaleRadio, null, femaleCheckListener);
-            c.k.j.c_2.d(this.numberEdit, null, null, null, numberTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, originTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameTextListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.maleRadio, null, maleCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.femaleRadio, null, femaleCheckListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberEdit, null, null, null, numberTextListener);
         }
     }
     // dirty flags: 0x1L dailyPassenger changed, 0x2L listeners still to be installed

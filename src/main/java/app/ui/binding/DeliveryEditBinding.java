@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +20,7 @@ public class DeliveryEditBinding extends DeliveryBinding  {
     /**
      * No included layouts.
      */
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_cost_name, 8);
@@ -27,11 +31,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
     public final android.widget.LinearLayout formLayout;
     public final android.widget.LinearLayout buttonLayout;
     // listeners
-    public c.k.g_2 detailAddListener = new c.k.g_2() {
+    public InverseBindingListener detailAddListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.detailAdd
-            String value = c.k.j.c_2.a(detailAddEdit);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(detailAddEdit);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -39,11 +43,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
             }
         }
     };
-    public c.k.g_2 emailListener = new c.k.g_2() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.email
-            String value = c.k.j.c_2.a(emailEdit);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -55,11 +59,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
      * deliverCycleText and deliverTypeText are TextViews, yet they get text listeners too, so text
      * set in code flows back into the model.
      */
-    public c.k.g_2 deliverCycleListener = new c.k.g_2() {
+    public InverseBindingListener deliverCycleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.deliverCycle
-            String value = c.k.j.c_2.a(deliverCycleText);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(deliverCycleText);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -67,11 +71,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
             }
         }
     };
-    public c.k.g_2 mobileListener = new c.k.g_2() {
+    public InverseBindingListener mobileListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.mobile
-            String value = c.k.j.c_2.a(mobileEdit);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileEdit);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -79,11 +83,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
             }
         }
     };
-    public c.k.g_2 nameListener = new c.k.g_2() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.name
-            String value = c.k.j.c_2.a(nameEdit);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -91,11 +95,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
             }
         }
     };
-    public c.k.g_2 deliverTypeListener = new c.k.g_2() {
+    public InverseBindingListener deliverTypeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of delivery.deliverType
-            String value = c.k.j.c_2.a(deliverTypeText);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(deliverTypeText);
             Delivery delivery = DeliveryEditBinding.this.delivery;
             boolean deliveryNotNull = (delivery) != (null);
             if (deliveryNotNull) {
@@ -107,14 +111,14 @@ public class DeliveryEditBinding extends DeliveryBinding  {
     /**
      * 11 covers slots 0..10. It must grow if a view with an id is added.
      */
-    public DeliveryEditBinding(c.k.e_2 bindingComponent, View root) {
+    public DeliveryEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     /**
      * Slot indices must match the base constructor's parameter order: area is slot 9, cost name is
      * 8, save button is 10.
      */
-    public DeliveryEditBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DeliveryEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[10]
             , (android.widget.EditText) bindings[5]
@@ -136,7 +140,7 @@ public class DeliveryEditBinding extends DeliveryBinding  {
         this.buttonLayout = (android.widget.LinearLayout) bindings[1];
         this.buttonLayout.setTag(null);
         this.deliverTypeText.setTag(null);
-        w(root);
+        setRootTag(root);
         // Begins with 0x2 so the first pass both fills the fields and installs the listeners.
         invalidateAll();
     }
@@ -148,11 +152,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -167,11 +171,11 @@ public class DeliveryEditBinding extends DeliveryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(5);
-        super.v();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -196,21 +200,21 @@ public class DeliveryEditBinding extends DeliveryBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.k.j.c_2.c(this.detailAddEdit, deliveryDetailAdd);
-            c.k.j.c_2.c(this.emailEdit, deliveryEmail);
-            c.k.j.c_2.c(this.deliverCycleText, deliveryDeliverCycle);
-            c.k.j.c_2.c(this.mobileEdit, deliveryMobile);
-            c.k.j.c_2.c(this.nameEdit, deliveryName);
-            c.k.j.c_2.c(this.deliverTypeText, deliveryDeliverType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailAddEdit, deliveryDetailAdd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, deliveryEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliverCycleText, deliveryDeliverCycle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileEdit, deliveryMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, deliveryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliverTypeText, deliveryDeliverType);
         }
         // Install listeners only on the 0x2 pass, so they are not re-added on every data change.
         if ((dirtyFlags & 0x2L) != 0) {
-            c.k.j.c_2.d(this.detailAddEdit, null, null, null, detailAddListener);
-            c.k.j.c_2.d(this.emailEdit, null, null, null, emailListener);
-            c.k.j.c_2.d(this.deliverCycleText, null, null, null, deliverCycleListener);
-            c.k.j.c_2.d(this.mobileEdit, null, null, null, mobileListener);
-            c.k.j.c_2.d(this.nameEdit, null, null, null, nameListener);
-            c.k.j.c_2.d(this.deliverTypeText, null, null, null, deliverTypeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.detailAddEdit, null, null, null, detailAddListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deliverCycleText, null, null, null, deliverCycleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, mobileListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deliverTypeText, null, null, null, deliverTypeListener);
         }
     }
     // dirty flags: 0x1L delivery changed, 0x2L listeners still to be installed

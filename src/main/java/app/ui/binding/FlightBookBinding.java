@@ -52,7 +52,7 @@ public class FlightBookBinding extends EmployeeBinding  {
             boolean employeeJavaLangObjectNull = false;
             employeeJavaLangObjectNull = (employee) != (null);
             if (employeeJavaLangObjectNull) {
-                employee.setName(text);
+                employee.setUserName(text);
             }
         }
     };
@@ -64,7 +64,7 @@ public class FlightBookBinding extends EmployeeBinding  {
             boolean employeeJavaLangObjectNull = false;
             employeeJavaLangObjectNull = (employee) != (null);
             if (employeeJavaLangObjectNull) {
-                employee.setPhone(text);
+                employee.setMobile(text);
             }
         }
     };
@@ -166,8 +166,8 @@ public class FlightBookBinding extends EmployeeBinding  {
 
 
                 if (employee != null) {
-                    uiEmployeeName = employee.getName();
-                    uiEmployeePhone = employee.getPhone();
+                    uiEmployeeName = employee.getUserName();
+                    uiEmployeePhone = employee.getMobile();
                     uiEmployeeCardNo = employee.getCardNo();
                 }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,11 +39,11 @@ public class FlightListBinding extends RecyclerTextBaseBinding  {
     public long dirtyFlags = -1L;
 
 
-    public FlightListBinding(c.k.e_2 bindingComponent, View root) {
+    public FlightListBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
 }
 
-    public FlightListBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FlightListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
 			, 0,
 			(RecyclerView) bindings[4]
@@ -59,13 +61,13 @@ public class FlightListBinding extends RecyclerTextBaseBinding  {
 }
 
     @Override
-    public void i() {
+    public void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +84,7 @@ public class FlightListBinding extends RecyclerTextBaseBinding  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     }

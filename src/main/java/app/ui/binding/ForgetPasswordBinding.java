@@ -45,7 +45,7 @@ public class ForgetPasswordBinding extends ResetPasswordBaseBinding {
             Auth resetPassword = ForgetPasswordBinding.this.resetPassword;
             resetPasswordJavaLangObjectNull = (resetPassword) != (null);
             if (resetPasswordJavaLangObjectNull) {
-                resetPassword.setAuthCode(text);
+                resetPassword.setCode(text);
             }
         }
     };
@@ -72,7 +72,7 @@ public class ForgetPasswordBinding extends ResetPasswordBaseBinding {
             ResetPassword resetPassword = ForgetPasswordBinding.this.resetPassword;
             resetPasswordJavaLangObjectNull = (resetPassword) != (null);
             if (resetPasswordJavaLangObjectNull) {
-                resetPassword.setNewPassword(text);
+                resetPassword.setPlainPassword(text);
             }
         }
     };
@@ -87,7 +87,7 @@ public class ForgetPasswordBinding extends ResetPasswordBaseBinding {
             Auth resetPassword = ForgetPasswordBinding.this.resetPassword;
             resetPasswordJavaLangObjectNull = (resetPassword) != (null);
             if (resetPasswordJavaLangObjectNull) {
-                resetPassword.setExtra(text);
+                resetPassword.setMobile(text);
             }
         }
     };
@@ -174,10 +174,10 @@ public class ForgetPasswordBinding extends ResetPasswordBaseBinding {
 
 
                 if (resetPassword != null) {
-                    resetPasswordAuthCode = resetPassword.getAuthCode();
+                    resetPasswordAuthCode = resetPassword.getCode();
                     resetPasswordConfirmPassword = resetPassword.confirmPassword;
-                    resetPasswordExtra = resetPassword.getExtra();
-                    resetPasswordNewPassword = resetPassword.getNewPassword();
+                    resetPasswordExtra = resetPassword.getMobile();
+                    resetPasswordNewPassword = resetPassword.getPlainPassword();
                 }
         }
 

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -44,12 +48,12 @@ public class HotelBookBinding extends EmployeeBindingBase  {
      * Two-way binding for the name field: copies the field's text back into employee.userName. It
      * is ignored while no employee is set.
      */
-    public c.k.g_2 nameWatcher = new c.k.g_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
             //  dispatch change event for input refer to android:text="@{......}"
-            String employeeName = c.k.j.c_2.a(employeeNameInput);
+            String employeeName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(employeeNameInput);
 
             SimpleUser user = HotelBookBinding.this.employee;
             if ((user != null)) {
@@ -60,12 +64,12 @@ public class HotelBookBinding extends EmployeeBindingBase  {
     /**
      * The field named employeePhone writes into the email property, not into a phone property.
      */
-    public c.k.g_2 phoneWatcher = new c.k.g_2() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
             //  dispatch change event for input refer to android:text="@{......}"
-            String employeePhone = c.k.j.c_2.a(HotelBookBinding.this.employeePhone);
+            String employeePhone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(HotelBookBinding.this.employeePhone);
 
             SimpleUser user = HotelBookBinding.this.employee;
             if ((user != null)) {
@@ -76,12 +80,12 @@ public class HotelBookBinding extends EmployeeBindingBase  {
     /**
      * The field named employeeValidNumber writes into the mobile property.
      */
-    public c.k.g_2 validWatcher = new c.k.g_2() {
+    public InverseBindingListener validWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
             //  dispatch change event for input refer to android:text="@{......}"
-            String employeeValidNumber = c.k.j.c_2.a(HotelBookBinding.this.employeeValidNumber);
+            String employeeValidNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(HotelBookBinding.this.employeeValidNumber);
 
             SimpleUser user = HotelBookBinding.this.employee;
             if ((user != null)) {
@@ -94,12 +98,12 @@ public class HotelBookBinding extends EmployeeBindingBase  {
     public long dirtyFlags = -1L;
 
 
-    public HotelBookBinding(c.k.e_2 bindingComponent, View root) {
+    public HotelBookBinding(DataBindingComponent bindingComponent, View root) {
     // 15 is the number of binding slots, indexes 0 to 14.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
 }
 
-    public HotelBookBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public HotelBookBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
 			, 0,
 			(RecyclerView) bindings[13]
@@ -131,7 +135,7 @@ public class HotelBookBinding extends EmployeeBindingBase  {
 }
 
     @Override
-    public void i() {
+    public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -157,21 +161,21 @@ public class HotelBookBinding extends EmployeeBindingBase  {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-            c.k.j.c_2.c(this.employeeNameInput, employeeName);
-            c.k.j.c_2.c(this.employeePhone, employeePhone);
-            c.k.j.c_2.c(this.employeeValidNumber, employeeValidNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.employeeNameInput, employeeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.employeePhone, employeePhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.employeeValidNumber, employeeValidNumber);
     }
     // Watchers are attached only on the first pass. Attaching them again would register duplicate
     // listeners.
     if ((dirtyFlags & 0x2L) != 0) {
 
-            c.k.j.c_2.d(this.employeeNameInput, null, null, null, nameWatcher);
-            c.k.j.c_2.d(this.employeePhone, null, null, null, phoneWatcher);
-            c.k.j.c_2.d(this.employeeValidNumber, null, null, null, validWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.employeeNameInput, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.employeePhone, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.employeeValidNumber, null, null, null, validWatcher);
     }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -185,7 +189,7 @@ public class HotelBookBinding extends EmployeeBindingBase  {
             // Only the watcher bit is set here; the employee bit comes from setEmployee.
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
@@ -196,7 +200,7 @@ public class HotelBookBinding extends EmployeeBindingBase  {
         }
         // 11 is the property id this binding reports for employee.
         notifyPropertyChanged(11);
-        super.v();
+        super.requestRebind();
     }
 
 

@@ -240,10 +240,10 @@ public class InvoiceBinding extends BaseInvoiceBinding {
             typeLabelText = null;
         }
         boolean detailRequired;
-        // isDetailRequired is asked only for non-inc invoices. For inc-type invoices the answer is
+        // vatInvoice is asked only for non-inc invoices. For inc-type invoices the answer is
         // forced to true below.
         if ((dirtyFlags & 0x400L) != 0L && invoice != null) {
-            detailRequired = invoice.isDetailRequired();
+            detailRequired = invoice.vatInvoice;
         }
         else {
             detailRequired = false;

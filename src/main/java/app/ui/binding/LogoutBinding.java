@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +14,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
  */
 public class LogoutBinding extends UnionUserActionBinding  {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 and 2 hold the password text and logout button; slot 0 is the root.
@@ -22,18 +24,18 @@ public class LogoutBinding extends UnionUserActionBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public LogoutBinding(c.k.e_2 bindingComponent, View root) {
+    public LogoutBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots, 0..2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public LogoutBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public LogoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // Marks 0x2 so p() reports pending work until the first pass clears it.
         invalidateAll();
     }
@@ -42,11 +44,11 @@ public class LogoutBinding extends UnionUserActionBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +61,7 @@ public class LogoutBinding extends UnionUserActionBinding  {
     public void setUnionUser(UnionUser unionUser) {
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         // nothing is bound here; only the pending flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +19,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
  */
 public class OriginUserBinding extends UnionUserFormBinding  {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tvCardType, 8);
@@ -29,11 +33,11 @@ public class OriginUserBinding extends UnionUserFormBinding  {
     public final android.widget.TextView typeText;
     public final android.widget.TextView numberText;
     // listeners
-    public c.k.g_2 nameListener = new c.k.g_2() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of user.cardNo
-            String userCardNumber = c.k.j.c_2.a(nameEdit);
+            String userCardNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             OriginUser user = OriginUserBinding.this.unionUser;
             boolean userNotNull = (user) != (null);
             if (userNotNull) {
@@ -44,9 +48,9 @@ public class OriginUserBinding extends UnionUserFormBinding  {
     /**
      * Checking either radio writes the same male flag; femaleListener negates its own state.
      */
-    public c.k.g_2 maleListener = new c.k.g_2() {
+    public InverseBindingListener maleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of user.male
             boolean maleChecked = maleRadio.isChecked();
             OriginUser user = OriginUserBinding.this.unionUser;
@@ -56,9 +60,9 @@ public class OriginUserBinding extends UnionUserFormBinding  {
             }
         }
     };
-    public c.k.g_2 femaleListener = new c.k.g_2() {
+    public InverseBindingListener femaleListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of user.male, negated for the female option
             boolean femaleChecked = femaleRadio.isChecked();
             OriginUser user = OriginUserBinding.this.unionUser;
@@ -69,11 +73,11 @@ public class OriginUserBinding extends UnionUserFormBinding  {
         }
     };
 
-    public OriginUserBinding(c.k.e_2 bindingComponent, View root) {
+    public OriginUserBinding(DataBindingComponent bindingComponent, View root) {
         // Slot count 10 covers indices 0..9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public OriginUserBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public OriginUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[9]
             , (android.widget.EditText) bindings[5]
@@ -94,7 +98,7 @@ public class OriginUserBinding extends UnionUserFormBinding  {
         this.numberText = (android.widget.TextView) bindings[7];
         this.numberText.setTag(null);
         this.phoneText.setTag(null);
-        w(root);
+        setRootTag(root);
         // Starts with 0x2, so the first pass installs listeners and pushes values.
         invalidateAll();
     }
@@ -103,11 +107,11 @@ public class OriginUserBinding extends UnionUserFormBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,11 +126,11 @@ public class OriginUserBinding extends UnionUserFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(10);
-        super.v();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,23 +160,23 @@ public class OriginUserBinding extends UnionUserFormBinding  {
             }
             femaleChecked = !userMale;
             // Called even when the user is null, receiving a null birthday.
-            formattedBirthday = DateUtils.formatDate(userBirthday, "yyyy-MM-dd");
+            formattedBirthday = DateUtils.formatDateString(userBirthday, "yyyy-MM-dd");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.k.j.c_2.c(this.nameEdit, userCardNo);
-            c.k.j.c_2.c(this.cardTypeText, userUserName);
-            c.k.j.a.a(this.maleRadio, maleChecked);
-            c.k.j.a.a(this.femaleRadio, femaleChecked);
-            c.k.j.c_2.c(this.typeText, userCardTypeName);
-            c.k.j.c_2.c(this.numberText, userMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, userCardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTypeText, userUserName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.maleRadio, maleChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.femaleRadio, femaleChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, userCardTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, userMobile);
             // phoneText receives the formatted birthday, not the mobile number.
-            c.k.j.c_2.c(this.phoneText, formattedBirthday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, formattedBirthday);
         }
         // Only card number and gender are two-way; the other views are display only.
         if ((dirtyFlags & 0x2L) != 0) {
-            c.k.j.c_2.d(this.nameEdit, null, null, null, nameListener);
-            c.k.j.a.b(this.maleRadio, null, maleListener);
-            c.k.j.a.b(this.femaleRadio, null, femaleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.maleRadio, null, maleListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.femaleRadio, null, femaleListener);
         }
     }
     // dirty flags: 0x1L unionUser changed, 0x2L listeners still to be installed

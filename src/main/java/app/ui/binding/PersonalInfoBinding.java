@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +19,7 @@ import nortavel.zhihuiyou.com.zhytmc.my.PersonalFragment;
  */
 public class PersonalInfoBinding extends UnionUserBinding  {
 
-    public static final ViewDataBinding.d_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Only the save button is mapped by id, at slot 4; slots 0–3 are tagged views.
@@ -26,11 +30,11 @@ public class PersonalInfoBinding extends UnionUserBinding  {
     public final android.widget.LinearLayout bodyLayout;
     public final android.widget.TextView phoneText;
     // listeners
-    public c.k.g_2 nicknameListener = new c.k.g_2() {
+    public InverseBindingListener nicknameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of unionUser.userName
-            String nickname = c.k.j.c_2.a(nicknameEdit);
+            String nickname = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameEdit);
             SimpleUser unionUser = PersonalInfoBinding.this.unionUser;
             boolean unionUserNotNull = (unionUser) != (null);
             if (unionUserNotNull) {
@@ -39,11 +43,11 @@ public class PersonalInfoBinding extends UnionUserBinding  {
         }
     };
 
-    public PersonalInfoBinding(c.k.e_2 bindingComponent, View root) {
+    public PersonalInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0..4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PersonalInfoBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public PersonalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.EditText) bindings[2]
@@ -55,7 +59,7 @@ public class PersonalInfoBinding extends UnionUserBinding  {
         this.bodyLayout.setTag(null);
         this.phoneText = (android.widget.TextView) bindings[3];
         this.phoneText.setTag(null);
-        w(root);
+        setRootTag(root);
         // 0x4 makes the first pass fill both views and install the nickname listener.
         invalidateAll();
     }
@@ -64,11 +68,11 @@ public class PersonalInfoBinding extends UnionUserBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,11 +90,11 @@ public class PersonalInfoBinding extends UnionUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(1);
-        super.v();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,12 +111,12 @@ public class PersonalInfoBinding extends UnionUserBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c.k.j.c_2.c(this.nicknameEdit, userUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameEdit, userUserName);
             // phoneText is a plain TextView, so mobile is shown only and never written back.
-            c.k.j.c_2.c(this.phoneText, userMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userMobile);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            c.k.j.c_2.d(this.nicknameEdit, null, null, null, nicknameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, nicknameListener);
         }
     }
     // dirty flags: 0x2L unionUser changed, 0x4L listeners still to be installed

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,12 +21,12 @@ public class SingleLayoutBinding extends SingleLayoutBindingBase  {
     public long dirtyFlags = -1L;
 
 
-    public SingleLayoutBinding(c.k.e_2 bindingComponent, View root) {
+    public SingleLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // A single slot, which holds the root, and there is no id map.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdMap));
 }
 
-    public SingleLayoutBinding(c.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SingleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
 			, 0
 			);
@@ -35,13 +37,13 @@ public class SingleLayoutBinding extends SingleLayoutBindingBase  {
 }
 
     @Override
-    public void i() {
+    public void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +59,7 @@ public class SingleLayoutBinding extends SingleLayoutBindingBase  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     }

@@ -58,7 +58,7 @@ public class TrainBookBinding extends TrainBookBaseBinding {
             boolean employeeJavaLangObjectNull = false;
             employeeJavaLangObjectNull = (employee) != (null);
             if (employeeJavaLangObjectNull) {
-                employee.setName(text);
+                employee.setUserName(text);
             }
         }
     };
@@ -73,7 +73,7 @@ public class TrainBookBinding extends TrainBookBaseBinding {
             boolean employeeJavaLangObjectNull = false;
             employeeJavaLangObjectNull = (employee) != (null);
             if (employeeJavaLangObjectNull) {
-                employee.setPhone(text);
+                employee.setMobile(text);
             }
         }
     };
@@ -184,8 +184,8 @@ public class TrainBookBinding extends TrainBookBaseBinding {
 
 
                 if (employee != null) {
-                    uiEmployeeName = employee.getName();
-                    uiEmployeePhone = employee.getPhone();
+                    uiEmployeeName = employee.getUserName();
+                    uiEmployeePhone = employee.getMobile();
                     uiEmployeeCardNo = employee.getCardNo();
                 }
 

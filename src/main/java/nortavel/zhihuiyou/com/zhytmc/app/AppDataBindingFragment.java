@@ -25,7 +25,6 @@ public abstract class AppDataBindingFragment<D extends ViewDataBinding> extends 
     public HashMap _$_findViewCache;
     public D dataBinding;
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -51,16 +50,16 @@ public abstract class AppDataBindingFragment<D extends ViewDataBinding> extends 
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // A layout id of 0 means no binding; the plain AppFragment view is used and dataBinding
         // stays unset.
-        if (getLayoutId() != 0) {
-            AppLayout appLayout = getAppLayout();
+        if (getLayoutRes() != 0) {
+            AppLayout appLayout = layout();
             if (appLayout.isNotContentType()) {
-                AppLayout.bindToolbar$default(appLayout, getToolbarTitle(), null, 2, null);
+                AppLayout.applyColor$default(appLayout, getMainActivity(), null, 2, null);
             }
             // The frame is inflated with no parent; the binding is then attached into its
             // appContent FrameLayout, so that layout must contain that id.
             View inflate = this.getLayoutInflater().inflate(appLayout.getLayoutRes(), (ViewGroup) null);
             FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.appContent);
-            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), frameLayout, true);
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, getLayoutRes(), frameLayout, true);
             Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate<…er,layout,container,true)");
             this.dataBinding = (D) binding;
             // The toolbar is looked up in the outer frame, not in the bound content.

@@ -31,7 +31,7 @@ public final class OrderFlight extends Order {
     public String incName = "";
 
     public OrderFlight() {
-        super(1, null);
+        super(1);
     }
 
     public final String getAirplane() {

@@ -16,7 +16,7 @@ public final class OrderHotel extends Order {
     public String startDate = "";
 
     public OrderHotel() {
-        super(4, null);
+        super(4);
     }
 
     public final String getRoomName() {

@@ -19,7 +19,7 @@ public final class OrderTrain extends Order {
     public String trainNo = "";
 
     public OrderTrain() {
-        super(10, null);
+        super(10);
     }
 
     public final String getArriveCity() {

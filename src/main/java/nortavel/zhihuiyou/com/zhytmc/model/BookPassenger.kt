@@ -37,6 +37,9 @@ open class BookPassenger : OriginUser {
      * Only "INF" and "CHD" map to their own labels; any other value, including empty, reads as
      * adult.
      */
+    /** The passenger's name as the row's title shows it. */
+    fun getNameLabel(): String = name
+
     fun getAgeTypeLabel(): String {
         return when(ageType){
             "INF"-> "婴儿"

@@ -76,7 +76,7 @@ public final class Flight {
         }
 
         Calendar instance = Calendar.getInstance();
-        Intrinsics.b(instance, "instance");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "instance");
         instance.setTimeInMillis(this.getDepartMillis());
         // Calendar field 11 is HOUR_OF_DAY and 12 is MINUTE, so adding to them rolls over into the
         // next day when needed.
@@ -104,7 +104,7 @@ public final class Flight {
             dateTimeText = null;
         }
 
-        Long millis = DateUtils.parseMillis(dateTimeText);
+        Long millis = DateUtils.parseDate(dateTimeText);
         if(millis != null){
             return millis;
         }else{

@@ -1,7 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
@@ -76,27 +75,27 @@ public final class OrderAirplane {
         public String flightModel;
 
         public final void setDepartCity(String str) {
-            k_2.c(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.departCity = str;
         }
 
         public final void setDepartAirport(String str) {
-            k_2.c(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.departAirport = str;
         }
 
         public final void setArriveCity(String str) {
-            k_2.c(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.arriveCity = str;
         }
 
         public final void setArriveAirport(String str) {
-            k_2.c(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.arriveAirport = str;
         }
 
         public final void setIncName(String str) {
-            k_2.c(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.incName = str;
         }
 
@@ -180,13 +179,13 @@ public final class OrderAirplane {
             if (this == o) {
                 return true;
             }
-            if (o != null && k_2.a(Fee.class, o.getClass())) {
+            if (o != null && Intrinsics.areEqual(Fee.class, o.getClass())) {
                 Fee fee = (Fee) o;
                 // BigDecimal equality here is scale-sensitive: 1.0 and 1.00 are not equal.
-                return k_2.a(parPrice, fee.parPrice) && k_2.a(rebate, fee.rebate) && k_2.a(cashBack, fee.cashBack)
-                        && k_2.a(discountAmount, fee.discountAmount) && k_2.a(salePrice, fee.salePrice)
-                        && k_2.a(taxFee, fee.taxFee) && k_2.a(fuelFee, fee.fuelFee)
-                        && k_2.a(receivable, fee.receivable) && k_2.a(tips, fee.tips);
+                return Intrinsics.areEqual(parPrice, fee.parPrice) && Intrinsics.areEqual(rebate, fee.rebate) && Intrinsics.areEqual(cashBack, fee.cashBack)
+                        && Intrinsics.areEqual(discountAmount, fee.discountAmount) && Intrinsics.areEqual(salePrice, fee.salePrice)
+                        && Intrinsics.areEqual(taxFee, fee.taxFee) && Intrinsics.areEqual(fuelFee, fee.fuelFee)
+                        && Intrinsics.areEqual(receivable, fee.receivable) && Intrinsics.areEqual(tips, fee.tips);
             }
             return false;
         }
@@ -251,7 +250,7 @@ public final class OrderAirplane {
             return list2.get(list2.size() - 1);
         }
         // Only reached if voyages were cleared concurrently; it fails with an exception.
-        k_2.i();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -267,7 +266,7 @@ public final class OrderAirplane {
         if (list2 != null) {
             return list2.get(0);
         }
-        k_2.i();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -309,7 +308,7 @@ public final class OrderAirplane {
                     return "";
             }
         } else {
-            k_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -331,7 +330,7 @@ public final class OrderAirplane {
         if (detail != null) {
             return 4 == detail.getOrderStatus();
         }
-        k_2.i();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -340,7 +339,7 @@ public final class OrderAirplane {
         if (detail != null) {
             return 3 == detail.getOrderStatus();
         }
-        k_2.i();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 订单状态
@@ -27,7 +27,7 @@ public final class OrderStatus {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

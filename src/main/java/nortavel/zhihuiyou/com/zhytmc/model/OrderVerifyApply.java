@@ -1,7 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 提交审核
  */
@@ -22,12 +21,12 @@ public final class OrderVerifyApply {
     }
 
     public final void setReason(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.reason = str;
     }
 
     public final void setTranscationNo(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.transcationNo = str;
     }
 }

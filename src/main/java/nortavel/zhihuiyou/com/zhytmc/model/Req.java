@@ -27,7 +27,7 @@ public class Req {
     {
         account = UserSession.instance.getUnionUser().getMobile();
         device = "APP";
-        type = UserSession.instance.getUnionUser().getType();
+        type = UserSession.instance.getUnionUser().getCustomerTypeNo();
         id = UserSession.instance.getUnionUser().getId();
         // Prefixing with "" turns the numeric customer id into a String.
         num = "" + UserSession.instance.getUnionUser().getCustomerId();

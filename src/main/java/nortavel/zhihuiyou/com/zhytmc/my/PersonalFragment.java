@@ -59,12 +59,11 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -76,11 +75,11 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
      * set up.
      */
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        super.onInitView(savedInstanceState);
-        AppFragment.setupTitle(this, R.string.title_personal, false, 2, null);
+    public void onPrepare(Bundle savedInstanceState) {
+        super.onPrepare(savedInstanceState);
+        this.setTitle(R.string.title_personal, true);
 
-        class PersonalObserver extends Lambda implements Function1<UnionUser, Unit> {
+        class PersonalObserver extends Lambda<Unit> implements Function1<UnionUser, Unit> {
 
             PersonalObserver() {
                 super(1);
@@ -102,12 +101,12 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
             }
         }
 
-        this.observe(this.getViewModel().getUnionUserData(), new PersonalObserver());
+        this.observeData(this.getViewModel().getUnionUserData(), new PersonalObserver());
         ((Button) this.findCachedView(ResourceIds.btnPersonalSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The save button only pops back; nothing is written here.
-                PageHost.Companion.navigatePop(PersonalFragment.this, 0, false, 3, null);
+                PageHost.PageHostKt.navigationPop$default(PersonalFragment.this, 0, false, 3, null);
             }
         });
     }
@@ -129,7 +128,7 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
         View view = (View) cache.get(id);
         if (view == null) {
             View root;
-            if ((root = this.c0()) == null) {
+            if ((root = this.getView()) == null) {
                 return null;
             }
 
@@ -146,7 +145,7 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
 
     /**
      * Each restore asks the view model to refresh the user, which reaches the binding through the
-     * observer set in onInitView.
+     * observer set in onPrepare.
      */
     @Override
     public void restoreState(Bundle savedInstanceState) {

@@ -140,13 +140,13 @@ public class OrderAirplaneItem {
 
     public long getDepartTimeMillis() {
         // An unparsable or null time returns 0 rather than throwing.
-        Long millis = DateUtils.parseTime(departTime);
+        Long millis = DateUtils.parseDate(departTime);
         return millis == null ? 0 : millis;
     }
 
     public boolean isOrderedByCurrentUser() {
         // Compares the logged-in name with orderingLoginName; a null orderingLoginName gives
         // false.
-        return UserSession.Companion.getInstance().getLoginName().equals(orderingLoginName);
+        return UserSession.instance.getLoginName().equals(orderingLoginName);
     }
 }

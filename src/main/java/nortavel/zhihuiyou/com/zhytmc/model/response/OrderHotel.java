@@ -199,7 +199,7 @@ public class OrderHotel {
     public String getDurationText(Context context) {
         // Argument order is departure then arrival; the result fills the day count in the
         // hotel_duration string.
-        long days = DateUtils.daysBetween(departureDate, arrivalDate);
+        long days = DateUtils.daysBetweenStrings(departureDate, arrivalDate);
         return context.getString(R.string.hotel_duration, days);
     }
 
@@ -209,7 +209,7 @@ public class OrderHotel {
      */
     public boolean isCreatedByCurrentUser() {
         // A null creator gives false.
-        return UserSession.Companion.getInstance().getLoginName().equals(creator);
+        return UserSession.instance.getLoginName().equals(creator);
     }
 
     public BigDecimal buyPrice;

@@ -72,8 +72,8 @@ public class OrderTrainExt {
         public TrainPassenger traPassenger;
 
         public String getDurationText() {
-            Long departMillis = DateUtils.parseTime(departureTime);
-            Long arrivalMillis = DateUtils.parseTime(arrivalTime);
+            Long departMillis = DateUtils.parseDate(departureTime);
+            Long arrivalMillis = DateUtils.parseDate(arrivalTime);
             // Returns an empty string when either time fails to parse or is null.
             return departMillis == null || arrivalMillis == null ? "" :
                     DateUtils.formatDuration(departMillis, arrivalMillis);
@@ -94,6 +94,6 @@ public class OrderTrainExt {
 
     public boolean isCreatedByCurrentUser() {
         // A null creator gives false.
-        return UserSession.Companion.getInstance().getLoginName().equals(creator);
+        return UserSession.instance.getLoginName().equals(creator);
     }
 }

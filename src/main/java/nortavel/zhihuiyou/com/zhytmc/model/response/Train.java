@@ -51,7 +51,7 @@ public class Train {
      * Returns 0 when fromTime cannot be parsed, so sorting by this value puts such trains first.
      */
     public long getFromTimeMillis() {
-        Long fromTimeMillis = DateUtils.parseTime(fromTime);
+        Long fromTimeMillis = DateUtils.parseDate(fromTime);
         return fromTimeMillis == null ? 0 : fromTimeMillis;
     }
 
