@@ -12,7 +12,7 @@ import java.util.Optional;
  */
 public final class IconMenuAdapter extends EmptyViewAdapter<IconMenu> {
     public IconMenuAdapter() {
-        super(R.layout.item_icon_menu);
+        super(R.layout.item_icon_menu, null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.net.DataTaskRunner;
-import app.net.TabRepository;
+import app.net.AssetDataRepository;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 
@@ -23,16 +23,16 @@ public final class TabViewModel extends AppViewModel {
     private int selectedTab;
     private final ArrayList<Integer> tabBackgrounds;
 
-    final class TabRepositoryFactory extends Lambda<TabRepository> implements Function0<TabRepository> {
+    final class TabRepositoryFactory extends Lambda<AssetDataRepository> implements Function0<AssetDataRepository> {
         TabRepositoryFactory() {
             super(0);
         }
 
         @Override
-        public final TabRepository invoke() {
+        public final AssetDataRepository invoke() {
             TabViewModel appViewModel = TabViewModel.this;
             // Create the repository through its no-argument constructor and register it with this view model
-            Iterator iterator = Reflection.getOrCreateKotlinClass(TabRepository.class).getConstructors().iterator();
+            Iterator iterator = Reflection.getOrCreateKotlinClass(AssetDataRepository.class).getConstructors().iterator();
             // Only a constructor with no parameters can be used; otherwise runner stays null.
             DataTaskRunner runner = null;
             while (iterator.hasNext()) {
@@ -42,12 +42,12 @@ public final class TabViewModel extends AppViewModel {
                 }
             }
             ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
-            // Fails before registration if TabRepository has no parameterless constructor.
+            // Fails before registration if AssetDataRepository has no parameterless constructor.
             if (runner == null) {
                 throw new NullPointerException();
             }
             taskList.add(runner);
-            return (TabRepository) runner;
+            return (AssetDataRepository) runner;
         }
     }
 

@@ -8,22 +8,22 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import kotlinx.android.synthetic.main.fragment_main.*
 
 class MainFragment : AppFragment() {
-    override val layoutRes = R.layout.fragment_main
+    override fun getLayoutRes() = R.layout.fragment_main
     private val navHostTag = "innerNavigation"
 
-    override fun createAdapter(): AppLayout {
-        return super.createAdapter().apply {
+    override fun layout(): AppLayout {
+        return super.layout().apply {
             setLayoutType(2)
-            applyColor(mainActivity(), 0)
+            applyColor(mainActivity, 0)
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         // Back on this screen closes the whole activity instead of popping the back stack.
-        setBackPressedHandler({
-            mainActivity()?.finish()
+        backPressHandler = {
+            mainActivity?.finish()
             true
-        })
+        }
         var createInner = false
         // After recreation the child manager already holds the nav host under this tag, so it is
         // reused to avoid a second host and a lost tab stack.
@@ -36,8 +36,8 @@ class MainFragment : AppFragment() {
         if (createInner)
             // Added only when newly created; a restored host is already in the container.
             transaction.add(R.id.fl_main_container, fragment, navHostTag)
-        transaction.w(fragment)
-        transaction.h()
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.commit()
 
         view?.post {
             val target = fragment as NavHostFragment

@@ -151,12 +151,12 @@ class ManagerFragment : AppFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ImageLoader.create(requireView().findViewById<ImageView>(R.id.iv_manager_background)).loadResource(R.drawable.background_manager)
+        ImageLoader.create(requireView().findViewById<ImageView>(R.id.iv_manager_background)!!).loadResource(R.drawable.background_manager)
 
         val managerSectionAdapter = ManagerSectionAdapter()
 
-        requireView().findViewById<RecyclerView>(R.id.rv_manager).layoutManager=LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.rv_manager).adapter=managerSectionAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_manager)!!.layoutManager=LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.rv_manager)!!.adapter=managerSectionAdapter
 
         // Each emission replaces the whole invoice list instead of appending, then rebinds only
         // row 0, which builds a fresh InvoiceAdapter from the new contents.

@@ -27,7 +27,7 @@ public final class IconMenu {
     }
 
     public IconMenu(int title, int icon, Function0<Unit> action) {
-        Intrinsics.c(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         this.title = title;
         this.icon = icon;
         this.action = action;

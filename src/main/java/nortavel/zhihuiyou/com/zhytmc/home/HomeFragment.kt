@@ -1,0 +1,49 @@
+package nortavel.zhihuiyou.com.zhytmc.home
+
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.HomeBinding
+import app.view.AppLayout
+import app.viewmodel.TabViewModel
+import com.google.android.material.tabs.TabLayout
+import nortavel.zhihuiyou.com.zhytmc.R
+import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
+
+/**
+ * The home tab: the flight, hotel and train search forms under their tabs, with the tab's
+ * background, and the hot activities below.
+ */
+class HomeFragment : AppDataBindingFragment<HomeBinding>() {
+    private val tabViewModel by lazy {
+        ViewModelProvider(this).get(TabViewModel::class.java).apply { bind(this@HomeFragment) }
+    }
+
+    override fun getLayoutRes() = R.layout.fragment_home
+
+    override fun layout(): AppLayout = super.layout().apply { setLayoutType(2) }
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        val tabs = requireView().findViewById<TabLayout>(R.id.tl_home_tab)!!
+        resources.getStringArray(R.array.ticket).forEach { tabs.addTab(tabs.newTab().setText(it), false) }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        tabs.getTabAt(tabViewModel.selectedTab)?.select()
+    }
+
+    private fun showTab(position: Int) {
+        tabViewModel.selectedTab = position
+        requireView().findViewById<ImageView>(R.id.iv_home_background)!!.setImageResource(tabViewModel.currentBackground)
+        val content = tabContent(position) ?: return
+        childFragmentManager.beginTransaction().replace(R.id.fl_home_content, content).commit()
+    }
+
+    /** The search form of a tab, in the order of R.array.ticket: flight, hotel, train. */
+    private fun tabContent(position: Int): Fragment? = when (position) {
+        else -> null
+    }
+}

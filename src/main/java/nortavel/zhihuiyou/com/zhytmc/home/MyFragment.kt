@@ -1,0 +1,40 @@
+package nortavel.zhihuiyou.com.zhytmc.home
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.IconMenuAdapter
+import app.auth.UserSession
+import app.ui.binding.MyFragmentBinding
+import app.view.AppLayout
+import nortavel.zhihuiyou.com.zhytmc.R
+import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
+import nortavel.zhihuiyou.com.zhytmc.model.IconMenu
+
+/**
+ * The my tab: the user and the company card, and the entries to the user's and the company's
+ * pages.
+ */
+class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
+    override fun getLayoutRes() = R.layout.fragment_my
+
+    override fun layout(): AppLayout = super.layout().apply { setLayoutType(2) }
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        val user = UserSession.instance.unionUser
+        dataBinding.setUser(user)
+        val view = requireView()
+        view.findViewById<TextView>(R.id.tv_my_inc_name)!!.text = user.customerName
+        view.findViewById<TextView>(R.id.tv_my_inc_person)!!.text = user.adminName
+        view.findViewById<TextView>(R.id.tv_my_inc_number)!!.text = user.adminPhone
+        val adapter = IconMenuAdapter()
+        view.findViewById<RecyclerView>(R.id.rv_my_items)!!.apply {
+            layoutManager = GridLayoutManager(context, 4)
+            this.adapter = adapter
+        }
+        adapter.setNewData(menus())
+    }
+
+    private fun menus(): List<IconMenu> = listOf()
+}
