@@ -29,6 +29,9 @@ public final class StubServer {
 
     private record Route(String[] segments, Endpoint endpoint, boolean open) {}
 
+    /** An answer that goes out as it is, without the envelope. */
+    private record Bare(Object body) {}
+
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final ServerState state = new ServerState();
     private final Gson gson = new Gson();
@@ -43,6 +46,7 @@ public final class StubServer {
         AuthEndpoints.register(s);
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
+        UpdateEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -79,13 +83,16 @@ public final class StubServer {
     /** Registers a path that works without a token. */
     public void open(String path, Endpoint endpoint) { routes.put(path, new Route(path.split("/"), endpoint, true)); }
 
+    /** Registers a path that works without a token and answers without the envelope. */
+    public void bare(String path, Endpoint endpoint) { open(path, c -> new Bare(endpoint.handle(c))); }
+
     private void serve(HttpExchange ex) throws IOException {
         int status;
-        JsonObject envelope;
+        JsonElement envelope;
         try {
             Object result = dispatch(ex);
             status = 200;
-            envelope = envelope(200, true, "ok", gson.toJsonTree(result));
+            envelope = result instanceof Bare b ? gson.toJsonTree(b.body()) : envelope(200, true, "ok", gson.toJsonTree(result));
         } catch (ApiError e) {
             status = e.httpStatus;
             envelope = envelope(e.code, false, e.getMessage(), null);

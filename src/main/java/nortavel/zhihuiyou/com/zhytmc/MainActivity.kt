@@ -1,6 +1,13 @@
 package nortavel.zhihuiyou.com.zhytmc
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,9 +25,34 @@ class MainActivity : AppCompatActivity() {
     val navController: NavController
         get() = navHost.navController
 
+    /** Shows the update prompt of UpdateService's broadcast; a forced update has no way to dismiss it. */
+    private val updateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val cancelable = intent.getBooleanExtra("cancelable", true)
+            val address = intent.getStringExtra("address")
+            val builder = AlertDialog.Builder(this@MainActivity)
+                .setTitle(R.string.update_title)
+                .setMessage(intent.getStringArrayExtra("msgs")?.joinToString("\n"))
+                .setCancelable(cancelable)
+                .setPositiveButton(R.string.update_now) { _, _ ->
+                    if (!address.isNullOrEmpty()) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+                }
+            if (cancelable) builder.setNegativeButton(R.string.update_later, null)
+            builder.show()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        val filter = IntentFilter(UpdateService.action)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(updateReceiver, filter)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(updateReceiver)
+        super.onDestroy()
     }
 
     /** Colours the status bar like the page that is showing. */

@@ -1,5 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.view.AppLayout
@@ -20,6 +21,7 @@ class SplashFragment : AppFragment() {
     override fun layout(): AppLayout = super.layout().apply { setLayoutType(2) }
 
     override fun onPrepare(savedInstanceState: Bundle?) {
+        requireContext().startService(Intent(requireContext(), UpdateService::class.java))
         observeData(sessionViewModel.errorMessage) {
             navigation(R.id.action_splashFragment_to_mainFragment, null, null, null)
         }

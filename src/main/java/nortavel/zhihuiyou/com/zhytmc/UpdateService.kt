@@ -5,7 +5,7 @@ import android.content.Intent
 import nortavel.zhihuiyou.com.zhytmc.model.VersionData
 import app.core.shared.base.api.UpdateApi
 import app.core.shared.base.net.ServiceHolder
-import n.r
+import retrofit2.Response
 
 /**
  * Checks for a new version on a worker thread and broadcasts the result to listeners of action.
@@ -21,12 +21,12 @@ class UpdateService : IntentService("Update") {
 
     override fun onHandleIntent(intent: Intent?) {
         try {
-            val response: r<VersionData> =
+            val response: Response<VersionData> =
                 (serviceHolder.getService() as UpdateApi)
                     .checkUpdate()
-                    .k()
-            if (response.e()) {
-                val data = response.a() ?: return
+                    .execute()
+            if (response.isSuccessful) {
+                val data = response.body() ?: return
                 val version = data.android
                 // A missing android entry is still treated as needing an update; the extras then
                 // carry nulls and the prompt is cancelable.

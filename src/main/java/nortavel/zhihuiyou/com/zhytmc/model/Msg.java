@@ -1,0 +1,8 @@
+package nortavel.zhihuiyou.com.zhytmc.model;
+
+/**
+ * One line of a release's notes.
+ */
+public final class Msg {
+    public String content;
+}
