@@ -39,13 +39,13 @@ public class UpdateTest {
         server.stop();
     }
 
-    /** Starts the launcher and runs the service the splash started, as Android does. */
+    /** Starts the launcher and runs the service the splash started, on its worker thread as Android does. */
     private static MainActivity startAndCheck() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent started;
         do started = shadowOf(activity.getApplication()).getNextStartedService();
         while (!UpdateService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildIntentService(UpdateService.class, started).create().startCommand(0, 1);
+        Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
         waitFor(() -> prompt() != null);
         return activity;
     }

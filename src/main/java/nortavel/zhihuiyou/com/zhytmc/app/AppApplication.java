@@ -2,8 +2,6 @@ package nortavel.zhihuiyou.com.zhytmc.app;
 
 import android.content.Context;
 
-import androidx.multidex.MultiDexApplication;
-
 import cn.jpush.android.api.JPushInterface;
 
 import app.view.AndroidLogTree;
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Application entry point; it installs the log tree, starts JPush and publishes itself as the
  * process-wide context.
  */
-public final class AppApplication extends MultiDexApplication {
+public final class AppApplication extends ZhyApplication {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static Context appContext;

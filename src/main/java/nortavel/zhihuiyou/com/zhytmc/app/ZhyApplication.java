@@ -1,24 +1,26 @@
 package nortavel.zhihuiyou.com.zhytmc.app;
 
-import android.app.Application;
 import android.content.Intent;
 
+import androidx.multidex.MultiDexApplication;
 import androidx.room.Room;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.tencent.smtt.sdk.QbSdk;
 
 import nortavel.zhihuiyou.com.zhytmc.db.TmcDatabase;
 
 import java.util.HashMap;
 
-import unnamed.AppLogger;
-import unnamed.ConsoleLogAdapter;
-import unnamed.LogFormat;
 import unnamed.StartupService;
 
 /**
  * Application subclass that holds process-wide singletons; both static getters return null until
  * onCreate has run.
  */
-public class ZhyApplication extends Application
+public class ZhyApplication extends MultiDexApplication
 {
     private static ZhyApplication instance;
     private static TmcDatabase database;
@@ -37,7 +39,7 @@ public class ZhyApplication extends Application
     {
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
-        com.tencent.smtt.sdk.d.a(map);
+        QbSdk.initTbsSettings(map);
 
         startService(new Intent(this, StartupService.class));
     }
@@ -53,13 +55,13 @@ public class ZhyApplication extends Application
         // adapter.
         initX5Sdk();
 
-        LogFormat.Builder builder = LogFormat.builder();
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
         builder.showThreadInfo(false);
         builder.methodCount(0);
         builder.methodOffset(7);
         builder.tag("Robin");
-        LogFormat config = builder.build();
-        AppLogger.addAdapter(new ConsoleLogAdapter(config));
+        PrettyFormatStrategy config = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config));
 
         // Built last; getDatabase() returns null for any caller that runs earlier in onCreate.
         database = Room.databaseBuilder(getApplicationContext(), TmcDatabase.class, "tmc_default.db")

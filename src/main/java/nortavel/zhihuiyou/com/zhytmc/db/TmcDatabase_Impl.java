@@ -3,15 +3,14 @@ package nortavel.zhihuiyou.com.zhytmc.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
-
-import unnamed.DbUtils;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableSchema;
 
 /**
  * Schema version 1 with four tables; DAO creation is lazy and thread-shared.
@@ -41,6 +40,29 @@ public final class TmcDatabase_Impl extends TmcDatabase
     }
 
     @Override
+    public void clearAllTables()
+    {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try
+        {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Airline`");
+            _db.execSQL("DELETE FROM `CityFlight`");
+            _db.execSQL("DELETE FROM `CityHotel`");
+            _db.execSQL("DELETE FROM `CityTrain`");
+            super.setTransactionSuccessful();
+        }
+        finally
+        {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if(!_db.inTransaction())
+                _db.execSQL("VACUUM");
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker()
     {
         HashMap<String, String> shadowMap = new HashMap(0);
@@ -51,48 +73,48 @@ public final class TmcDatabase_Impl extends TmcDatabase
     }
 
     @Override
-    protected SqlOpenHelper createOpenHelper(DatabaseConfiguration config)
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config)
     {
         // Version 1 here; raising it without a matching migration path sends Room into the
         // drop-and-recreate or failure path.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SqlDatabase _db)
+            public void createAllTables(SupportSQLiteDatabase _db)
             {
-                // Column types and nullability must match exactly what g() checks, or opening
-                // throws IllegalStateException.
-                _db.execSql("CREATE TABLE IF NOT EXISTS `Airline` (`id` INTEGER NOT NULL, `airlineCName` TEXT, `airlineCode` TEXT, `airlineLogo` TEXT, PRIMARY KEY(`id`))");
-                _db.execSql("CREATE TABLE IF NOT EXISTS `CityFlight` (`id` INTEGER NOT NULL, `airportCode` TEXT, `cityCode` TEXT, `airportCName` TEXT, `airportEName` TEXT, `cityCName` TEXT, `citySpell` TEXT, `cityFirstSpell` TEXT, PRIMARY KEY(`id`))");
-                _db.execSql("CREATE TABLE IF NOT EXISTS `CityHotel` (`id` INTEGER NOT NULL, `name` TEXT, `alphabet` TEXT, `letter` TEXT, `code` TEXT, PRIMARY KEY(`id`))");
-                _db.execSql("CREATE TABLE IF NOT EXISTS `CityTrain` (`id` INTEGER NOT NULL, `name` TEXT, `letter` TEXT, `alphabet` TEXT, `abbreviation` TEXT, PRIMARY KEY(`id`))");
-                _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Column types and nullability must match exactly what validateMigration() checks,
+                // or opening throws IllegalStateException.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Airline` (`id` INTEGER NOT NULL, `airlineCName` TEXT, `airlineCode` TEXT, `airlineLogo` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CityFlight` (`id` INTEGER NOT NULL, `airportCode` TEXT, `cityCode` TEXT, `airportCName` TEXT, `airportEName` TEXT, `cityCName` TEXT, `citySpell` TEXT, `cityFirstSpell` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CityHotel` (`id` INTEGER NOT NULL, `name` TEXT, `alphabet` TEXT, `letter` TEXT, `code` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CityTrain` (`id` INTEGER NOT NULL, `name` TEXT, `letter` TEXT, `alphabet` TEXT, `abbreviation` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must equal the first hash passed to the helper below; a mismatch
                 // makes Room reject the file as changed without a version bump.
-                _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '67524b597ff984b2a8e57979ec224a65')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '67524b597ff984b2a8e57979ec224a65')");
             }
 
             @Override
-            public void b(SqlDatabase _db)
+            public void dropAllTables(SupportSQLiteDatabase _db)
             {
                 // Drops only the entity tables; room_master_table stays and is overwritten by the
                 // INSERT OR REPLACE on recreate.
-                _db.execSql("DROP TABLE IF EXISTS `Airline`");
-                _db.execSql("DROP TABLE IF EXISTS `CityFlight`");
-                _db.execSql("DROP TABLE IF EXISTS `CityHotel`");
-                _db.execSql("DROP TABLE IF EXISTS `CityTrain`");
+                _db.execSQL("DROP TABLE IF EXISTS `Airline`");
+                _db.execSQL("DROP TABLE IF EXISTS `CityFlight`");
+                _db.execSQL("DROP TABLE IF EXISTS `CityHotel`");
+                _db.execSQL("DROP TABLE IF EXISTS `CityTrain`");
             }
 
             @Override
-            protected void c(SqlDatabase _db)
+            protected void onCreate(SupportSQLiteDatabase _db)
             {
                 // Forwards to registered callbacks; null-checked because none may have been added.
                 if(null != mCallbacks)
                     for(int i = 0, size = mCallbacks.size(); i < size; ++i)
-                        mCallbacks.get(i).a(_db);
+                        mCallbacks.get(i).onCreate(_db);
             }
 
             @Override
-            public void d(SqlDatabase _db)
+            public void onOpen(SupportSQLiteDatabase _db)
             {
                 // The database is stored before the invalidation tracker is set up and before the
                 // callbacks run, so both can use it.
@@ -100,75 +122,75 @@ public final class TmcDatabase_Impl extends TmcDatabase
                 internalInitInvalidationTracker(_db);
                 if(null != mCallbacks)
                     for(int i = 0, size = mCallbacks.size(); i < size; ++i)
-                        mCallbacks.get(i).b(_db);
+                        mCallbacks.get(i).onOpen(_db);
             }
 
             @Override
-            public void f(SqlDatabase _db)
+            public void onPreMigrate(SupportSQLiteDatabase _db)
             {
-                DbUtils.preMigrate(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected void g(SqlDatabase _db)
+            protected void validateMigration(SupportSQLiteDatabase _db)
             {
                 // Rebuilds the expected schema for each table and compares it with what is on
                 // disk; the first table that differs throws and stops the open.
-                HashMap<String, TableSchema.Column> airlineColumns = new HashMap(4);
+                HashMap<String, TableInfo.Column> airlineColumns = new HashMap(4);
                 // Primary-key position 1 and notNull true mirror the CREATE; other columns are
                 // nullable and not part of the key.
-                airlineColumns.put("id", new TableSchema.Column("id", "INTEGER", true, 1));
-                airlineColumns.put("airlineCName", new TableSchema.Column("airlineCName", "TEXT", false, 0));
-                airlineColumns.put("airlineCode", new TableSchema.Column("airlineCode", "TEXT", false, 0));
-                airlineColumns.put("airlineLogo", new TableSchema.Column("airlineLogo", "TEXT", false, 0));
-                HashSet<TableSchema.ForeignKey> airlineForeignKeys = new HashSet<>(0);
-                HashSet<TableSchema.Index> airlineIndices = new HashSet<>(0);
-                TableSchema expectedAirline = new TableSchema("Airline", airlineColumns, airlineForeignKeys, airlineIndices);
-                TableSchema foundAirline = TableSchema.read(_db, "Airline");
+                airlineColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                airlineColumns.put("airlineCName", new TableInfo.Column("airlineCName", "TEXT", false, 0));
+                airlineColumns.put("airlineCode", new TableInfo.Column("airlineCode", "TEXT", false, 0));
+                airlineColumns.put("airlineLogo", new TableInfo.Column("airlineLogo", "TEXT", false, 0));
+                HashSet<TableInfo.ForeignKey> airlineForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> airlineIndices = new HashSet<>(0);
+                TableInfo expectedAirline = new TableInfo("Airline", airlineColumns, airlineForeignKeys, airlineIndices);
+                TableInfo foundAirline = TableInfo.read(_db, "Airline");
                 if(!expectedAirline.equals(foundAirline))
                     throw new IllegalStateException("Migration didn't properly handle Airline(nortavel.zhihuiyou.com.zhytmc.model.Airline).\n Expected:\n" + expectedAirline + "\n" + " Found:\n" + foundAirline);
 
                 // Capacity 8 matches the eight CityFlight columns; the same holds for the other
                 // maps.
-                HashMap<String, TableSchema.Column> cityFlightColumns = new HashMap(8);
-                cityFlightColumns.put("id", new TableSchema.Column("id", "INTEGER", true, 1));
-                cityFlightColumns.put("airportCode", new TableSchema.Column("airportCode", "TEXT", false, 0));
-                cityFlightColumns.put("cityCode", new TableSchema.Column("cityCode", "TEXT", false, 0));
-                cityFlightColumns.put("airportCName", new TableSchema.Column("airportCName", "TEXT", false, 0));
-                cityFlightColumns.put("airportEName", new TableSchema.Column("airportEName", "TEXT", false, 0));
-                cityFlightColumns.put("cityCName", new TableSchema.Column("cityCName", "TEXT", false, 0));
-                cityFlightColumns.put("citySpell", new TableSchema.Column("citySpell", "TEXT", false, 0));
-                cityFlightColumns.put("cityFirstSpell", new TableSchema.Column("cityFirstSpell", "TEXT", false, 0));
-                HashSet<TableSchema.ForeignKey> cityFlightForeignKeys = new HashSet<>(0);
-                HashSet<TableSchema.Index> cityFlightIndices = new HashSet<>(0);
-                TableSchema expectedCityFlight = new TableSchema("CityFlight", cityFlightColumns, cityFlightForeignKeys, cityFlightIndices);
-                TableSchema foundCityFlight = TableSchema.read(_db, "CityFlight");
+                HashMap<String, TableInfo.Column> cityFlightColumns = new HashMap(8);
+                cityFlightColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                cityFlightColumns.put("airportCode", new TableInfo.Column("airportCode", "TEXT", false, 0));
+                cityFlightColumns.put("cityCode", new TableInfo.Column("cityCode", "TEXT", false, 0));
+                cityFlightColumns.put("airportCName", new TableInfo.Column("airportCName", "TEXT", false, 0));
+                cityFlightColumns.put("airportEName", new TableInfo.Column("airportEName", "TEXT", false, 0));
+                cityFlightColumns.put("cityCName", new TableInfo.Column("cityCName", "TEXT", false, 0));
+                cityFlightColumns.put("citySpell", new TableInfo.Column("citySpell", "TEXT", false, 0));
+                cityFlightColumns.put("cityFirstSpell", new TableInfo.Column("cityFirstSpell", "TEXT", false, 0));
+                HashSet<TableInfo.ForeignKey> cityFlightForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> cityFlightIndices = new HashSet<>(0);
+                TableInfo expectedCityFlight = new TableInfo("CityFlight", cityFlightColumns, cityFlightForeignKeys, cityFlightIndices);
+                TableInfo foundCityFlight = TableInfo.read(_db, "CityFlight");
                 if(!expectedCityFlight.equals(foundCityFlight))
                     throw new IllegalStateException("Migration didn't properly handle CityFlight(nortavel.zhihuiyou.com.zhytmc.model.CityFlight).\n Expected:\n" + expectedCityFlight + "\n" + " Found:\n" + foundCityFlight);
 
-                HashMap<String, TableSchema.Column> cityHotelColumns = new HashMap(5);
-                cityHotelColumns.put("id", new TableSchema.Column("id", "INTEGER", true, 1));
-                cityHotelColumns.put("name", new TableSchema.Column("name", "TEXT", false, 0));
-                cityHotelColumns.put("alphabet", new TableSchema.Column("alphabet", "TEXT", false, 0));
-                cityHotelColumns.put("letter", new TableSchema.Column("letter", "TEXT", false, 0));
-                cityHotelColumns.put("code", new TableSchema.Column("code", "TEXT", false, 0));
-                HashSet<TableSchema.ForeignKey> cityHotelForeignKeys = new HashSet<>(0);
-                HashSet<TableSchema.Index> cityHotelIndices = new HashSet<>(0);
-                TableSchema expectedCityHotel = new TableSchema("CityHotel", cityHotelColumns, cityHotelForeignKeys, cityHotelIndices);
-                TableSchema foundCityHotel = TableSchema.read(_db, "CityHotel");
+                HashMap<String, TableInfo.Column> cityHotelColumns = new HashMap(5);
+                cityHotelColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                cityHotelColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                cityHotelColumns.put("alphabet", new TableInfo.Column("alphabet", "TEXT", false, 0));
+                cityHotelColumns.put("letter", new TableInfo.Column("letter", "TEXT", false, 0));
+                cityHotelColumns.put("code", new TableInfo.Column("code", "TEXT", false, 0));
+                HashSet<TableInfo.ForeignKey> cityHotelForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> cityHotelIndices = new HashSet<>(0);
+                TableInfo expectedCityHotel = new TableInfo("CityHotel", cityHotelColumns, cityHotelForeignKeys, cityHotelIndices);
+                TableInfo foundCityHotel = TableInfo.read(_db, "CityHotel");
                 if(!expectedCityHotel.equals(foundCityHotel))
                     throw new IllegalStateException("Migration didn't properly handle CityHotel(nortavel.zhihuiyou.com.zhytmc.model.CityHotel).\n Expected:\n" + expectedCityHotel + "\n" + " Found:\n" + foundCityHotel);
 
-                HashMap<String, TableSchema.Column> cityTrainColumns = new HashMap(5);
-                cityTrainColumns.put("id", new TableSchema.Column("id", "INTEGER", true, 1));
-                cityTrainColumns.put("name", new TableSchema.Column("name", "TEXT", false, 0));
-                cityTrainColumns.put("letter", new TableSchema.Column("letter", "TEXT", false, 0));
-                cityTrainColumns.put("alphabet", new TableSchema.Column("alphabet", "TEXT", false, 0));
-                cityTrainColumns.put("abbreviation", new TableSchema.Column("abbreviation", "TEXT", false, 0));
-                HashSet<TableSchema.ForeignKey> cityTrainForeignKeys = new HashSet<>(0);
-                HashSet<TableSchema.Index> cityTrainIndices = new HashSet<>(0);
-                TableSchema expectedCityTrain = new TableSchema("CityTrain", cityTrainColumns, cityTrainForeignKeys, cityTrainIndices);
-                TableSchema foundCityTrain = TableSchema.read(_db, "CityTrain");
+                HashMap<String, TableInfo.Column> cityTrainColumns = new HashMap(5);
+                cityTrainColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                cityTrainColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                cityTrainColumns.put("letter", new TableInfo.Column("letter", "TEXT", false, 0));
+                cityTrainColumns.put("alphabet", new TableInfo.Column("alphabet", "TEXT", false, 0));
+                cityTrainColumns.put("abbreviation", new TableInfo.Column("abbreviation", "TEXT", false, 0));
+                HashSet<TableInfo.ForeignKey> cityTrainForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> cityTrainIndices = new HashSet<>(0);
+                TableInfo expectedCityTrain = new TableInfo("CityTrain", cityTrainColumns, cityTrainForeignKeys, cityTrainIndices);
+                TableInfo foundCityTrain = TableInfo.read(_db, "CityTrain");
                 if(!expectedCityTrain.equals(foundCityTrain))
                     throw new IllegalStateException("Migration didn't properly handle CityTrain(nortavel.zhihuiyou.com.zhytmc.model.CityTrain).\n Expected:\n" + expectedCityTrain + "\n" + " Found:\n" + foundCityTrain);
 
@@ -176,14 +198,14 @@ public final class TmcDatabase_Impl extends TmcDatabase
 
             // Intentionally empty: no work after migrations.
             @Override
-            public void e(SqlDatabase _db)
+            public void onPostMigrate(SupportSQLiteDatabase _db)
             {
             }
         }, "67524b597ff984b2a8e57979ec224a65", "3948955c8a8195c22360d83600ff168a");
-        SqlOpenHelper.Configuration.Builder builder = SqlOpenHelper.Configuration.builder(config.context);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
         builder.name(config.name);
         builder.callback(openHelper);
-        SqlOpenHelper.Configuration configuration = builder.build();
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 }
