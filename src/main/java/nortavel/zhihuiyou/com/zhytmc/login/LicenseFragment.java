@@ -7,7 +7,7 @@ import app.viewmodel.AppViewModel;
 import app.viewmodel.LicenceDialogHelper;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -28,7 +28,6 @@ public abstract class LicenseFragment extends AppFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() 
     {
         HashMap cache = this.viewCache;
@@ -49,9 +48,9 @@ public abstract class LicenseFragment extends AppFragment {
             public final LicenceDialogHelper invoke() 
             {
                 ViewModel model = (new ViewModelProvider(LicenseFragment.this)).get(LicenceDialogHelper.class);
-                k_2.b(model, "provider.get(D::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
                 AppViewModel appModel = (AppViewModel)model;
-                appModel.bindLifecycleOwner(LicenseFragment.this);
+                appModel.bind(LicenseFragment.this);
                 return (LicenceDialogHelper)appModel;
             }
         }

@@ -18,7 +18,7 @@ public final class AlertPhoneFragment extends AppFragment {
     clearCachedViews();
   }
 
-  @Override public void clearCachedViews() {
+  public void clearCachedViews() {
     HashMap hashMap = this.viewCache;
 
     if (hashMap != null) {
