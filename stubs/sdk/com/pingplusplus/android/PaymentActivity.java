@@ -6,6 +6,8 @@ import android.content.Intent;
 
 public class PaymentActivity extends Activity {
     public int payState;
+    /** The result a payment page reached before it could be reported (vendor-obfuscated name). */
+    public String e;
 
     public void setResultAndFinish(String result) {
         setResultAndFinish(result, "", "");

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import com.pingplusplus.android.PingppLog
 import com.pingplusplus.android.WebViewEx
-import com.pingplusplus.android.j_2
+import com.pingplusplus.android.j
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Loads a JD Pay WAP payment in the WebView and reports success or failure from the URLs the page
  * navigates to.
  */
-class b_2(activity: Activity, response: JSONObject) : j_2(activity, response) {
+class b_2(activity: Activity, response: JSONObject) : j(activity, response) {
 
     private var p: String? = null
 
@@ -62,7 +62,7 @@ class b_2(activity: Activity, response: JSONObject) : j_2(activity, response) {
         // A credential that is empty or holds only channelUrl reports fail/invalid_credential and
         // loads nothing.
         if (dataList.size == 0) {
-            b.a("fail", "invalid_credential")
+            b.setResultAndFinish("fail", "invalid_credential")
             return
         }
         val data = TextUtils.join("&", dataList)
@@ -72,17 +72,17 @@ class b_2(activity: Activity, response: JSONObject) : j_2(activity, response) {
 
     override fun f() {
         // Installs the client that watches navigation for the result URLs.
-        a_4!!.webViewClient = b_3()
+        a!!.webViewClient = b_3()
     }
 
-    inner class b_3 : WebViewEx.c_2() {
+    inner class b_3 : WebViewEx.c() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             // Matched by prefix, so query parameters on the success URL still count. If h is set
             // the result is sent at once; otherwise it is only recorded and j is set.
             if (p != null && url.startsWith(p!!)) {
                 if (this@b_2.h) {
-                    this@b_2.b.a("success")
+                    this@b_2.b.setResultAndFinish("success")
                     return
                 }
                 this@b_2.b.e = "success"
@@ -98,17 +98,17 @@ class b_2(activity: Activity, response: JSONObject) : j_2(activity, response) {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             var log: String
             // Success matches by prefix, failure only by exact equality with fail_url. Either way
-            // the WebView is destroyed, a_4 becomes null, and true stops the load.
+            // the WebView is destroyed, a becomes null, and true stops the load.
             if (url.startsWith(p!!)) {
-                this@b_2.b.a("success")
+                this@b_2.b.setResultAndFinish("success")
                 log = "jdPay success"
-                this@b_2.a_4!!.destroy()
-                this@b_2.a_4 = null
+                this@b_2.a!!.destroy()
+                this@b_2.a = null
             } else if (url == r_2) {
-                this@b_2.b.a("fail")
+                this@b_2.b.setResultAndFinish("fail")
                 log = "jdPay fail"
-                this@b_2.a_4!!.destroy()
-                this@b_2.a_4 = null
+                this@b_2.a!!.destroy()
+                this@b_2.a = null
             } else if ("https://www.jdpay.com/" == url) {
                 this@b_2.a(url)
                 return super.shouldOverrideUrlLoading(view, url)
