@@ -18,7 +18,7 @@ import app.util.BundleJsonKt;
 import app.util.DateUtils;
 import app.util.NumberFormatKt;
 import app.util.TextUtilsKt;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.OrderAirplaneViewModel;
 
@@ -64,7 +64,6 @@ public final class FlightOrderFragment extends OrderFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
@@ -72,7 +71,6 @@ public final class FlightOrderFragment extends OrderFragment {
         }
     }
 
-    @Override
     public View getCachedView(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
@@ -109,7 +107,7 @@ public final class FlightOrderFragment extends OrderFragment {
                 Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
                 AppViewModel appViewModel = (AppViewModel) model;
                 // attach runs only when the lazy first resolves, once per fragment instance.
-                appViewModel.attach(fragment);
+                appViewModel.bind(fragment);
                 return (OrderAirplaneViewModel) appViewModel;
             }
         }
@@ -157,7 +155,7 @@ public final class FlightOrderFragment extends OrderFragment {
                     // The item is read again by position when the detail page's arguments are
                     // filled, not captured at click time, so the arguments come from whatever the
                     // adapter holds at that position then.
-                    PageHostKt.navigate$default(FlightOrderFragment.this, R.id.flightOrderDetailFragment, new DetailArguments(), null, null, 12, null);
+                    PageHost.PageHostKt.navigation$default(FlightOrderFragment.this, R.id.flightOrderDetailFragment, new DetailArguments(), null, null, 12, null);
 
 
                 }
