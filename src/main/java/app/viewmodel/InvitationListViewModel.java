@@ -16,15 +16,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+
+import retrofit2.Call;
+
 /**
  * Pages through the invitations that belong to the current user.
  */
 public final class InvitationListViewModel extends AppViewModel {
     public final MutableLiveData<List<MemberInvitation>> invitations = new MutableLiveData<>();
-    public final g.f_2 repository$delegate;
+    public final Lazy repository$delegate;
 
     public final void refreshInvitations(EmptyViewAdapter<MemberInvitation> emptyViewAdapter) {
-        g.f0.d.k_2.c(emptyViewAdapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(emptyViewAdapter, "adapter");
         // The shared list loader fills invitations and manages the adapter's empty view and
         // footer.
         loadList(this.invitations, emptyViewAdapter, new ListCall());
@@ -37,31 +49,31 @@ public final class InvitationListViewModel extends AppViewModel {
     public InvitationListViewModel() {
         // The repository is created lazily on first use. Unlike the member invite model, this
         // keeps the default page size.
-        this.repository$delegate = g.h_2.b(new RepositoryProvider());
+        this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
     }
 
-    final class ListCall extends g.f0.d.l_2<DataContainor<Record<MemberInvitation>>>
-            implements g.f0.c.a<DataContainor<Record<MemberInvitation>>> {
+    final class ListCall extends Lambda<DataContainor<Record<MemberInvitation>>>
+            implements Function0<DataContainor<Record<MemberInvitation>>> {
         ListCall() {
             super(0);
         }
 
         @Override
         public final DataContainor<Record<MemberInvitation>> invoke() {
-            return InvitationListViewModel.this.getRepository().execute(new g.f0.c.l_2<InvitationApi, k.b_2<DataContainor<Record<MemberInvitation>>>>() {
+            return InvitationListViewModel.this.getRepository().execute(new Function1<InvitationApi, Call<DataContainor<Record<MemberInvitation>>>>() {
                 @Override
-                public final k.b_2<DataContainor<Record<MemberInvitation>>> g(InvitationApi invitationApi) {
-                    g.f0.d.k_2.c(invitationApi, "$receiver");
+                public final Call<DataContainor<Record<MemberInvitation>>> invoke(InvitationApi invitationApi) {
+                    Intrinsics.checkParameterIsNotNull(invitationApi, "$receiver");
                     // An empty request object is sent, so there is no filter beyond what the
                     // server applies by default. Page number and size come from the shared page
                     // state and are read each time the call runs.
-                    return invitationApi.listMyInvitations(new InvitationRequest(), InvitationListViewModel.this.getPage().getPageNum(), InvitationListViewModel.this.getPage().getPageSize());
+                    return invitationApi.listMyInvitations(new InvitationRequest(), InvitationListViewModel.this.getPage().getCurrent(), InvitationListViewModel.this.getPage().getSize());
                 }
             });
         }
     }
 
-    final class RepositoryProvider extends g.f0.d.l_2<InvitationRepository> implements g.f0.c.a<InvitationRepository> {
+    final class RepositoryProvider extends Lambda<InvitationRepository> implements Function0<InvitationRepository> {
         RepositoryProvider() {
             super(0);
         }
@@ -74,19 +86,19 @@ public final class InvitationListViewModel extends AppViewModel {
         public final InvitationRepository invoke() {
             AppViewModel appViewModel = InvitationListViewModel.this;
             // Create the repository through its no-argument constructor and register it with the view model
-            Iterator iterator = g.f0.d.w.b(InvitationRepository.class).j().iterator();
+            Iterator iterator = Reflection.getOrCreateKotlinClass(InvitationRepository.class).getConstructors().iterator();
             DataTaskRunner runner = null;
             // If more than one constructor takes no parameters, the last one found is used.
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
-                if (constructor.e().isEmpty()) {
+                KCallable constructor = (KFunction) iterator.next();
+                if (constructor.getParameters().isEmpty()) {
                     runner = (DataTaskRunner) constructor.call();
                 }
             }
             ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
             // Fails when the repository class has no constructor without parameters.
             if (runner == null) {
-                g.f0.d.k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             taskList.add(runner);

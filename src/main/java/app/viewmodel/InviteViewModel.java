@@ -6,12 +6,13 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.InvitationApi;
 import app.auth.UserSession;
 import app.net.DataTaskRunner;
-import app.net.InviteRepository;
+import app.net.InvitationRepository;
 import app.util.TextUtilsKt;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
@@ -41,12 +42,18 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
+import retrofit2.Call;
+
 /**
  * Holds the invite screen state: contacts read from the device, contacts typed in by hand, and a
  * success flag for the page.
  */
 public final class InviteViewModel extends AppViewModel {
     public final Lazy repository$delegate;
+    /**
+     * Whether at least one contact is chosen; the page's choose-all button follows it.
+     */
+    public MutableLiveData<Boolean> hasChooseLiveData;
     public MutableLiveData<List<OriginContact>> contacts;
     public MutableLiveData<Boolean> success = new MutableLiveData<>();
     /**
@@ -56,16 +63,16 @@ public final class InviteViewModel extends AppViewModel {
     public HashSet<OriginContact> addedContacts;
 
     public InviteViewModel() {
-        new MutableLiveData<>();
+        this.hasChooseLiveData = new MutableLiveData<>();
         this.contacts = new MutableLiveData<>();
         this.addedContacts = new HashSet<>();
         // Creates the repository through its no-arg constructor and registers it as a task of this view model.
-        this.repository$delegate = LazyKt.lazy(new Function0<InviteRepository>() {
+        this.repository$delegate = LazyKt.lazy(new Function0<InvitationRepository>() {
             @Override
-            public final InviteRepository invoke() {
+            public final InvitationRepository invoke() {
                 // If several constructors take no parameters, the last one found wins. If none
                 // does, runner stays null and the check below throws.
-                Iterator iterator = Reflection.getOrCreateKotlinClass(InviteRepository.class).getConstructors().iterator();
+                Iterator iterator = Reflection.getOrCreateKotlinClass(InvitationRepository.class).getConstructors().iterator();
                 DataTaskRunner runner = null;
                 while (iterator.hasNext()) {
                     KCallable constructor = (KFunction) iterator.next();
@@ -81,7 +88,7 @@ public final class InviteViewModel extends AppViewModel {
                     throw null;
                 }
                 taskList.add(runner);
-                return (InviteRepository) runner;
+                return (InvitationRepository) runner;
             }
         });
     }
@@ -162,8 +169,8 @@ public final class InviteViewModel extends AppViewModel {
             throw null;
         }
         // A result of 0 is taken as permission granted. Otherwise the provider is never queried.
-        if (c.h.e.b_2.a(context, "android.permission.READ_CONTACTS") == 0) {
-            AppViewModel.asyncToLiveData$default(this, this.contacts, new Function0<DataContainor<List<OriginContact>>>() {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+            async(this.contacts, new Function0<DataContainor<List<OriginContact>>>() {
                 @Override
                 public final DataContainor<List<OriginContact>> invoke() {
                     ContentResolver contentResolver = context.getContentResolver();
@@ -200,19 +207,23 @@ public final class InviteViewModel extends AppViewModel {
                     }
                     return new DataContainor<>(withAddedContacts(contacts), null, 0, 6, (DefaultConstructorMarker) null);
                 }
-            }, null, 4, null);
+            }, null);
         } else {
             this.contacts.setValue(withAddedContacts(new ArrayList()));
         }
+    }
+
+    public final MutableLiveData<Boolean> getHasChooseLiveData() {
+        return this.hasChooseLiveData;
     }
 
     public final MutableLiveData<List<OriginContact>> getContacts() {
         return this.contacts;
     }
 
-    public final InviteRepository getRepository() {
+    public final InvitationRepository getRepository() {
         Lazy repositoryLazy = this.repository$delegate;
-        return (InviteRepository) repositoryLazy.getValue();
+        return (InvitationRepository) repositoryLazy.getValue();
     }
 
     public final MutableLiveData<Boolean> getSuccess() {
@@ -246,7 +257,7 @@ public final class InviteViewModel extends AppViewModel {
             }
             invite.getUserList().addAll(inviteContacts);
         }
-        AppViewModel.runChecked$default(this, new Function0<Integer>() {
+        withCheck(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 // Returning null lets the request go ahead; a resource id stops it and is shown as
@@ -256,29 +267,29 @@ public final class InviteViewModel extends AppViewModel {
         }, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
-                AppViewModel.executeRequest$default(InviteViewModel.this, new Function1<ActionResult, Unit>() {
+                async(new Function1<ActionResult, Unit>() {
                     @Override
                     public Unit invoke(ActionResult actionResult) {
                         // The server message is shown whatever the outcome. The success LiveData
                         // is not set here.
-                        AppViewModel.showMessage$default(InviteViewModel.this, actionResult != null ? actionResult.getMsg() : null, null, 2, null);
+                        snackBar(actionResult != null ? actionResult.getMsg() : "", null);
                         return Unit.INSTANCE;
                     }
                 }, new Function0<DataContainor<ActionResult>>() {
                     @Override
                     public final DataContainor<ActionResult> invoke() {
-                        return getRepository().execute(new Function1<InvitationApi, k.b_2<DataContainor<ActionResult>>>() {
+                        return getRepository().execute(new Function1<InvitationApi, Call<DataContainor<ActionResult>>>() {
                             @Override
-                            public final k.b_2<DataContainor<ActionResult>> invoke(InvitationApi InvitationApi) {
+                            public final Call<DataContainor<ActionResult>> invoke(InvitationApi InvitationApi) {
                                 Intrinsics.checkParameterIsNotNull(InvitationApi, "$receiver");
                                 return InvitationApi.sendInvitation(invite);
                             }
                         });
                     }
-                }, null, 4, null);
+                }, null);
                 return Unit.INSTANCE;
             }
-        }, null, 4, null);
+        }, null);
     }
 
     /**

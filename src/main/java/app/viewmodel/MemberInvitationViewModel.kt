@@ -10,7 +10,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.MemberInvitation
 
 class MemberInvitationViewModel : AppViewModel(){
     val invitations = MutableLiveData<List<MemberInvitation>>()
-    val invitationRepository by lazyService<InvitationRepository>()
+    val invitationRepository by lazy { add<InvitationRepository>() }
     val selected = HashSet<MemberInvitation>()
     val actionEnabled = MutableLiveData<Boolean>()
     val selectAllChecked = MutableLiveData<Boolean>()
@@ -65,20 +65,20 @@ class MemberInvitationViewModel : AppViewModel(){
     fun loadInvitations(adapter: EmptyViewAdapter<MemberInvitation>) {
         loadList(invitations, adapter) {
             invitationRepository.execute {
-                listManagerVerifyPage(InvitationRequest(), page.pageNum, page.pageSize)
+                listManagerVerifyPage(InvitationRequest(), page.current, page.size)
             }
         }
     }
 
     fun applySelectionAction(adapter: EmptyViewAdapter<MemberInvitation>, accept: Boolean) {
-        checkThenRun({ if (selected.isEmpty()) R.string.error_need_choose_one else null }, {
+        withCheck({ if (selected.isEmpty()) R.string.error_need_choose_one else null }, {
             val ids = selected.map { it.id.toString() }.toTypedArray()
             submitInviteAction(ids, accept) {
                 // Status is updated locally after success so the rows redraw without reloading; 1
                 // marks accepted and -1 rejected, leaving none pending.
                 selected.forEach { it.verifyStatus = if (accept) 1 else -1 }
                 selected.clear()
-                adapter.m()
+                adapter.notifyDataSetChanged()
             }
         })
     }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.EmptyViewAdapter;
 import app.api.InvitationApi;
 import app.auth.UserSession;
-import app.pay.dialog.DialogsKt;
 import app.net.DataTaskRunner;
 import app.net.InvitationRepository;
-import app.view.PageHostKt;
+import app.view.PageHost;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -25,28 +25,43 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+
+import retrofit2.Call;
+
 /**
  * Holds the invitations shown on the member-confirm page and handles each one: list, pop-up prompt
  * and accept or reject.
  */
 public final class MemberInviteViewModel extends AppViewModel {
     public final MutableLiveData<List<MemberInvitation>> invitations = new MutableLiveData<>();
-    public final g.f_2 repository$delegate;
+    public final Lazy repository$delegate;
 
-    public final void updateInvitation(final MemberInvitation invitation, final boolean accept, final g.f0.c.a<g.x> onSuccess) {
-        g.f0.d.k_2.c(invitation, "invitation");
+    public final void updateInvitation(final MemberInvitation invitation, final boolean accept, final Function0<Unit> onSuccess) {
+        Intrinsics.checkParameterIsNotNull(invitation, "invitation");
         // The status is set on the local object before the request is sent, so 1 for accept and -1
         // for reject stay on it even if the request fails.
         invitation.setStatus(accept ? 1 : -1);
         // Two requests are nested. UpdateCall sends the accept or reject first. Only its success
         // handler sends the second request, which marks the invitation as viewed. The user sees
         // the outcome only after that second call succeeds.
-        runRequest(this, new g.f0.c.l_2() {
+        async(new Function1<Object, Unit>() {
             @Override
-            public Object g(Object o) {
-                AppViewModel.runRequest(MemberInviteViewModel.this, new g.f0.c.l_2() {
+            public Unit invoke(Object o) {
+                async(new Function1<Object, Unit>() {
                     @Override
-                    public Object g(Object o1) {
+                    public Unit invoke(Object o1) {
                         Context context = null;
                         // Accepting shows a dialog that must be dismissed before onSuccess runs.
                         // Rejecting shows a short message and calls onSuccess right away.
@@ -61,32 +76,40 @@ public final class MemberInviteViewModel extends AppViewModel {
                             // customer name, and null or any other value gives the generic text.
                             // With no attached view, context and string both stay null.
                             String string = context == null ? null : (invRole != null && invRole.intValue() == 0) ? context.getString(R.string.msg_invite_accepted, new Object[]{invitation.getUsername(), invitation.getCustomerName(), invitation.getVerifyName()}) : (invRole != null && 1 == invRole.intValue()) ? context.getString(R.string.msg_invitation_personal, invitation.getCustomerName()) : context.getString(R.string.msg_invitation_none);
-                            DialogsKt.showDialog(context, string, R.string.title_operator_success, null, null, onSuccess, 12, null);
+                            if (context != null) {
+                                new AlertDialog.Builder(context)
+                                        .setMessage(string)
+                                        .setTitle(R.string.title_operator_success)
+                                        .setNegativeButton(com.pingplusplus.android.R.string.cancel, null)
+                                        .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                                            if (onSuccess != null) onSuccess.invoke();
+                                        })
+                                        .show();
+                            }
                         } else {
-                            AppViewModel.showMessageRes$default(MemberInviteViewModel.this, R.string.title_operator_success, null, 2, null);
-                            g.f0.c.a aVar = onSuccess;
-                            if (aVar != null) {
-                                g.x x = (g.x) aVar.invoke();
+                            snackBar(R.string.title_operator_success, null);
+                            if (onSuccess != null) {
+                                onSuccess.invoke();
                             }
                         }
-                        return g.x.a;
+                        return Unit.INSTANCE;
                     }
-                }, new g.f0.c.a<DataContainor<Object>>() {
+                }, new Function0<DataContainor<Object>>() {
                     @Override
                     public final DataContainor<Object> invoke() {
-                        return MemberInviteViewModel.this.getRepository().execute(new g.f0.c.l_2<InvitationApi, k.b_2<DataContainor<Object>>>() {
+                        return MemberInviteViewModel.this.getRepository().execute(new Function1<InvitationApi, Call<DataContainor<Object>>>() {
                             @Override
-                            public final k.b_2<DataContainor<Object>> g(InvitationApi invitationApi) {
-                                g.f0.d.k_2.c(invitationApi, "$receiver");
+                            public final Call<DataContainor<Object>> invoke(InvitationApi invitationApi) {
+                                Intrinsics.checkParameterIsNotNull(invitationApi, "$receiver");
                                 // The id is sent as a string inside a one-entry map.
-                                return invitationApi.setInvitationView(g.a0.d0.c(g.t.a("id", String.valueOf(invitation.getId()))));
+                                return invitationApi.setInvitationView(MapsKt.mapOf(TuplesKt.to("id", String.valueOf(invitation.getId()))));
                             }
                         });
                     }
-                }, null, 4, null);
-                return g.x.a;
+                }, null);
+                return Unit.INSTANCE;
             }
-        }, new UpdateCall(accept, invitation), null, 4, null);
+        }, new UpdateCall(accept, invitation), null);
     }
 
     public final InvitationRepository getRepository() {
@@ -102,25 +125,25 @@ public final class MemberInviteViewModel extends AppViewModel {
      * footer from the row count.
      */
     public final void loadInvitations(EmptyViewAdapter<MemberInvitation> emptyViewAdapter) {
-        g.f0.d.k_2.c(emptyViewAdapter, "adapter");
-        asyncWithCallback(new RecordHandler(emptyViewAdapter), new ListCall(), createNonEmptyCheck(emptyViewAdapter));
+        Intrinsics.checkParameterIsNotNull(emptyViewAdapter, "adapter");
+        async(new RecordHandler(emptyViewAdapter), new ListCall(), createNonEmptyCheck(emptyViewAdapter));
     }
 
     /**
      * Checks for unviewed invitations and offers to open the confirm page if there are any.
      */
     public final void showInviteDialog() {
-        runRequest(this, new DialogHandler(), new DialogListCall(), null, 4, null);
+        async(new DialogHandler(), new DialogListCall(), null);
     }
 
     public MemberInviteViewModel() {
         // The repository is created lazily on first use. That also sets the page size to 100, so
         // it must be built before the first page request reads the size.
-        this.repository$delegate = g.h_2.b(new RepositoryProvider());
+        this.repository$delegate = LazyKt.lazy(new RepositoryProvider());
     }
 
-    final class ListCall extends g.f0.d.l_2<DataContainor<Record<MemberInvitation>>>
-            implements g.f0.c.a<DataContainor<Record<MemberInvitation>>> {
+    final class ListCall extends Lambda<DataContainor<Record<MemberInvitation>>>
+            implements Function0<DataContainor<Record<MemberInvitation>>> {
         ListCall() {
             super(0);
         }
@@ -129,18 +152,18 @@ public final class MemberInviteViewModel extends AppViewModel {
         public final DataContainor<Record<MemberInvitation>> invoke() {
             // The mobile number is read when the request is built, so it follows the current
             // session user.
-            final Map map = g.a0.d0.c(g.t.a("mobile", UserSession.instance.getUnionUser().getMobile()));
-            return MemberInviteViewModel.this.getRepository().execute(new g.f0.c.l_2<InvitationApi, k.b_2<DataContainor<Record<MemberInvitation>>>>() {
+            final Map map = MapsKt.mapOf(TuplesKt.to("mobile", UserSession.instance.getUnionUser().getMobile()));
+            return MemberInviteViewModel.this.getRepository().execute(new Function1<InvitationApi, Call<DataContainor<Record<MemberInvitation>>>>() {
                 @Override
-                public final k.b_2<DataContainor<Record<MemberInvitation>>> g(InvitationApi invitationApi) {
-                    g.f0.d.k_2.c(invitationApi, "$receiver");
-                    return invitationApi.listUnviewedInvitations(map, MemberInviteViewModel.this.getPage().getPageNum(), MemberInviteViewModel.this.getPage().getPageSize());
+                public final Call<DataContainor<Record<MemberInvitation>>> invoke(InvitationApi invitationApi) {
+                    Intrinsics.checkParameterIsNotNull(invitationApi, "$receiver");
+                    return invitationApi.listUnviewedInvitations(map, MemberInviteViewModel.this.getPage().getCurrent(), MemberInviteViewModel.this.getPage().getSize());
                 }
             });
         }
     }
 
-    final class DialogHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+    final class DialogHandler extends Lambda implements Function1 {
         DialogHandler() {
             super(1);
         }
@@ -161,29 +184,29 @@ public final class MemberInviteViewModel extends AppViewModel {
                     return;
                 }
             }
-            c.b.k.b_2.a aVar = new c.b.k.b_2.a(context);
-            aVar.q(R.string.title_invite_msg);
-            aVar.g(R.string.msg_invitation_handle);
+            AlertDialog.Builder aVar = new AlertDialog.Builder(context);
+            aVar.setTitle(R.string.title_invite_msg);
+            aVar.setMessage(R.string.msg_invitation_handle);
             // Ignore only closes the dialog. The invitations stay unviewed, so the prompt comes
             // back on the next check.
-            aVar.j(R.string.action_ignore, (DialogInterface.OnClickListener) null);
-            aVar.m(R.string.action_check_now, new DialogInterface.OnClickListener() {
+            aVar.setNegativeButton(R.string.action_ignore, (DialogInterface.OnClickListener) null);
+            aVar.setPositiveButton(R.string.action_check_now, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i2) {
-                    PageHostKt.navigate(MemberInviteViewModel.this.getAppInterface(), R.id.memberConfirmFragment, null, null, null, 14, null);
+                    PageHost.PageHostKt.navigation$default(MemberInviteViewModel.this.getAppInterface(), R.id.memberConfirmFragment, null, null, null, 14, null);
                 }
             });
-            aVar.u();
+            aVar.show();
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             handleRecord((Record) obj);
-            return g.x.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class RepositoryProvider extends g.f0.d.l_2<InvitationRepository> implements g.f0.c.a<InvitationRepository> {
+    final class RepositoryProvider extends Lambda<InvitationRepository> implements Function0<InvitationRepository> {
         RepositoryProvider() {
             super(0);
         }
@@ -191,23 +214,23 @@ public final class MemberInviteViewModel extends AppViewModel {
         @Override
         public final InvitationRepository invoke() {
             // Every page request made through this view model uses a page size of 100.
-            getPage().setPageSize(100);
+            getPage().setSize(100);
             AppViewModel appViewModel = MemberInviteViewModel.this;
             // Create the repository through its no-argument constructor and register it with the view model
-            Iterator iterator = g.f0.d.w.b(InvitationRepository.class).j().iterator();
+            Iterator iterator = Reflection.getOrCreateKotlinClass(InvitationRepository.class).getConstructors().iterator();
             DataTaskRunner runner = null;
             // The whole constructor list is scanned, so if several constructors take no
             // parameters, the last one wins.
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
-                if (constructor.e().isEmpty()) {
+                KCallable constructor = (KFunction) iterator.next();
+                if (constructor.getParameters().isEmpty()) {
                     runner = (DataTaskRunner) constructor.call();
                 }
             }
             ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
             // Fails if the repository has no constructor without parameters.
             if (runner == null) {
-                g.f0.d.k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Registering the runner in the task list ties its work to this view model.
@@ -216,7 +239,7 @@ public final class MemberInviteViewModel extends AppViewModel {
         }
     }
 
-    final class UpdateCall extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+    final class UpdateCall extends Lambda<DataContainor<Object>> implements Function0<DataContainor<Object>> {
         final boolean $accept;
         final MemberInvitation $invitation;
 
@@ -234,17 +257,17 @@ public final class MemberInviteViewModel extends AppViewModel {
             inviteActionUser.setAccept(this.$accept);
             inviteActionUser.setName(this.$invitation.getInviteesName());
             inviteActionUser.setMobile(this.$invitation.getInviteesMobile());
-            return MemberInviteViewModel.this.getRepository().execute(new g.f0.c.l_2<InvitationApi, k.b_2<DataContainor<Object>>>() {
+            return MemberInviteViewModel.this.getRepository().execute(new Function1<InvitationApi, Call<DataContainor<Object>>>() {
                 @Override
-                public final k.b_2<DataContainor<Object>> g(InvitationApi invitationApi) {
-                    g.f0.d.k_2.c(invitationApi, "$receiver");
+                public final Call<DataContainor<Object>> invoke(InvitationApi invitationApi) {
+                    Intrinsics.checkParameterIsNotNull(invitationApi, "$receiver");
                     return invitationApi.acceptInvitation(inviteActionUser);
                 }
             });
         }
     }
 
-    final class RecordHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+    final class RecordHandler extends Lambda implements Function1 {
         final EmptyViewAdapter $adapter;
 
         RecordHandler(EmptyViewAdapter emptyViewAdapter) {
@@ -265,27 +288,27 @@ public final class MemberInviteViewModel extends AppViewModel {
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             handleRecord((Record) obj);
-            return g.x.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class DialogListCall extends g.f0.d.l_2<DataContainor<Record<MemberInvitation>>>
-            implements g.f0.c.a<DataContainor<Record<MemberInvitation>>> {
+    final class DialogListCall extends Lambda<DataContainor<Record<MemberInvitation>>>
+            implements Function0<DataContainor<Record<MemberInvitation>>> {
         DialogListCall() {
             super(0);
         }
 
         @Override
         public final DataContainor<Record<MemberInvitation>> invoke() {
-            return MemberInviteViewModel.this.getRepository().execute(new g.f0.c.l_2<InvitationApi, k.b_2<DataContainor<Record<MemberInvitation>>>>() {
+            return MemberInviteViewModel.this.getRepository().execute(new Function1<InvitationApi, Call<DataContainor<Record<MemberInvitation>>>>() {
                 @Override
-                public final k.b_2<DataContainor<Record<MemberInvitation>>> g(InvitationApi invitationApi) {
-                    g.f0.d.k_2.c(invitationApi, "$receiver");
+                public final Call<DataContainor<Record<MemberInvitation>>> invoke(InvitationApi invitationApi) {
+                    Intrinsics.checkParameterIsNotNull(invitationApi, "$receiver");
                     // The prompt check ignores paging. It always asks for page 1 with up to 1000
                     // rows, filtered to viewStatus "0".
-                    return invitationApi.listUnviewedInvitations(g.a0.e0.i(g.t.a("mobile", UserSession.instance.getUnionUser().getMobile()), g.t.a("viewStatus", "0")), 1, 1000);
+                    return invitationApi.listUnviewedInvitations(MapsKt.mapOf(TuplesKt.to("mobile", UserSession.instance.getUnionUser().getMobile()), TuplesKt.to("viewStatus", "0")), 1, 1000);
                 }
             });
         }

@@ -1,15 +1,20 @@
 package nortavel.zhihuiyou.com.zhytmc
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.view.AppLayout
+import app.viewmodel.MemberInviteViewModel
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import kotlinx.android.synthetic.main.fragment_main.*
 
 class MainFragment : AppFragment() {
     override fun getLayoutRes() = R.layout.fragment_main
     private val navHostTag = "innerNavigation"
+
+    /** Whether this main screen has asked for unanswered invitations yet; it asks once. */
+    private var inviteChecked = false
 
     override fun layout(): AppLayout {
         return super.layout().apply {
@@ -44,6 +49,12 @@ class MainFragment : AppFragment() {
             // Posted so the nav host has been attached and its controller exists before the bottom
             // bar binds to it.
             bnv_main_tab.setupWithNavController(target.navController)
+        }
+
+        // A logged-in user who has unanswered invitations is offered the confirm page.
+        if (!inviteChecked) {
+            inviteChecked = true
+            ViewModelProvider(this)[MemberInviteViewModel::class.java].apply { bind(this@MainFragment) }.showInviteDialog()
         }
     }
 }

@@ -36,5 +36,15 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
         adapter.setNewData(menus())
     }
 
-    private fun menus(): List<IconMenu> = listOf()
+    private fun menus(): List<IconMenu> {
+        val admin = UserSession.instance.unionUser.isAdmin()
+        return listOfNotNull(
+            IconMenu(R.string.title_member_record, R.drawable.ic_menu_invite) { open(R.id.action_mainFragment_to_memberRecordFragment) },
+            IconMenu(R.string.title_member_confirm, R.drawable.ic_menu_invitation) { open(R.id.action_mainFragment_to_memberConfirmFragment) },
+            if (admin) IconMenu(R.string.title_member_verify, R.drawable.ic_menu_member_verify) { open(R.id.action_mainFragment_to_memberVerifyFragment) } else null,
+            if (admin) IconMenu(R.string.order_verify, R.drawable.ic_menu_order_verify) { open(R.id.verifyFragment) } else null,
+        )
+    }
+
+    private fun open(action: Int) = navigation(action, null, null, null)
 }

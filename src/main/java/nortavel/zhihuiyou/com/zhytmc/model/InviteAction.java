@@ -17,7 +17,7 @@ public class InviteAction {
     }
 
     public final void setId(String id) {
-        Intrinsics.c(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 }

@@ -10,12 +10,12 @@ public final class InviteActionUser extends InviteAction {
      * mobile and name must be non-null, and both start as "".
      */
     public final void setMobile(String mobile) {
-        Intrinsics.c(mobile, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mobile, "<set-?>");
         this.mobile = mobile;
     }
 
     public final void setName(String name) {
-        Intrinsics.c(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 }

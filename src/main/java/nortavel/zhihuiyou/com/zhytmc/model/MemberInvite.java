@@ -1,6 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public final class MemberInvite {
      * fields themselves start as empty strings.
      */
     public final void setCustomerId(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.customerId = str;
     }
 
     public final void setUserId(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.userId = str;
     }
 }

@@ -1,7 +1,7 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.g_2;
-import g.f0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 成员邀请的联系人
@@ -20,8 +20,8 @@ public final class MemberInviteContact {
     }
 
     public MemberInviteContact(String mobile, String name) {
-        k_2.c(mobile, "mobile");
-        k_2.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(mobile, "mobile");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.mobile = mobile;
         this.name = name;
     }
@@ -30,7 +30,7 @@ public final class MemberInviteContact {
      * Each set bit in i swaps the matching argument for an empty string: bit 1 is mobile, bit 2 is
      * name.
      */
-    public /* synthetic */ MemberInviteContact(String mobile, String name, int i, g_2 marker) {
+    public /* synthetic */ MemberInviteContact(String mobile, String name, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? "" : mobile, (i & 2) != 0 ? "" : name);
     }
 
@@ -43,7 +43,7 @@ public final class MemberInviteContact {
         if (this != obj) {
             if (obj instanceof MemberInviteContact) {
                 MemberInviteContact memberInviteContact = (MemberInviteContact) obj;
-                if (k_2.a((Object) this.mobile, (Object) memberInviteContact.mobile) && k_2.a((Object) this.name, (Object) memberInviteContact.name)) {
+                if (Intrinsics.areEqual((Object) this.mobile, (Object) memberInviteContact.mobile) && Intrinsics.areEqual((Object) this.name, (Object) memberInviteContact.name)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,12 +38,12 @@ public final class OriginContact {
     }
 
     public final void setId(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.id = str;
     }
 
     public final void setName(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.name = str;
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ResourceIds;
 import app.adapter.AppViewHolder;
 import app.adapter.EmptyViewAdapter;
-import app.ui.DividerDecorations;
+import app.pay.dialog.DividerItemDecoration;
 import app.pay.dialog.PopupDialogBuilder;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.InviteViewModel;
@@ -30,7 +30,7 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.OriginContact;
 
-import g.a0.s;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,7 +56,7 @@ public final class MemberAddFragment extends AppFragment {
 
     /**
      * Created on first access, so the view model only exists once something asks for it; the
-     * fragment becomes its owner via attachOwner.
+     * fragment becomes its owner via bind.
      */
     public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
     public ContactAdapter mAdapter;
@@ -71,15 +71,15 @@ public final class MemberAddFragment extends AppFragment {
             MemberAddFragment fragment = MemberAddFragment.this;
             ViewModel model = new ViewModelProvider(fragment).get(InviteViewModel.class);
             AppViewModel appViewModel = (AppViewModel) model;
-            appViewModel.attachOwner(fragment);
+            appViewModel.bind(fragment);
             return (InviteViewModel) appViewModel;
         }
     }
 
     @Override
-    public HashMap<String, Function0<Unit>> permissionActions() {
-        // Reading contacts needs READ_CONTACTS; once granted, the data is reloaded so the list
-        // fills without reopening the screen.
+    protected HashMap<String, Function0<Unit>> createPermissionCallbacks() {
+        // Reading contacts needs READ_CONTACTS; when it is refused the page still opens, listing
+        // only the contacts typed in by hand.
         return MapsKt.hashMapOf(TuplesKt.to(Manifest.permission.READ_CONTACTS, new PermissionGrantAction()));
     }
 
@@ -90,24 +90,24 @@ public final class MemberAddFragment extends AppFragment {
 
         @Override
         public Unit invoke() {
-            reloadData();
+            initPage();
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Options menu is enabled here so the submit item from onCreateOptionsMenu appears.
-        F1(true);
-        AppFragment.initTitle$default(this, R.string.title_member_add, false, 2, null);
+        setHasOptionsMenu(true);
+        setTitle(R.string.title_member_add, true);
 
         // The adapter must be assigned before any getAdapter call below, which throws while
         // mAdapter is null.
         mAdapter = new ContactAdapter();
-        ((RecyclerView) findCachedView(ResourceIds.rvMemberAddContent)).setLayoutManager(new LinearLayoutManager(E()));
+        ((RecyclerView) findCachedView(ResourceIds.rvMemberAddContent)).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) findCachedView(ResourceIds.rvMemberAddContent)).setAdapter(getAdapter());
 
-        ((RecyclerView) findCachedView(ResourceIds.rvMemberAddContent)).addItemDecoration(DividerDecorations.createDefault(E()));
+        ((RecyclerView) findCachedView(ResourceIds.rvMemberAddContent)).addItemDecoration(DividerItemDecoration.createDefault(getContext()));
 
         ((EditText) findCachedView(ResourceIds.etMemberAddSearch)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,12 +122,12 @@ public final class MemberAddFragment extends AppFragment {
             public void afterTextChanged(Editable s) {
                 // Every edit of the search text triggers a refresh of the list through the view
                 // model.
-                AppViewModel.refresh$default(getViewModel(), getAdapter(), false, 2, null);
+                getViewModel().refresh(getAdapter(), false);
             }
         });
 
         ((TextView) findCachedView(ResourceIds.tvMemberAddTitle)).setOnClickListener(v -> {
-            PopupDialogBuilder builder = new PopupDialogBuilder(E());
+            PopupDialogBuilder builder = new PopupDialogBuilder(getContext());
             PopupDialogBuilder.setTitle$default(builder, R.string.action_add_member, null, 2, null);
             PopupDialogBuilder.setLeftButton$default(builder, R.string.cancel, true, null, 4, null);
             // The right button runs AddMemberDialogBinder; its Boolean result comes from
@@ -163,17 +163,17 @@ public final class MemberAddFragment extends AppFragment {
                 }
             }
             // Redraw after changing flags, then flip the state so the button label follows.
-            getAdapter().notifyChanged();
+            getAdapter().notifyDataSetChanged();
             getViewModel().getHasChooseLiveData().setValue(!chooseAll);
         });
         // Selected styling and label are the inverse of the chosen state: "choose all" while none
         // are chosen, "cancel" otherwise.
-        observe(getViewModel().getHasChooseLiveData(), (Function1<Boolean, Unit>) choose -> {
+        observeData(getViewModel().getHasChooseLiveData(), (Function1<Boolean, Unit>) choose -> {
             ((TextView) findCachedView(ResourceIds.tvMemberAddChoose)).setSelected(!choose);
             ((TextView) findCachedView(ResourceIds.tvMemberAddChoose)).setText(choose ? R.string.action_choose_cancel : R.string.action_choose_all);
             return Unit.INSTANCE;
         });
-        observe(getViewModel().getContacts(), (Function1<List<OriginContact>, Unit>) contacts -> {
+        observeData(getViewModel().getContacts(), (Function1<List<OriginContact>, Unit>) contacts -> {
             // Each emitted list goes to the adapter with true as the second argument.
             getAdapter().addItems(contacts, true);
             return Unit.INSTANCE;
@@ -245,7 +245,6 @@ public final class MemberAddFragment extends AppFragment {
         return view;
     }
 
-    @Override
     public void clearCachedViews() {
         if (viewCache != null)
             viewCache.clear();
@@ -255,9 +254,9 @@ public final class MemberAddFragment extends AppFragment {
         @Override
         public void convert(AppViewHolder helper, OriginContact contact) {
             helper.setText2(R.id.tvMemberAddName, contact == null ? null : contact.getName());
-            // Label is the phone_no string, a space, then the numbers passed through s.N; with no
+            // Label is the phone_no string, a space, then the first number; with no
             // contact or no numbers the text ends in "null".
-            String numbers = MemberAddFragment.this.Z(R.string.phone_no) + ' ' + (contact == null || contact.getNumbers() == null ? null : s.N(contact.getNumbers()));
+            String numbers = MemberAddFragment.this.getString(R.string.phone_no) + ' ' + (contact == null || contact.getNumbers() == null ? null : CollectionsKt.firstOrNull(contact.getNumbers()));
             helper.setText2(R.id.tvMemberAddNumber, numbers);
             CheckBox cb = (CheckBox) helper.findView(R.id.cbMemberAddChoose);
             // The listener is set before setChecked below, so restoring a recycled row's state
@@ -298,7 +297,7 @@ public final class MemberAddFragment extends AppFragment {
     @Override
     public void restoreState(Bundle savedInstanceState) {
         InviteViewModel viewModel1 = getViewModel();
-        Context context = E();
+        Context context = getContext();
         EditText etSearch = (EditText) findCachedView(ResourceIds.etMemberAddSearch);
         Intrinsics.checkExpressionValueIsNotNull(etSearch, "etMemberAddSearch");
         // Contacts are reloaded filtered by whatever text is currently in the search box.

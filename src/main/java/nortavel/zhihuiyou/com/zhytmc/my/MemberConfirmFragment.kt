@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.r.d.o
+import androidx.recyclerview.widget.PagerSnapHelper
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.model.MemberInvitation
@@ -13,7 +13,7 @@ import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
 import app.pay.dialog.DividerItemDecoration
 import app.util.SpanBuilder
-import app.util.formatDate
+import app.util.formatDateString
 import app.util.joinLabelById
 import app.viewmodel.MemberInviteViewModel
 import kotlinx.android.synthetic.main.refresh_recyclerview.*
@@ -31,7 +31,7 @@ class MemberConfirmFragment : AppFragment() {
         ViewModelProvider(this)[MemberInviteViewModel::class.java].apply { bind(this@MemberConfirmFragment) }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         setTitle(R.string.title_member_confirm)
 
         mAdapter = MemberConfirmAdapter()
@@ -59,19 +59,19 @@ class MemberConfirmFragment : AppFragment() {
                     layoutManager = LinearLayoutManager(this@MemberConfirmFragment.context,
                             RecyclerView.HORIZONTAL, false)
                     adapter = mHeadAdapter
-                    val snapHelper = o()
-                    snapHelper.b(this)
+                    val snapHelper = PagerSnapHelper()
+                    snapHelper.attachToRecyclerView(this)
                     onFlingListener = snapHelper
-                }.also { mAdapter.R(it) }
+                }.also { mAdapter.addHeaderView(it) }
 
-        observe(viewModel.invitations) { t ->
+        observeData(viewModel.invitations) { t ->
             val headList = t.filter { it.status == 0 }
 
             val bodyList = t.filter { it.status != 0 }
 
             // Every status-0 entry of this batch goes to the head list; all the rest go to the
             // body list below.
-            mHeadAdapter.appendData(headList)
+            mHeadAdapter.addItems(headList, false)
 
             // keep only the still pending invitations in the head list
             mHeadAdapter.data.filter { it.status == 0 }
@@ -79,80 +79,83 @@ class MemberConfirmFragment : AppFragment() {
                         // The filtered list is a separate copy, so clearing data here does not
                         // empty it before it is appended back.
                         mHeadAdapter.data.clear()
-                        mHeadAdapter.appendData(this)
-                        mHeadAdapter.m()
+                        mHeadAdapter.addItems(this, false)
+                        mHeadAdapter.notifyDataSetChanged()
                     }
 
             // An empty batch is never appended, so the body list is left as it was.
             if (bodyList.isNotEmpty())
-                mAdapter.appendData(bodyList)
+                mAdapter.addItems(bodyList, false)
 
         }
     }
 
     override fun getLayoutRes(): Int = layoutId
 
-    override fun loadData(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
         viewModel.loadInvitations(mAdapter)
     }
 
-    inner class MemberConfirmHandleAdapter : EmptyViewAdapter<MemberInvitation>(R.layout.item_member_confirm_handle) {
+    inner class MemberConfirmHandleAdapter : EmptyViewAdapter<MemberInvitation>(R.layout.item_member_confirm_handle, null) {
         override fun convert(helper: AppViewHolder, item: MemberInvitation?) {
 
             val me = getString(R.string.me)
             val content = getString(R.string.info_invitation_info, me, item?.customerName)
             // Throws if the fragment is detached from its context while rows bind.
             val span = SpanBuilder(this@MemberConfirmFragment.context!!, content)
-            span.select(me)
-            span.setColor(R.color.colorAccent)
+            span.markText(me)
+            span.appendColorRes(R.color.colorAccent)
             helper.setText2(R.id.tvMemberConfirmTitle, span)
 
             // A null item falls back to resource id 0.
-            helper.setTextRes(R.id.tvMemberConfirmStatus, item?.statusTextRes ?: 0)
+            helper.setTextRes(R.id.tvMemberConfirmStatus, item?.getStatusTextRes() ?: 0)
             helper.setText2(R.id.tvMemberConfirmDate,
-                    formatDate(item?.createTime, "yyyy-MM-dd"))
+                    formatDateString(item?.createTime, "yyyy-MM-dd"))
 
             helper.setText2(R.id.tvMemberConfirmPerson,
-                    item?.username.joinLabelById(this@MemberConfirmFragment.context, R.string.invite_person, false))
+                    joinLabelById(item?.username, this@MemberConfirmFragment.context, R.string.invite_person, false))
 
             helper.setText2(R.id.tvMemberConfirmNumber,
-                    item?.invMobile.joinLabelById(this@MemberConfirmFragment.context, R.string.phone_no, false))
+                    joinLabelById(item?.invMobile, this@MemberConfirmFragment.context, R.string.phone_no, false))
 
             helper.findView<Button>(R.id.btnMemberConfirm)?.setOnClickListener {
                 // Throws if the bound item is null; the shown code only binds real items to this
                 // button.
                 viewModel.updateInvitation(item!!, true) {
                     // Both lists reload because an answered invitation leaves the status-0 head
-                    // list and now belongs in the body list.
-                    viewModel.refresh(mHeadAdapter, false)
-                    viewModel.refresh(mAdapter)
+                    // list and now belongs in the body list; both are cleared and one request
+                    // refills them.
+                    viewModel.refresh(mHeadAdapter, true)
+                    viewModel.refresh(mAdapter, true)
+                    restoreState(null)
                 }
             }
 
             helper.findView<Button>(R.id.btnMemberConfirmReject)?.setOnClickListener {
                 viewModel.updateInvitation(item!!, false) {
-                    viewModel.refresh(mHeadAdapter, false)
-                    viewModel.refresh(mAdapter)
+                    viewModel.refresh(mHeadAdapter, true)
+                    viewModel.refresh(mAdapter, true)
+                    restoreState(null)
                 }
             }
         }
     }
 
-    inner class MemberConfirmAdapter : EmptyViewAdapter<MemberInvitation>(R.layout.item_member_confirm) {
+    inner class MemberConfirmAdapter : EmptyViewAdapter<MemberInvitation>(R.layout.item_member_confirm, null) {
         override fun convert(helper: AppViewHolder, item: MemberInvitation?) {
             val me = getString(R.string.me)
             helper.setText2(R.id.tvMemberConfirmInfo, getString(R.string.info_invitation_info, me,
                     item?.customerName))
 
-            helper.setTextRes(R.id.tvMemberConfirmStatus, item?.statusTextRes ?: 0)
+            helper.setTextRes(R.id.tvMemberConfirmStatus, item?.getStatusTextRes() ?: 0)
             helper.setText2(R.id.tvMemberConfirmDate,
-                    formatDate(item?.verifyTime, "yyyy-MM-dd"))
+                    formatDateString(item?.verifyTime, "yyyy-MM-dd"))
 
             helper.setText2(R.id.tvMemberConfirmPerson,
-                    item?.username.joinLabelById(this@MemberConfirmFragment.context, R.string.invite_person, false))
+                    joinLabelById(item?.username, this@MemberConfirmFragment.context, R.string.invite_person, false))
 
             helper.setText2(R.id.tvMemberConfirmNumber,
-                    item?.invMobile.joinLabelById(this@MemberConfirmFragment.context, R.string.phone_no, false))
+                    joinLabelById(item?.invMobile, this@MemberConfirmFragment.context, R.string.phone_no, false))
         }
     }
 

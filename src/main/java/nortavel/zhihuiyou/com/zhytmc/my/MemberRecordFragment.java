@@ -17,7 +17,7 @@ import app.databinding.ResourceIds;
 import app.adapter.AppViewHolder;
 import app.adapter.EmptyViewAdapter;
 import app.view.PageHost;
-import app.ui.DividerDecorations;
+import app.pay.dialog.DividerItemDecoration;
 import app.util.DateUtils;
 import app.util.TextUtilsKt;
 import app.viewmodel.AppViewModel;
@@ -57,7 +57,7 @@ public final class MemberRecordFragment extends AppFragment {
             MemberRecordFragment fragment = MemberRecordFragment.this;
             ViewModel model = new ViewModelProvider(fragment).get(InvitationListViewModel.class);
             AppViewModel appViewModel = (AppViewModel) model;
-            appViewModel.attachOwner(fragment);
+            appViewModel.bind(fragment);
             return (InvitationListViewModel) appViewModel;
         }
     }
@@ -82,17 +82,17 @@ public final class MemberRecordFragment extends AppFragment {
         if (R.id.menuInvite == item.getItemId()) {
             // Goes to memberAddFragment with default arguments for the remaining navigation
             // options.
-            PageHost.navigate$default(this, R.id.memberAddFragment, null, null, null, 14, null);
+            PageHost.PageHostKt.navigation$default(this, R.id.memberAddFragment, null, null, null, 14, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         // Enables the options menu so the invite item is shown.
-        F1(true);
-        AppFragment.initTitle$default(this, R.string.title_member_record, false, 2, null);
+        setHasOptionsMenu(true);
+        setTitle(R.string.title_member_record, true);
 
         // Assigned first because bindRefresh and setAdapter both go through getAdapter, which
         // throws while null.
@@ -100,8 +100,8 @@ public final class MemberRecordFragment extends AppFragment {
         // Swipe refresh is bound to the list and adapter before the list itself is configured.
         getViewModel().bindRefresh((SwipeRefreshLayout) findCachedView(ResourceIds.srl_refresh),
                 (RecyclerView) findCachedView(ResourceIds.rv_recyclerview), getAdapter());
-        ((RecyclerView) findCachedView(ResourceIds.rv_recyclerview)).addItemDecoration(DividerDecorations.createDefault(E()));
-        ((RecyclerView) findCachedView(ResourceIds.rv_recyclerview)).setLayoutManager(new LinearLayoutManager(E()));
+        ((RecyclerView) findCachedView(ResourceIds.rv_recyclerview)).addItemDecoration(DividerItemDecoration.createDefault(getContext()));
+        ((RecyclerView) findCachedView(ResourceIds.rv_recyclerview)).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerView) findCachedView(ResourceIds.rv_recyclerview)).setAdapter(getAdapter());
     }
 
@@ -130,7 +130,6 @@ public final class MemberRecordFragment extends AppFragment {
         }
     }
 
-    @Override
     public void clearCachedViews() {
         if (viewCache != null) {
             viewCache.clear();
@@ -170,20 +169,20 @@ public final class MemberRecordFragment extends AppFragment {
             if (item != null && 1 == item.getStatus()) {
                 status = mContext.getString(R.string.administer);
                 Intrinsics.checkExpressionValueIsNotNull(status, "mContext.getString(R.string.administer)");
-                String via = mContext.getString(item.verifyStatusExp());
-                Intrinsics.checkExpressionValueIsNotNull(via, "mContext.getString(item?.verifyStatusExp() ?: 0)");
+                String via = mContext.getString(item.getVerifyStatusTextRes());
+                Intrinsics.checkExpressionValueIsNotNull(via, "mContext.getString(item?.getVerifyStatusTextRes() ?: 0)");
                 // While the admin review is still in progress only the status text is shown;
                 // otherwise "administer" is prefixed, so an approved one reads administer plus its
                 // status.
-                status = item.verifyStatusExp() == R.string.status_admin_ing ? via : status + via;
+                status = item.getVerifyStatusTextRes() == R.string.status_admin_ing ? via : status + via;
             } else {
                 status = mContext.getString(R.string.user);
                 Intrinsics.checkExpressionValueIsNotNull(status, "mContext.getString(R.string.user)");
                 // With no item the id is 0, which getString cannot resolve.
-                String via = mContext.getString(item != null ? item.statusExp() : 0);
-                Intrinsics.checkExpressionValueIsNotNull(via, "mContext.getString(item?.statusExp() ?: 0)");
+                String via = mContext.getString(item != null ? item.getStatusTextRes() : 0);
+                Intrinsics.checkExpressionValueIsNotNull(via, "mContext.getString(item?.getStatusTextRes() ?: 0)");
                 // A pending invite shows only its status; other states get the "user" prefix.
-                status = item != null && item.statusExp() == R.string.status_invite_ing ? via : status + via;
+                status = item != null && item.getStatusTextRes() == R.string.status_invite_ing ? via : status + via;
             }
             tvStatus.setText(status);
             // Shows the verify time when present, falling back to the creation time, formatted as
@@ -192,10 +191,10 @@ public final class MemberRecordFragment extends AppFragment {
             if (via == null) {
                 via = item != null ? item.getCreateTime() : null;
             }
-            helper.setText2(R.id.tvMemberRecordDate, DateUtils.format(via, "yyyy-MM-dd"));
+            helper.setText2(R.id.tvMemberRecordDate, DateUtils.formatDateString(via, "yyyy-MM-dd"));
             // The invitee's mobile is joined with the invited_person_number label; false is passed
             // as the last option.
-            helper.setText2(R.id.tvMemberRecordNumber, TextUtilsKt.joinLabelById(item != null ? item.getInviteesMobile() : null, MemberRecordFragment.this.E(), R.string.invited_person_number, false));
+            helper.setText2(R.id.tvMemberRecordNumber, TextUtilsKt.joinLabelById(item != null ? item.getInviteesMobile() : null, MemberRecordFragment.this.getContext(), R.string.invited_person_number, false));
         }
 
         public InvitationAdapter() {

@@ -18,6 +18,7 @@ import nortavel.zhihuiyou.com.zhytmc.config.OrderFlight;
 import nortavel.zhihuiyou.com.zhytmc.config.OrderHotel;
 import nortavel.zhihuiyou.com.zhytmc.config.OrderTrain;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -78,12 +79,11 @@ public final class OrderVerifyContentFragment extends AppFragment {
      * fresh.
      */
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -91,16 +91,16 @@ public final class OrderVerifyContentFragment extends AppFragment {
     }
 
     @Override
-    public AppLayout createStateConfig() {
-        AppLayout appLayout = super.createStateConfig();
-        // Layout type 2 is applied on top of the superclass state config; onInitView builds its
-        // own config through this method, so the search binding sees this type.
+    public AppLayout layout() {
+        AppLayout appLayout = super.layout();
+        // Layout type 2 is applied on top of the superclass layout; onPrepare builds its own
+        // layout through this method, so the search binding sees this type.
         appLayout.setLayoutType(2);
         return appLayout;
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         ((EditText) this.findCachedView(ResourceIds.etSearchInput)).setHint(R.string.hint_search_order_person);
         // The adapter must exist before bindRefresh, setAdapter and the click listener below;
         // getAdapter throws if it is read earlier.
@@ -120,7 +120,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
         viewModel.bindRefresh(refreshLayout, recyclerView, orderAdapter);
         RecyclerView contentView = (RecyclerView) this.findCachedView(ResourceIds.rvSearchContent);
         Intrinsics.checkNotNullExpressionValue(contentView, "rvSearchContent");
-        contentView.setLayoutManager(new LinearLayoutManager(this.E()));
+        contentView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         contentView = (RecyclerView) this.findCachedView(ResourceIds.rvSearchContent);
         Intrinsics.checkNotNullExpressionValue(contentView, "rvSearchContent");
         orderAdapter = this.adapter;
@@ -131,15 +131,15 @@ public final class OrderVerifyContentFragment extends AppFragment {
         contentView.setAdapter(orderAdapter);
         // A tap opens the verify detail page with the tapped order passed as arguments through
         // OrderArgsInitializer.
-        this.getAdapter().T0(new f.d.a.c.a.a.g_2() {
+        this.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> quickAdapter, View view, int position) {
-                Order order = OrderVerifyContentFragment.this.getAdapter().m0(position);
-                PageHost.Companion.navigate(OrderVerifyContentFragment.this, R.id.orderVerifyFragment,
+            public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                Order order = OrderVerifyContentFragment.this.getAdapter().getItem(position);
+                PageHost.PageHostKt.navigation$default(OrderVerifyContentFragment.this, R.id.orderVerifyFragment,
                         new OrderArgsInitializer(order), null, null, 12, null);
             }
         });
-        AppLayout appLayout = this.createStateConfig();
+        AppLayout appLayout = this.layout();
         OrderVerifyViewModel orderViewModel = this.getViewModel();
         OrderVerifyAdapter searchAdapter = this.adapter;
         if (searchAdapter == null) {
@@ -169,7 +169,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
         View view = (View) cache.get(id);
         if (view == null) {
             View root;
-            if ((root = this.c0()) == null) {
+            if ((root = this.getView()) == null) {
                 return null;
             }
 
@@ -197,7 +197,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
         }
 
         // 参数可能是 Integer，也可能是 JSON 字符串
-        Bundle arguments = this.C();
+        Bundle arguments = this.getArguments();
         Object typeArg;
         // VerifyFragment stores these with putInt, but a string value is parsed as JSON; a
         // non-numeric string makes Gson throw.
@@ -216,7 +216,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
         int type = ((Number) (typeArg != null ? typeArg : 0)).intValue();
 
         Object statusArg = null;
-        Bundle statusArguments = this.C();
+        Bundle statusArguments = this.getArguments();
         if (statusArguments != null && statusArguments.containsKey("status")) {
             Object value = statusArguments.get("status");
             statusArg = (Integer) (value instanceof Integer ? value : null);
@@ -253,7 +253,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
             // Selected state marks status 1 only; null items or statuses leave it unselected.
             statusView.setSelected(status != null && status.intValue() == 1);
             statusView.setText(item != null ? item.getStatusExp() : null);
-            helper.setText(R.id.tvOrderVerifyAmount, TextUtilsKt.prefixYen(NumberFormatKt.formatDecimal(item != null ? item.getAmount() : null, false, 1, null)));
+            helper.setText(R.id.tvOrderVerifyAmount, TextUtilsKt.prefixYen(NumberFormatKt.formatDecimal$default(item != null ? item.getAmount() : null, false, 1, null)));
             helper.setText(R.id.tvOrderVerifyRemark, item != null ? item.getRemark() : null);
             String remark;
             int visibility;
@@ -265,7 +265,7 @@ public final class OrderVerifyContentFragment extends AppFragment {
                 visibility = 0;
             }
 
-            helper.setVisibility(R.id.tvOrderVerifyRemark, visibility);
+            helper.setVisibility2(R.id.tvOrderVerifyRemark, visibility);
             TextView labelView = (TextView) helper.findView(R.id.tvOrderVerifyLabel);
             TextView contentView = (TextView) helper.findView(R.id.tvOrderVerifyContent);
             TextView extraView = (TextView) helper.findView(R.id.tvOrderVerifyExtra);
@@ -274,8 +274,8 @@ public final class OrderVerifyContentFragment extends AppFragment {
                 labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_flight_order, 0, 0, 0);
                 labelView.setText(R.string.ticket_flight);
                 OrderFlight flight = (OrderFlight) item;
-                contentView.setText(flight.getIncName() + flight.getAirplane() + "|" + TextUtilsKt.joinLabelById(item.getPassenger(), x_2, R.string.flight_passenger, false));
-                extra = x_2.getString(R.string.from_to, flight.getDepartCityName(), flight.getArriveCityName());
+                contentView.setText(flight.getIncName() + flight.getAirplane() + "|" + TextUtilsKt.joinLabelById(item.getPassenger(), mContext, R.string.flight_passenger, false));
+                extra = mContext.getString(R.string.from_to, flight.getDepartCityName(), flight.getArriveCityName());
             } else if (item instanceof OrderHotel) {
                 labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_hotel_order, 0, 0, 0);
                 labelView.setText(R.string.ticket_hotel);
@@ -295,8 +295,8 @@ public final class OrderVerifyContentFragment extends AppFragment {
                 labelView.setText(R.string.ticket_train);
                 Intrinsics.checkNotNullExpressionValue(contentView, "tvContent");
                 OrderTrain train = (OrderTrain) item;
-                contentView.setText(train.getTrainNo() + "|" + TextUtilsKt.joinLabelById(item.getPassenger(), x_2, R.string.train_passenger, false));
-                extra = x_2.getString(R.string.from_to, train.getDepartCity(), train.getArriveCity());
+                contentView.setText(train.getTrainNo() + "|" + TextUtilsKt.joinLabelById(item.getPassenger(), mContext, R.string.train_passenger, false));
+                extra = mContext.getString(R.string.from_to, train.getDepartCity(), train.getArriveCity());
             }
 
             extraView.setText(extra);

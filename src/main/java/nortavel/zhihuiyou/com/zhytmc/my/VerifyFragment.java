@@ -56,12 +56,11 @@ public final class VerifyFragment extends AppFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -70,9 +69,9 @@ public final class VerifyFragment extends AppFragment {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        AppFragment.setupTitle(this, R.string.order_verify, false, 2, null);
-        AppLayout appLayout = this.createStateConfig();
+    public void onPrepare(Bundle savedInstanceState) {
+        setTitle(R.string.order_verify, true);
+        AppLayout appLayout = this.layout();
         TabLayout tabLayout = (TabLayout) this.findCachedView(ResourceIds.tlOrderFilter);
         Intrinsics.checkNotNullExpressionValue(tabLayout, "tlOrderFilter");
         ViewPager2 pager = (ViewPager2) this.findCachedView(ResourceIds.vpOrderFilter);
@@ -118,7 +117,7 @@ public final class VerifyFragment extends AppFragment {
                     }
                 }
 
-                fragment.putArguments(new FilterArgsInitializer());
+                fragment.withArguments(new FilterArgsInitializer());
                 return fragment;
             }
         }
@@ -139,21 +138,20 @@ public final class VerifyFragment extends AppFragment {
             }
 
             /**
-             * A filter change calls n(it) on the pager's adapter with the option value; nothing
+             * A filter change rebuilds the pages, whose arguments then carry the new type; nothing
              * happens when no adapter is set.
              */
             public final void apply(Integer it) {
                 ViewPager2 viewPager = (ViewPager2) VerifyFragment.this.findCachedView(ResourceIds.vpOrderFilter);
                 Intrinsics.checkNotNullExpressionValue(viewPager, "vpOrderFilter");
-                RecyclerView.g_2 adapter = viewPager.getAdapter();
+                RecyclerView.Adapter adapter = viewPager.getAdapter();
                 if (adapter != null) {
-                    Intrinsics.checkNotNullExpressionValue(it, "it");
-                    adapter.n(it);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
 
-        this.observe(this.getViewModel().getFilterOption(), new FilterSelectionObserver());
+        this.observeData(this.getViewModel().getFilterOption(), new FilterSelectionObserver());
         TicketFilterViewModel viewModel = this.getViewModel();
         TextView filterView = (TextView) this.findCachedView(ResourceIds.tvOrderFilter);
         Intrinsics.checkNotNullExpressionValue(filterView, "tvOrderFilter");
@@ -179,7 +177,7 @@ public final class VerifyFragment extends AppFragment {
         View view = (View) cache.get(id);
         if (view == null) {
             View root;
-            if ((root = this.c0()) == null) {
+            if ((root = this.getView()) == null) {
                 return null;
             }
 
