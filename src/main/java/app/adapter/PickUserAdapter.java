@@ -16,7 +16,7 @@ public final class PickUserAdapter extends EmptyViewAdapter<UnionUser> {
   public UnionUser selectedUser;
 
   public PickUserAdapter() {
-    super(R.layout.item_pick_user);
+    super(R.layout.item_pick_user, null);
     setOnItemClickListener((adapter, view, position) -> {
       setSelectedUser(getItem(position));
       notifyDataSetChanged();
@@ -30,7 +30,7 @@ public final class PickUserAdapter extends EmptyViewAdapter<UnionUser> {
       }
       // getIdCardEntry gives a string resource for the card type and the card number.
       Pair<Integer, String> cardEntry = item.getIdCardEntry();
-      String idCard=context.getString(cardEntry.getFirst())+"  "+cardEntry.getSecond();
+      String idCard=mContext.getString(cardEntry.getFirst())+"  "+cardEntry.getSecond();
       helper.setText(R.id.tvPickUserName, item.getUserName());
       helper.setText(R.id.tvPickUserId, idCard);
       CheckBox box=helper.getView(R.id.cbPickUserPick);

@@ -11,7 +11,8 @@ import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.ChangeAdmin;
 import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
 
-import i.b0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -32,18 +33,18 @@ public interface AdminApplyApi {
     );
 
     /**
-     * Multipart request: the Authorization header value is sent as a b0 part, followed by the file
+     * Multipart request: the Authorization header value is sent as a RequestBody part, followed by the file
      * part.
      */
     @Multipart
     @POST("applyForAdmin/fileUpload")
     Call<DataContainor<ChangeAdmin>> uploadAdminFile(
-            @Part("Authorization") b0 token,
-            @Part i.w.b_2 file
+            @Part("Authorization") RequestBody token,
+            @Part MultipartBody.Part file
     );
 
     /**
-     * The map is sent as a group of form fields, not as a JSON body.
+     * The map is sent as query parameters, with an empty body.
      */
     @POST("applyForAdmin/commitApply")
     Call<DataContainor<Object>> commitAdminApply(@QueryMap Map<String, String> map);

@@ -11,8 +11,6 @@ import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.model.Activity;
 
-import http.ApiCall;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,6 +24,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KFunction;
 
+import retrofit2.Call;
+
 /**
  * Loads paged activity records into activities through the shared list loading of AppViewModel.
  */
@@ -36,16 +36,16 @@ public final class ActivityViewModel extends AppViewModel {
     private final Lazy repository$delegate;
     private final MutableLiveData<List<Activity>> activities;
 
-    final class ActivityRecordLoader extends Lambda<ApiCall<DataContainor<Record<Activity>>>> implements Function1<ActivityApi, ApiCall<DataContainor<Record<Activity>>>> {
+    final class ActivityRecordLoader extends Lambda<Call<DataContainor<Record<Activity>>>> implements Function1<ActivityApi, Call<DataContainor<Record<Activity>>>> {
         ActivityRecordLoader() {
             super(1);
         }
 
         @Override
-        public final ApiCall<DataContainor<Record<Activity>>> invoke(ActivityApi api) {
+        public final Call<DataContainor<Record<Activity>>> invoke(ActivityApi api) {
             // Each call reads the current page index and size, so the page must be advanced before
             // the request is made.
-            return ActivityApi.ActivityApiDefaults.listActivities(api, ActivityViewModel.this.getPage().getIndex(), ActivityViewModel.this.getPage().getSize(), 0, 4, null);
+            return ActivityApi.listActivities(api, ActivityViewModel.this.getPage().getCurrent(), ActivityViewModel.this.getPage().getSize(), 0, 4, null);
         }
     }
 
@@ -57,7 +57,7 @@ public final class ActivityViewModel extends AppViewModel {
         @Override
         public final DataContainor<Record<Activity>> invoke() {
             // Invoked by loadList; the request runs through the lazily created repository.
-            return ActivityViewModel.this.getRepository().request(new ActivityRecordLoader());
+            return ActivityViewModel.this.getRepository().execute(new ActivityRecordLoader());
         }
     }
 

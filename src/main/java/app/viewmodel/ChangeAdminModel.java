@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.PickUserAdapter;
 import app.api.AdminApplyApi;
 import app.auth.UserSession;
-import app.net.AdminRepository;
-import app.net.BaseRepository;
+import app.net.AdminApplyRepository;
+import app.net.DataTaskRunner;
 import app.pay.dialog.PopupDialogBuilder;
 import app.util.TextUtilsKt;
 
@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-
-import k.b_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,6 +46,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
+
 /**
  * View model for handing the admin role to another user: it picks the new admin, uploads a
  * supporting image, and submits these with an SMS code.
@@ -58,26 +58,26 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
      * Created on first use. If several constructors take no arguments, the last one found wins. If
      * none does, this throws and nothing is registered.
      */
-    public final Lazy<AdminRepository> service = LazyKt.lazy(new Function0<AdminRepository>() {
+    public final Lazy<AdminApplyRepository> service = LazyKt.lazy(new Function0<AdminApplyRepository>() {
         @Override
-        public AdminRepository invoke() {
+        public AdminApplyRepository invoke() {
             // create the repository through its no-argument constructor and register it
-            Iterator iterator = Reflection.getOrCreateKotlinClass(AdminRepository.class).getConstructors().iterator();
-            BaseRepository repository = null;
+            Iterator iterator = Reflection.getOrCreateKotlinClass(AdminApplyRepository.class).getConstructors().iterator();
+            DataTaskRunner repository = null;
             while (iterator.hasNext()) {
                 KCallable constructor = (KFunction) iterator.next();
                 if (constructor.getParameters().isEmpty()) {
-                    repository = (BaseRepository) constructor.call();
+                    repository = (DataTaskRunner) constructor.call();
                 }
             }
             // The repository is added to the shared list before it is returned, so every instance
             // the model creates is tracked there.
-            ArrayList<BaseRepository> repositories = getRepositories();
+            ArrayList<DataTaskRunner> repositories = getTaskList();
             if (repository == null) {
                 Intrinsics.throwNpe();
             }
             repositories.add(repository);
-            return (AdminRepository) repository;
+            return (AdminApplyRepository) repository;
         }
     });
     public final ChangeAdmin admin = new ChangeAdmin();
@@ -106,7 +106,7 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
         return getService().execute(new QueryUserCall(phone));
     }
 
-    public final AdminRepository getService() {
+    public final AdminApplyRepository getService() {
         return service.getValue();
     }
 
@@ -198,20 +198,20 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
      */
     public final void searchUsers(final String keyword, final PickUserAdapter adapter) {
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
-        DataTaskRunner.launchAsync$default(this, new SearchResultBinder(adapter), new Function0<DataContainor<List<UnionUser>>>() {
+        async(new SearchResultBinder(adapter), new Function0<DataContainor<List<UnionUser>>>() {
             @Override
             public DataContainor<List<UnionUser>> invoke() {
-                return getService().execute(new Function1<AdminApplyApi, b_2<DataContainor<List<UnionUser>>>>() {
+                return getService().execute(new Function1<AdminApplyApi, Call<DataContainor<List<UnionUser>>>>() {
                     @Override
-                    public b_2<DataContainor<List<UnionUser>>> invoke(AdminApplyApi $receiver) {
+                    public Call<DataContainor<List<UnionUser>>> invoke(AdminApplyApi $receiver) {
                         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                         return $receiver.queryUsersByName(
-                                String.valueOf(UserSession.INSTANCE.getUnionUser().getCustomerId()),
+                                String.valueOf(UserSession.instance.getUnionUser().getCustomerId()),
                                 keyword == null ? "" : keyword);
                     }
                 });
             }
-        }, null, 4, null);
+        }, null);
     }
 
     /**
@@ -231,10 +231,10 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
             }
 
             private void submit() {
-                DataTaskRunner.launchAsync$default(ChangeAdminModel.this, new Function1<Object, Unit>() {
+                async(new Function1<Object, Unit>() {
                     @Override
                     public Unit invoke(Object dataContainor) {
-                        DataTaskRunner.showToast$default(ChangeAdminModel.this, R.string.msg_submit_success, null, 2, null);
+                        snackBar(R.string.msg_submit_success, null);
                         // The raw result is posted for observers once the success toast has been
                         // shown.
                         getResultLiveData().setValue(dataContainor);
@@ -254,7 +254,7 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
                         map.put("smsCode", admin.getSmsCode());
                         return getService().execute(new SubmitCall(map));
                     }
-                }, null, 4, null);
+                }, null);
             }
         });
     }
@@ -264,10 +264,10 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
      */
     public final void uploadImage(String path) {
         final File file = new File(path);
-        DataTaskRunner.launchAsync$default(this, new Function1<ChangeAdmin, Unit>() {
+        async(new Function1<ChangeAdmin, Unit>() {
             @Override
             public Unit invoke(ChangeAdmin changeAdmin) {
-                DataTaskRunner.showToast$default(ChangeAdminModel.this, R.string.msg_upload_success, null, 2, null);
+                snackBar(R.string.msg_upload_success, null);
                 String imageKey;
                 // A null response or key is stored as "", so the blank check in submitChange still
                 // rejects it.
@@ -282,11 +282,11 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
             @Override
             public DataContainor<ChangeAdmin> invoke() {
                 // The session token is sent as its own multipart field, not as a header.
-                RequestBody auth = RequestBody.create(MediaType.parse("multipart/form-data"), UserSession.INSTANCE.getToken());
+                RequestBody auth = RequestBody.create(MediaType.parse("multipart/form-data"), UserSession.instance.getToken());
                 RequestBody ri = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), ri);
                 return getService().execute(new UploadCall(auth, part));
             }
-        }, null, 4, null);
+        }, null);
     }
 }

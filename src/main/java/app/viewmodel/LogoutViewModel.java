@@ -5,9 +5,9 @@ import android.content.Context;
 import app.api.LoginApi;
 import app.api.LoginApiProvider;
 import app.auth.UserSession;
-import app.ext.navigation.NavigationExtKt;
 import app.net.DataTaskRunner;
 import app.pay.dialog.DialogsKt;
+import app.view.PageHost;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KFunction;
+import retrofit2.Call;
 
 public final class LogoutViewModel extends AppViewModel {
     // Creates the provider through its no-arg constructor and registers it as a task of this view model.
@@ -62,16 +63,16 @@ public final class LogoutViewModel extends AppViewModel {
     public final void logout(Context context) {
         // The trailing 8 is the default-argument mask; with it, the argument before the callback
         // takes its default.
-        DialogsKt.showConfirmDialog$default(context, R.string.msg_logout_company, R.string.title_logout_company, com.pingplusplus.android.R.string.cancel, null, new Function0<Unit>() {
+        DialogsKt.showMessageDialog$default(context, R.string.msg_logout_company, R.string.title_logout_company, com.pingplusplus.android.R.string.cancel, null, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
 
-                AppViewModel.executeRequest$default(LogoutViewModel.this, new Function1<Object, Unit>() {
+                LogoutViewModel.this.async(new Function1<Object, Unit>() {
                     @Override
                     public Unit invoke(Object obj) {
                         // Goes to the login screen once the request succeeds; the response body is
                         // ignored.
-                        NavigationExtKt.navigate$default(getAppInterface(), R.id.loginFragment, null, null, null, 14, null);
+                        PageHost.PageHostKt.navigation$default(getAppInterface(), R.id.loginFragment, null, null, null, 14, null);
                         return Unit.INSTANCE;
                     }
                 }, new Function0<DataContainor<Object>>() {
@@ -80,16 +81,16 @@ public final class LogoutViewModel extends AppViewModel {
                         // The session user is read when the request runs, not when the dialog was
                         // opened.
                         final UnionUser unionUser = UserSession.instance.getUnionUser();
-                        return getRepository().execute(new Function1<LoginApi, k.b_2<DataContainor<Object>>>() {
+                        return getRepository().execute(new Function1<LoginApi, Call<DataContainor<Object>>>() {
                             @Override
-                            public final k.b_2<DataContainor<Object>> invoke(LoginApi LoginApi) {
+                            public final Call<DataContainor<Object>> invoke(LoginApi LoginApi) {
                                 Intrinsics.checkParameterIsNotNull(LoginApi, "$receiver");
                                 // Sends the user id and the customer id of the current union user.
                                 return LoginApi.quitCustomer(unionUser.getId(), unionUser.getCustomerId());
                             }
                         });
                     }
-                }, null, 4, null);
+                }, null);
                 return Unit.INSTANCE;
             }
         }, 8, null);

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import app.api.UserApiProvider;
 import app.net.DataTaskRunner;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class PasswordSettingViewModel extends AppViewModel {
      * request.
      */
     public final void changePassword(@Nullable final String origin, @Nullable final String password, @Nullable final String confirm) {
-        AppViewModel.validate$default(this, new PasswordValidator(origin, password, confirm), new Function0() {
+        withCheck(new PasswordValidator(origin, password, confirm), new Function0() {
             @Override
             public Object invoke() {
                 submit();
@@ -72,10 +72,10 @@ public final class PasswordSettingViewModel extends AppViewModel {
             }
 
             public final void submit() {
-                AppViewModel.launch$default(PasswordSettingViewModel.this, new Function1() {
+                async(new Function1() {
                     public final void onSuccess(@Nullable Object it) {
-                        AppViewModel.showMessage$default(PasswordSettingViewModel.this, R.string.setting_password_success, null, 2, null);
-                        PageHostKt.navigatePop$default(PasswordSettingViewModel.this.getAppInterface(), 0, false, 3, null);
+                        snackBar(R.string.setting_password_success, null);
+                        PageHost.PageHostKt.navigationPop$default(PasswordSettingViewModel.this.getAppInterface(), 0, false, 3, null);
                     }
 
                     @Override
@@ -95,8 +95,8 @@ public final class PasswordSettingViewModel extends AppViewModel {
                         params.put("plainPassword", confirm != null ? confirm : "");
                         return getUserService().execute(new PasswordUpdateRequest(params));
                     }
-                }, null, 4, null);
+                }, null);
             }
-        }, null, 4, null);
+        }, null);
     }
 }

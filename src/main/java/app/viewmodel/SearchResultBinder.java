@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the adapter's items with each search result; the true flag is passed so the list is
  * cleared rather than appended.
  */
-public final class SearchResultBinder extends Lambda implements Function1<List<UnionUser>, Unit> {
+public final class SearchResultBinder extends Lambda<Unit> implements Function1<List<UnionUser>, Unit> {
     public final PickUserAdapter adapter;
 
     public SearchResultBinder(PickUserAdapter adapter) {

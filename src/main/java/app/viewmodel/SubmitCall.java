@@ -1,10 +1,10 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.AdminApplyApi;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
-
-import k.b_2;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the submit form map to commitAdminApply as it is. Keys and values are filled in by the
  * caller.
  */
-public final class SubmitCall extends Lambda implements Function1<AdminApplyApi, b_2<DataContainor<Object>>> {
+public final class SubmitCall extends Lambda<Call<DataContainor<Object>>> implements Function1<AdminApplyApi, Call<DataContainor<Object>>> {
     public final HashMap $map;
 
     public SubmitCall(HashMap hashMap) {
@@ -25,7 +25,7 @@ public final class SubmitCall extends Lambda implements Function1<AdminApplyApi,
     }
 
     @Override
-    public final b_2<DataContainor<Object>> invoke(AdminApplyApi $receiver) {
+    public final Call<DataContainor<Object>> invoke(AdminApplyApi $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         return $receiver.commitAdminApply(this.$map);
     }

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.AdminApplyApi;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.ChangeAdmin;
-
-import k.b_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * Wraps the token body and the file part for uploadAdminFile. Both are checked for null only when
  * the call is invoked, not when it is built.
  */
-public final class UploadCall extends Lambda implements Function1<AdminApplyApi, b_2<DataContainor<ChangeAdmin>>> {
+public final class UploadCall extends Lambda<Call<DataContainor<ChangeAdmin>>> implements Function1<AdminApplyApi, Call<DataContainor<ChangeAdmin>>> {
     public final RequestBody $auth;
     public final MultipartBody.Part $part;
 
@@ -29,7 +29,7 @@ public final class UploadCall extends Lambda implements Function1<AdminApplyApi,
     }
 
     @Override
-    public final b_2<DataContainor<ChangeAdmin>> invoke(AdminApplyApi $receiver) {
+    public final Call<DataContainor<ChangeAdmin>> invoke(AdminApplyApi $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         RequestBody requestBody = this.$auth;
         Intrinsics.checkExpressionValueIsNotNull(requestBody, "auth");

@@ -8,13 +8,12 @@ import nortavel.zhihuiyou.com.zhytmc.model.Activity
 import com.google.gson.Gson
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import app.util.putJson
-import app.view.Navigator
+import app.util.BundleJsonKt
 import kotlinx.android.synthetic.main.fragment_activity_detail.*
 import java.util.Locale
 
 class ActivityDetailFragment : AppFragment() {
-    override val layoutRes = R.layout.fragment_activity_detail
+    override fun getLayoutRes() = R.layout.fragment_activity_detail
 
     override fun onPause() {
         super.onPause()
@@ -28,7 +27,7 @@ class ActivityDetailFragment : AppFragment() {
         wv_activity_content.onResume()
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         val newItem = Activity()
         // The argument may hold an Activity object directly or its JSON string; either missing key
         // or unparsable form falls back to a blank Activity, so the page always renders.
@@ -39,7 +38,7 @@ class ActivityDetailFragment : AppFragment() {
             )
         } ?: newItem
 
-        setupTitle("")
+        setTitle("")
 
         tv_activity_title.text = activity.activityName
         tv_activity_date.text = activity.displayStartDate
@@ -61,7 +60,7 @@ class ActivityDetailFragment : AppFragment() {
                     // Matching is exact string equality, so a link differing only in encoding or
                     // trailing slash is swallowed without navigating.
                     if (url == activity.linkUrl) {
-                        Navigator.navigate(this@ActivityDetailFragment, R.id.activityUrlFragment, { putJson("activity", activity) })
+                        navigation(R.id.action_activityDetailFragment_to_activityUrlFragment, { args, _ -> BundleJsonKt.putJson(args, "activity", activity) }, null, null)
                     }
                     // Returning true stops the WebView itself from loading any link, so content
                     // HTML can never navigate away inside this view.

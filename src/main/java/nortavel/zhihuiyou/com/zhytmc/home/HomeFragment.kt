@@ -2,13 +2,19 @@ package nortavel.zhihuiyou.com.zhytmc.home
 
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeBinding
+import app.util.BundleJsonKt
 import app.view.AppLayout
+import app.viewmodel.ActivityViewModel
 import app.viewmodel.TabViewModel
 import com.google.android.material.tabs.TabLayout
 import nortavel.zhihuiyou.com.zhytmc.R
+import nortavel.zhihuiyou.com.zhytmc.activity.ActivityAdapter
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
 
 /**
@@ -18,6 +24,10 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
 class HomeFragment : AppDataBindingFragment<HomeBinding>() {
     private val tabViewModel by lazy {
         ViewModelProvider(this).get(TabViewModel::class.java).apply { bind(this@HomeFragment) }
+    }
+
+    private val activityViewModel by lazy {
+        ViewModelProvider(this).get(ActivityViewModel::class.java).apply { bind(this@HomeFragment) }
     }
 
     override fun getLayoutRes() = R.layout.fragment_home
@@ -33,6 +43,23 @@ class HomeFragment : AppDataBindingFragment<HomeBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         tabs.getTabAt(tabViewModel.selectedTab)?.select()
+        showActivities()
+    }
+
+    /** The hot activities: a tap opens one, "more" opens the whole list. */
+    private fun showActivities() {
+        val adapter = ActivityAdapter { activity ->
+            navigation(R.id.action_mainFragment_to_activityDetailFragment,
+                { args, _ -> BundleJsonKt.putJson(args, "activity", activity) }, null, null)
+        }
+        requireView().findViewById<RecyclerView>(R.id.rv_home_activity)!!.apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        requireView().findViewById<TextView>(R.id.tv_home_more)!!.setOnClickListener {
+            navigation(R.id.action_mainFragment_to_activityListFragment, null, null, null)
+        }
+        activityViewModel.loadActivities(adapter)
     }
 
     private fun showTab(position: Int) {

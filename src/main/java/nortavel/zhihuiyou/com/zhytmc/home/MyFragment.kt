@@ -1,6 +1,7 @@
 package nortavel.zhihuiyou.com.zhytmc.home
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,9 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
         view.findViewById<TextView>(R.id.tv_my_inc_name)!!.text = user.customerName
         view.findViewById<TextView>(R.id.tv_my_inc_person)!!.text = user.adminName
         view.findViewById<TextView>(R.id.tv_my_inc_number)!!.text = user.adminPhone
+        view.findViewById<View>(R.id.clMyCompany)!!.setOnClickListener {
+            navigation(R.id.action_mainFragment_to_companyFragment, null, null, null)
+        }
         val adapter = IconMenuAdapter()
         view.findViewById<RecyclerView>(R.id.rv_my_items)!!.apply {
             layoutManager = GridLayoutManager(context, 4)
@@ -36,5 +40,11 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
         adapter.setNewData(menus())
     }
 
-    private fun menus(): List<IconMenu> = listOf()
+    private fun menus(): List<IconMenu> = listOf(
+        IconMenu(R.string.title_personal, R.drawable.ic_menu_personal) { open(R.id.action_mainFragment_to_personalFragment) },
+        IconMenu(R.string.title_personal_setting, R.drawable.ic_menu_setting) { open(R.id.action_mainFragment_to_personalSettingFragment) },
+        IconMenu(R.string.about_us, R.drawable.ic_menu_about) { open(R.id.action_mainFragment_to_aboutFragment) },
+    )
+
+    private fun open(action: Int) = navigation(action, null, null, null)
 }

@@ -34,7 +34,7 @@ public final class AboutFragment extends AppFragment {
     clearCachedViews();
   }
 
-  @Override public void clearCachedViews() {
+  public void clearCachedViews() {
     HashMap hashMap = this.viewCache;
 
     if (hashMap != null) {
@@ -70,9 +70,8 @@ public final class AboutFragment extends AppFragment {
     return view;
   }
 
-  @Override public void initView(Bundle savedInstanceState) {
-    // The 2 is a default mask with a null marker, so the last optional argument takes its default.
-    AppFragment.setupTitle(this, R.string.about_us, false, 2, null);
+  @Override public void onPrepare(Bundle savedInstanceState) {
+    setTitle(R.string.about_us, true);
 
     // The version text shown is fixed here and does not come from the installed package.
     String versionText = getString(R.string.about_version, "1.3.1");
@@ -99,7 +98,7 @@ public final class AboutFragment extends AppFragment {
         // 访问asset下的licence.html
         webView.loadUrl("file:///android_asset/licence.html");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(E());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(inflate).setPositiveButton(R.string.close, null).show();
 
       }
@@ -114,11 +113,11 @@ public final class AboutFragment extends AppFragment {
 
     tvAboutClick.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        Context context = E();
+        Context context = getContext();
         if (context != null) {
           // The 6 is a default mask with a null marker, so the trailing optional arguments keep
           // their defaults.
-          ContextActionsKt.copyText(context, Z(R.string.company_wechat_value), null, 0, 6, null);
+          ContextActionsKt.copyToClipboard$default(context, getString(R.string.company_wechat_value), null, 0, 6, null);
         }
       }
     });

@@ -55,7 +55,7 @@ public final class AlertPasswordFragment extends AppFragment {
     clearCachedViews();
   }
 
-  @Override public void clearCachedViews() {
+  public void clearCachedViews() {
     HashMap hashMap = this.viewCache;
 
     if (hashMap != null) {
@@ -90,8 +90,8 @@ public final class AlertPasswordFragment extends AppFragment {
     return view;
   }
 
-  @Override public void initView(Bundle savedInstanceState) {
-    AppFragment.setupTitle(this, R.string.alert_login_password, false, 2, null);
+  @Override public void onPrepare(Bundle savedInstanceState) {
+    setTitle(R.string.alert_login_password, true);
 
     ((Button) findCachedView(ResourceIds.btn_alert_password)).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,13 +26,12 @@ import com.google.gson.Gson;
 import app.databinding.ResourceIds;
 import app.auth.UserSession;
 import app.util.BundleJsonKt;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.ChangeAdminModel;
-import app.viewmodel.SmsCodeViewModel;
 
-import g.a0.e0;
-import g.k0.s;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -67,7 +67,7 @@ public final class ChangeAdminFragment extends AppFragment {
     clearCachedViews();
   }
 
-  @Override public void clearCachedViews() {
+  public void clearCachedViews() {
     HashMap hashMap = this.viewCache;
 
     if (hashMap != null) {
@@ -78,15 +78,14 @@ public final class ChangeAdminFragment extends AppFragment {
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    // The picked user is saved as JSON under "user". x0 reads it back under the same key, so both
-    // must stay in step.
+    // The picked user is saved as JSON under "user". onCreate reads it back under the same key, so
+    // both must stay in step.
     BundleJsonKt.putJson(outState, "user", getViewModel().getUserLiveData().getValue());
   }
 
-  @Override public void initView(Bundle savedInstanceState) {
-    // M1(true) is called before anything else in the view setup.
-    M1(true);
-    AppFragment.setupTitle(this, R.string.title_change_admin, false, 2, null);
+  @Override public void onPrepare(Bundle savedInstanceState) {
+    setHasOptionsMenu(true);
+    setTitle(R.string.title_change_admin, true);
 
     // Assumes a user is in the session; a null user throws on the next call.
     final UnionUser user = UserSession.instance.getUnionUser();
@@ -108,14 +107,14 @@ public final class ChangeAdminFragment extends AppFragment {
     viewModel.showAdminPicker(ivChangeAdminPicker);
     // A success result clears the stored user and goes to login, so the user must sign in again
     // after the admin change.
-    observe(getViewModel().getResultLiveData(), new LogoutCallback());
-    observe(getViewModel().getUserLiveData(), new AdminUserObserver());
-    observe(getViewModel().getFileLiveData(), new TicketImageObserver());
+    observeData(getViewModel().getResultLiveData(), new LogoutCallback());
+    observeData(getViewModel().getUserLiveData(), new AdminUserObserver());
+    observeData(getViewModel().getFileLiveData(), new TicketImageObserver());
 
     ((ImageView) findCachedView(ResourceIds.ivChangeAdminTicket)).setOnClickListener(new View.OnClickListener() {
 
       @Override public void onClick(View v) {
-        pickFile(R.string.change_ticket, "image/*");
+        openFilePicker(R.string.change_ticket, "image/*");
       }
     });
 
@@ -129,20 +128,20 @@ public final class ChangeAdminFragment extends AppFragment {
 
         // Without a context the dialog cannot be built, so this throws instead of failing
         // silently.
-        Context context = E();
+        Context context = getContext();
         if (context == null) {
           throw new NullPointerException();
         }
-        c.b.k.b_2.a builder = new c.b.k.b_2.a(context);
-        builder.q(R.string.title_auth_example);
-        builder.t(inflate);
-        builder.m(R.string.confirm, null);
-        builder.u();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.title_auth_example);
+        builder.setView(inflate);
+        builder.setPositiveButton(R.string.confirm, null);
+        builder.show();
       }
     });
 
-    SmsCodeViewModel.setupSmsCode(getViewModel(), this, (EditText) findCachedView(ResourceIds.etChangeAdminPhone),
-        (TextView) findCachedView(ResourceIds.tvChangeAdminCode), false, 8, null);
+    getViewModel().bindViews(this, (EditText) findCachedView(ResourceIds.etChangeAdminPhone),
+        (TextView) findCachedView(ResourceIds.tvChangeAdminCode), true);
     ((EditText) findCachedView(ResourceIds.etChangeAdminPhone)).setText(user.getAdminPhone());
     ((Button) findCachedView(ResourceIds.btnChangeAdmin)).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -154,7 +153,7 @@ public final class ChangeAdminFragment extends AppFragment {
 
         // The SMS code is stripped of surrounding whitespace before it is sent. It is set on the
         // same admin object that submitChange sends.
-        admin.setSmsCode(s.C0(text).toString());
+        admin.setSmsCode(StringsKt.trim(text).toString());
         getViewModel().submitChange();
       }
     });
@@ -188,17 +187,17 @@ public final class ChangeAdminFragment extends AppFragment {
     return view;
   }
 
-  @Override public HashMap<String, Function0<Unit>> getPermissionCallbacks() {
+  @Override protected HashMap<String, Function0<Unit>> createPermissionCallbacks() {
     // Asks for storage permission with no callback, as needed for picking the ticket image.
-    return e0.h(TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", null));
+    return MapsKt.hashMapOf(TuplesKt.to("android.permission.WRITE_EXTERNAL_STORAGE", null));
   }
 
   /**
    * Restores the picked user before the view is set up. The value may be a Serializable or, as
    * written by onSaveInstanceState, a JSON string.
    */
-  @Override public void x0(Bundle savedInstanceState) {
-    super.x0(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     UnionUser userValue = null;
 
@@ -209,7 +208,7 @@ public final class ChangeAdminFragment extends AppFragment {
 
       if (userValue == null) {
         // The JSON is read back with the UnionUser type token. A missing string gives a null user.
-        userValue = new Gson().fromJson(savedInstanceState.getString("user"), new UnionUserTypeToken().e());
+        userValue = new Gson().fromJson(savedInstanceState.getString("user"), new UnionUserTypeToken().getType());
       }
     }
 
@@ -225,12 +224,11 @@ public final class ChangeAdminFragment extends AppFragment {
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // The picked file path goes to ImportResultHandler, which uploads it. 20 is a default mask
-    // with a null marker.
-    AppFragment.handlePickedFile(this, requestCode, data, null, new ImportResultHandler(), 0, 20, null);
+    // The picked file path goes to ImportResultHandler, which uploads it.
+    checkAndUpdate(requestCode, data, null, new ImportResultHandler(), 9528);
   }
 
-  private final class AdminUserObserver extends Lambda implements Function1 {
+  private final class AdminUserObserver extends Lambda<Unit> implements Function1<UnionUser, Unit> {
     public final void showAdminUser(UnionUser it) {
       TextView tvChangeAdminNew = (TextView) findCachedView(ResourceIds.tvChangeAdminNew);
 
@@ -241,13 +239,13 @@ public final class ChangeAdminFragment extends AppFragment {
       super(1);
     }
 
-    @Override public Object invoke(Object obj) {
-      showAdminUser((UnionUser) obj);
+    @Override public Unit invoke(UnionUser obj) {
+      showAdminUser(obj);
       return Unit.INSTANCE;
     }
   }
 
-  private final class TicketImageObserver extends Lambda implements Function1 {
+  private final class TicketImageObserver extends Lambda<Unit> implements Function1<File, Unit> {
     public final void showTicketImage(File it) {
       Glide.with((ImageView) findCachedView(ResourceIds.ivChangeAdminTicket)).load(it).into((ImageView) findCachedView(ResourceIds.ivChangeAdminTicket));
     }
@@ -256,23 +254,23 @@ public final class ChangeAdminFragment extends AppFragment {
       super(1);
     }
 
-    @Override public Object invoke(Object obj) {
-      showTicketImage((File) obj);
+    @Override public Unit invoke(File obj) {
+      showTicketImage(obj);
       return Unit.INSTANCE;
     }
   }
 
 
-  private final class LogoutCallback extends Lambda implements Function1 {
+  private final class LogoutCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final void onLogout(Object it) {
       // The stored user is cleared before navigating, so the login page does not find the old
       // session.
-      UserSession.instance.clearUserFile(E());
+      UserSession.instance.clearUserFile(getContext());
 
-      PageHostKt.navigate(ChangeAdminFragment.this, R.id.loginFragment, null, null, null, 14, null);
+      PageHost.PageHostKt.navigation$default(ChangeAdminFragment.this, R.id.loginFragment, null, null, null, 14, null);
     }
 
-    @Override public Object invoke(Object p1) {
+    @Override public Unit invoke(Object p1) {
       onLogout(p1);
       return Unit.INSTANCE;
     }
@@ -282,7 +280,7 @@ public final class ChangeAdminFragment extends AppFragment {
     }
   }
 
-  private final class ImportResultHandler extends Lambda implements Function1 {
+  private final class ImportResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final void onImportedValue(String it) {
       getViewModel().uploadImage(it);
     }
@@ -291,8 +289,8 @@ public final class ChangeAdminFragment extends AppFragment {
       super(1);
     }
 
-    @Override public Object invoke(Object value) {
-      this.onImportedValue((String) value);
+    @Override public Unit invoke(String value) {
+      this.onImportedValue(value);
       return Unit.INSTANCE;
     }
   }

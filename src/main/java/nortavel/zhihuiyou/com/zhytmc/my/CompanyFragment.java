@@ -11,13 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.ResourceIds;
 import app.auth.UserSession;
 import app.ui.binding.UnionUserDetailBaseBinding;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.LogoutViewModel;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment;
-import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 
 import java.util.HashMap;
 
@@ -49,7 +48,7 @@ public final class CompanyFragment extends AppDataBindingFragment<UnionUserDetai
             public final LogoutViewModel invoke() {
                 ViewModel vm = new ViewModelProvider(CompanyFragment.this).get(LogoutViewModel.class);
                 LogoutViewModel vm2 = (LogoutViewModel) ((AppViewModel) vm);
-                vm2.bindOwner(CompanyFragment.this);
+                vm2.bind(CompanyFragment.this);
                 return vm2;
             }
         });
@@ -72,19 +71,17 @@ public final class CompanyFragment extends AppDataBindingFragment<UnionUserDetai
     }
 
     @Override
-    public void initView(@Nullable Bundle state) {
-        // The trailing 2 and null are the default-argument mask, so only the title resource is
-        // passed explicitly.
-        AppFragment.setTitle$default(this, R.string.inc_info, false, 2, null);
+    public void onPrepare(@Nullable Bundle state) {
+        this.setTitle(R.string.inc_info, true);
         this.getDataBinding().setUser(UserSession.instance.getUnionUser());
         ((Button) _$_findCachedViewById(ResourceIds.btnCompanyChange)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                PageHostKt.navigate$default(CompanyFragment.this, R.id.changeAdminFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(CompanyFragment.this, R.id.changeAdminFragment, null, null, null, 14, null);
             }
         });
         ((Button) _$_findCachedViewById(ResourceIds.btnCompanyLogout)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                getViewModel().logout(CompanyFragment.this.E());
+                getViewModel().logout(CompanyFragment.this.getContext());
             }
         });
     }

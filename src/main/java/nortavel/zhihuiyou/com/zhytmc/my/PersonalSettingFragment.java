@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment;
-import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 
 import app.databinding.ResourceIds;
 import app.auth.UserSession;
@@ -23,17 +24,17 @@ import java.util.HashMap;
 public final class PersonalSettingFragment extends AppDataBindingFragment<UnionUserActionBinding> {
     public final int layoutId = R.layout.fragment_personal_setting;
     /**
-     * Same id-to-view cache as the other fragments, cleared in E0 after the superclass teardown.
+     * Same id-to-view cache as the other fragments, cleared in onDestroyView after the superclass
+     * teardown.
      */
     public HashMap viewCache16;
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache16 != null) {
             this.viewCache16.clear();
@@ -42,8 +43,8 @@ public final class PersonalSettingFragment extends AppDataBindingFragment<UnionU
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
-        AppFragment.setupTitle(this, R.string.title_personal_setting, false, 2, null);
+    public void onPrepare(Bundle savedInstanceState) {
+        this.setTitle(R.string.title_personal_setting, true);
         // The user is read once from the session at init; later session changes do not update this
         // binding.
         this.getDataBinding().setUnionUser(UserSession.instance.getUnionUser());
@@ -51,7 +52,7 @@ public final class PersonalSettingFragment extends AppDataBindingFragment<UnionU
         passwordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PageHost.Companion.navigate(PersonalSettingFragment.this, R.id.alertPasswordFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(PersonalSettingFragment.this, R.id.action_personalSettingFragment_to_alertPasswordFragment, null, null, null, 14, null);
             }
         });
         Button logoutButton = (Button) this.findCachedView(ResourceIds.btn_personal_setting_logout);
@@ -60,7 +61,7 @@ public final class PersonalSettingFragment extends AppDataBindingFragment<UnionU
             public final void onClick(View it) {
                 // A detached fragment has no context, so this click throws NullPointerException
                 // instead of showing the dialog.
-                Context context = PersonalSettingFragment.this.E();
+                Context context = PersonalSettingFragment.this.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -68,20 +69,20 @@ public final class PersonalSettingFragment extends AppDataBindingFragment<UnionU
 
                 // Builds a confirm dialog: cancel just dismisses it, and exit clears the stored
                 // user file, then goes to login.
-                c.b.k.b_2.a builder = new c.b.k.b_2.a(context);
-                builder.q(R.string.logout);
-                builder.g(R.string.logout_info);
-                builder.j(R.string.cancel, null);
-                builder.m(R.string.exit, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(R.string.logout);
+                builder.setMessage(R.string.logout_info);
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // The session file is cleared before navigating, so the login page starts
                         // without the old user.
-                        UserSession.instance.clearUserFile(PersonalSettingFragment.this.E());
-                        PageHost.Companion.navigate(PersonalSettingFragment.this, R.id.loginFragment, null, null, null, 14, null);
+                        UserSession.instance.clearUserFile(PersonalSettingFragment.this.getContext());
+                        PageHost.PageHostKt.navigation$default(PersonalSettingFragment.this, R.id.loginFragment, null, null, null, 14, null);
                     }
                 });
-                builder.u();
+                builder.show();
             }
         });
     }
@@ -103,7 +104,7 @@ public final class PersonalSettingFragment extends AppDataBindingFragment<UnionU
         View view = (View) cache.get(id);
         if (view == null) {
             View root;
-            if ((root = this.c0()) == null) {
+            if ((root = this.getView()) == null) {
                 return null;
             }
 

@@ -2,9 +2,9 @@ package nortavel.zhihuiyou.com.zhytmc.my;
 
 import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
 
-import f.g.b.v.a;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the UnionUser type so Gson can read JSON back as a UnionUser.
  */
-public final class UnionUserTypeToken extends a<UnionUser> {}
+public final class UnionUserTypeToken extends TypeToken<UnionUser> {}
