@@ -235,7 +235,7 @@ public final class ChangeAdminModel extends SmsCodeViewModel {
                     @Override
                     public Unit invoke(Object dataContainor) {
                         snackBar(R.string.msg_submit_success, null);
-                        // The raw result is posted for observers once the success toast has been
+                        // The raw result is posted for observers once the success message has been
                         // shown.
                         getResultLiveData().setValue(dataContainor);
                         return Unit.INSTANCE;

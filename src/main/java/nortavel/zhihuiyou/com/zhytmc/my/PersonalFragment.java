@@ -39,8 +39,8 @@ public final class PersonalFragment extends AppDataBindingFragment<UnionUserBind
     public final int layoutId = R.layout.fragment_personal;
 
     /**
-     * View cache keyed by id, cleared in E0 after the superclass teardown so views from an old
-     * hierarchy are not returned.
+     * View cache keyed by id, cleared in onDestroyView after the superclass teardown so views from
+     * an old hierarchy are not returned.
      */
     public HashMap _$_findViewCache;
 
