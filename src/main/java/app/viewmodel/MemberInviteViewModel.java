@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.adapter.EmptyViewAdapter;
 import app.api.InvitationApi;
 import app.auth.UserSession;
+import app.pay.dialog.DialogsKt;
 import app.net.DataTaskRunner;
 import app.net.InvitationRepository;
 import app.view.PageHost;
@@ -76,16 +77,7 @@ public final class MemberInviteViewModel extends AppViewModel {
                             // customer name, and null or any other value gives the generic text.
                             // With no attached view, context and string both stay null.
                             String string = context == null ? null : (invRole != null && invRole.intValue() == 0) ? context.getString(R.string.msg_invite_accepted, new Object[]{invitation.getUsername(), invitation.getCustomerName(), invitation.getVerifyName()}) : (invRole != null && 1 == invRole.intValue()) ? context.getString(R.string.msg_invitation_personal, invitation.getCustomerName()) : context.getString(R.string.msg_invitation_none);
-                            if (context != null) {
-                                new AlertDialog.Builder(context)
-                                        .setMessage(string)
-                                        .setTitle(R.string.title_operator_success)
-                                        .setNegativeButton(com.pingplusplus.android.R.string.cancel, null)
-                                        .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                                            if (onSuccess != null) onSuccess.invoke();
-                                        })
-                                        .show();
-                            }
+                            DialogsKt.showDialog$default(context, string, R.string.title_operator_success, null, null, onSuccess, 12, null);
                         } else {
                             snackBar(R.string.title_operator_success, null);
                             if (onSuccess != null) {
