@@ -21,8 +21,8 @@ public final class MemberInvite {
     }
 
     /**
-     * The setters reject null through k_2.c, so customerId and userId stay non-null once set; the
-     * fields themselves start as empty strings.
+     * The setters reject null through checkParameterIsNotNull, so customerId and userId stay
+     * non-null once set; the fields themselves start as empty strings.
      */
     public final void setCustomerId(String str) {
         Intrinsics.checkParameterIsNotNull(str, "<set-?>");
