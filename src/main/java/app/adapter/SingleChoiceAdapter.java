@@ -14,7 +14,7 @@ public final class SingleChoiceAdapter<D> extends EmptyViewAdapter<D> {
   public int selectedIndex;
 
   public SingleChoiceAdapter(Function2<? super Integer, ? super D, String> action) {
-    super(R.layout.item_single_choose);
+    super(R.layout.item_single_choose, null);
     this.action=(Function2<Integer, D, String>) action;
     this.selectedIndex=-1;
       setOnItemClickListener((adapter, view, position) -> {

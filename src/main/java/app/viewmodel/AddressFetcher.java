@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Call;
+
 import app.api.AreaApi;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -10,7 +14,7 @@ import java.util.List;
 /**
  * Requests the full list of provinces and their areas.
  */
-public final class AddressFetcher extends g.f0.d.l_2 implements g.f0.c.l_2<AreaApi, k.b_2<DataContainor<List<StandardAddress>>>> {
+public final class AddressFetcher extends Lambda<Call<DataContainor<List<StandardAddress>>>> implements Function1<AreaApi, Call<DataContainor<List<StandardAddress>>>> {
     public static final AddressFetcher INSTANCE;
 
     static {
@@ -22,7 +26,7 @@ public final class AddressFetcher extends g.f0.d.l_2 implements g.f0.c.l_2<AreaA
     }
 
     @Override
-    public final k.b_2<DataContainor<List<StandardAddress>>> g(final AreaApi areaApi) {
+    public final Call<DataContainor<List<StandardAddress>>> invoke(final AreaApi areaApi) {
         return areaApi.listProvincesAndAreas();
     }
 }

@@ -1,8 +1,18 @@
 package app.viewmodel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+
 import androidx.lifecycle.MutableLiveData;
 
-import app.net.AddressRepository;
+import app.net.AreaRepository;
 import app.net.DataTaskRunner;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -21,28 +31,28 @@ public final class AddressViewModel extends AppViewModel {
     * Built lazily through the repository's no-argument constructor and registered in the task
     * list. It throws if no such constructor is found.
     */
-   public final g.f_2 addressService = g.h_2.b(new g.f0.c.a<AddressRepository>() {
+   public final Lazy addressService = LazyKt.lazy(new Function0<AreaRepository>() {
       @Override
-      public final AddressRepository invoke() {
+      public final AreaRepository invoke() {
          // Creates the repository through its no-argument constructor and registers it in the task list
          AppViewModel viewModel = AddressViewModel.this;
-         Iterator iterator = g.f0.d.w.b(AddressRepository.class).j().iterator();
+         Iterator iterator = Reflection.getOrCreateKotlinClass(AreaRepository.class).getConstructors().iterator();
 
          DataTaskRunner task = null;
          while (iterator.hasNext()) {
-            g.i0.a constructor = (g.i0.a) iterator.next();
-            if (constructor.e().isEmpty()) {
+            KCallable constructor = (KCallable) iterator.next();
+            if (constructor.getParameters().isEmpty()) {
                task = (DataTaskRunner) constructor.call();
             }
          }
 
          ArrayList<DataTaskRunner> taskList = viewModel.getTaskList();
          if (task == null) {
-            g.f0.d.k_2.i();
+            Intrinsics.throwNpe();
             throw null;
          }
          taskList.add(task);
-         return (AddressRepository) task;
+         return (AreaRepository) task;
       }
    });
    public final MutableLiveData<List<StandardAddress>> addresses;
@@ -55,35 +65,35 @@ public final class AddressViewModel extends AppViewModel {
       return this.addresses;
    }
 
-   public final AddressRepository getAddressService() {
-      return (AddressRepository) this.addressService.getValue();
+   public final AreaRepository getAddressService() {
+      return (AreaRepository) this.addressService.getValue();
    }
 
    /**
     * The first call fetches the addresses and stores them. Later calls pass the cached list
     * straight to the action without a new request. A load that stored null triggers a fetch again.
     */
-   public final <D> void loadAddresses(final g.f0.c.l_2<? super List<? extends StandardAddress>, ? extends D> action) {
+   public final <D> void loadAddresses(final Function1<? super List<? extends StandardAddress>, ? extends D> action) {
       if (this.addresses.getValue() == null) {
-         AppViewModel.loadWithCallback$default(this, new g.f0.c.l_2<List<? extends StandardAddress>, g.x>() {
+         async(new Function1<List<? extends StandardAddress>, Unit>() {
             public final void handle(List<? extends StandardAddress> list) {
                AddressViewModel.this.getAddresses().setValue((List<StandardAddress>) list);
-               action.g(list);
+               action.invoke(list);
             }
 
             @Override
-            public g.x g(List<? extends StandardAddress> list) {
+            public Unit invoke(List<? extends StandardAddress> list) {
                handle(list);
-               return g.x.a;
+               return Unit.INSTANCE;
             }
-         }, new g.f0.c.a<DataContainor<List<StandardAddress>>>() {
+         }, new Function0<DataContainor<List<StandardAddress>>>() {
             @Override
             public final DataContainor<List<StandardAddress>> invoke() {
                return AddressViewModel.this.getAddressService().execute(AddressFetcher.INSTANCE);
             }
-         }, null, 4, null);
+         }, null);
       } else {
-         action.g(this.addresses.getValue());
+         action.invoke(this.addresses.getValue());
       }
    }
 
@@ -91,7 +101,7 @@ public final class AddressViewModel extends AppViewModel {
     * Loads the address tree (from the cache when available), fills in the delivery's names, then
     * passes the delivery to the action.
     */
-   public final void fillDelivery(final Delivery d, final g.f0.c.l_2<? super Delivery, g.x> action) {
+   public final void fillDelivery(final Delivery d, final Function1<? super Delivery, Unit> action) {
       this.loadAddresses(new DeliveryAddressFiller(d, action));
    }
 }

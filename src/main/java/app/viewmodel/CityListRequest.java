@@ -7,12 +7,17 @@ import nortavel.zhihuiyou.com.zhytmc.model.RegisterCity;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Call;
+
 /**
  * Shared stateless request for the top-level list. The argument is left at its default, which the
  * code uses as the province list.
  */
-public final class CityListRequest extends g.f0.d.l_2<k.b_2<DataContainor<List<RegisterCity>>>>
-        implements g.f0.c.l_2<RegistryApi, k.b_2<DataContainor<List<RegisterCity>>>> {
+public final class CityListRequest extends Lambda<Call<DataContainor<List<RegisterCity>>>>
+        implements Function1<RegistryApi, Call<DataContainor<List<RegisterCity>>>> {
     public static final CityListRequest INSTANCE = new CityListRequest();
 
     public CityListRequest() {
@@ -20,8 +25,8 @@ public final class CityListRequest extends g.f0.d.l_2<k.b_2<DataContainor<List<R
     }
 
     @Override
-    public final k.b_2<DataContainor<List<RegisterCity>>> g(RegistryApi receiver$0) {
-        g.f0.d.k_2.c(receiver$0, "$receiver");
-        return RegistryApi.RegistryApiDefaults.listCities$default(receiver$0, null, 1, null);
+    public final Call<DataContainor<List<RegisterCity>>> invoke(RegistryApi receiver$0) {
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+        return RegistryApi.listCities(receiver$0, null, 1, null);
     }
 }

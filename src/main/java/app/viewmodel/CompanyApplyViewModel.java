@@ -5,6 +5,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import app.api.RegistryApi;
 import app.net.DataTaskRunner;
 import app.net.RegistryRepository;
@@ -19,13 +25,27 @@ import nortavel.zhihuiyou.com.zhytmc.model.RegisterCity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+
 /**
  * Registration form for a company. Keeps a province list, a parallel list of city groups, the
  * picker over both, and the submitted form data.
  */
 public final class CompanyApplyViewModel extends SmsCodeViewModel {
 
-    public f.b.a.k.b_2<RegisterCity> cityPicker;
+    public OptionsPickerView<RegisterCity> cityPicker;
 
     public final ApplyCompany company = new ApplyCompany();
 
@@ -43,10 +63,10 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
      * Created on first use, so the repository is only built and added to the task list when a
      * request needs it.
      */
-    public final g.f_2 repository3$delegate = g.h_2.b(new RepositoryFactory());
+    public final Lazy repository3$delegate = LazyKt.lazy(new RepositoryFactory());
 
     /** Creates the repository through its no-argument constructor and registers it as a task of this view model. */
-    private final class RepositoryFactory extends g.f0.d.l_2<RegistryRepository> implements g.f0.c.a<RegistryRepository> {
+    private final class RepositoryFactory extends Lambda<RegistryRepository> implements Function0<RegistryRepository> {
         public RepositoryFactory() {
             super(0);
         }
@@ -57,9 +77,9 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
             AppViewModel appViewModel = CompanyApplyViewModel.this;
             // If more than one constructor takes no parameters, the last one found wins. If none
             // does, the code below throws.
-            for (Object item : g.f0.d.w.b(RegistryRepository.class).j()) {
-                g.i0.a constructor = (g.i0.e_2) item;
-                if (constructor.e().isEmpty()) {
+            for (Object item : Reflection.getOrCreateKotlinClass(RegistryRepository.class).getConstructors()) {
+                KCallable constructor = (KFunction) item;
+                if (constructor.getParameters().isEmpty()) {
                     dataTaskRunner = (DataTaskRunner) constructor.call();
                 }
             }
@@ -70,30 +90,30 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
                 taskList.add(dataTaskRunner);
                 return (RegistryRepository) dataTaskRunner;
             }
-            g.f0.d.k_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public DataContainor<Object> requestCode(final String phone) {
-        final class CodeRequest extends g.f0.d.l_2<k.b_2<DataContainor<Object>>>
-                implements g.f0.c.l_2<RegistryApi, k.b_2<DataContainor<Object>>> {
+        final class CodeRequest extends Lambda<Call<DataContainor<Object>>>
+                implements Function1<RegistryApi, Call<DataContainor<Object>>> {
             public CodeRequest() {
                 super(1);
             }
 
             @Override
-            public final k.b_2<DataContainor<Object>> g(RegistryApi $receiver) {
-                g.f0.d.k_2.c($receiver, "$receiver");
+            public final Call<DataContainor<Object>> invoke(RegistryApi $receiver) {
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 CompanyApplyViewModel companyApplyViewModel = CompanyApplyViewModel.this;
                 // A null phone fails here with a null error instead of sending a request.
                 String phoneNumber = phone;
                 if (phoneNumber != null) {
                     // Only the phone is passed. The remaining parameters take their defaults.
-                    return $receiver.getRegistryCode(SmsCodeViewModel.buildParamsOrDefault(companyApplyViewModel, phoneNumber, null, 2, null));
+                    return $receiver.getRegistryCode(companyApplyViewModel.buildParams(phoneNumber, null));
                 }
-                g.f0.d.k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -102,17 +122,17 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
 
     @Override
     public DataContainor<Object> checkCode(final String mobile, final String code) {
-        g.f0.d.k_2.c(mobile, "mobile");
-        g.f0.d.k_2.c(code, "code");
-        final class CodeCheck extends g.f0.d.l_2<k.b_2<DataContainor<Object>>>
-                implements g.f0.c.l_2<RegistryApi, k.b_2<DataContainor<Object>>> {
+        Intrinsics.checkParameterIsNotNull(mobile, "mobile");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        final class CodeCheck extends Lambda<Call<DataContainor<Object>>>
+                implements Function1<RegistryApi, Call<DataContainor<Object>>> {
             public CodeCheck() {
                 super(1);
             }
 
             @Override
-            public final k.b_2<DataContainor<Object>> g(RegistryApi $receiver) {
-                g.f0.d.k_2.c($receiver, "$receiver");
+            public final Call<DataContainor<Object>> invoke(RegistryApi $receiver) {
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 return $receiver.useRegistryCode(CompanyApplyViewModel.this.buildParams(mobile, code));
             }
         }
@@ -131,7 +151,7 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
         return (RegistryRepository) this.repository3$delegate.getValue();
     }
 
-    public final f.b.a.k.b_2<RegisterCity> getCityPicker() {
+    public final OptionsPickerView<RegisterCity> getCityPicker() {
         return this.cityPicker;
     }
 
@@ -147,7 +167,7 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
     public final void loadCities(final int pos1) {
         // A position outside the list gives null here, which counts as not loaded. The set call in
         // the callback would then fail.
-        List group = g.a0.s.O(this.cityGroups, pos1);
+        List group = CollectionsKt.getOrNull(this.cityGroups, pos1);
         int missing = 1;
         // A group that loaded as empty stays empty, so it is requested again each time it is
         // selected.
@@ -155,7 +175,7 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
             missing = 0;
         }
         if (missing != 0) {
-            final class CityGroupLoaded extends g.f0.d.l_2 implements g.f0.c.l_2 {
+            final class CityGroupLoaded extends Lambda implements Function1 {
                 public CityGroupLoaded() {
                     super(1);
                 }
@@ -168,41 +188,41 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
                         cityList.addAll(list);
                     }
                     CompanyApplyViewModel.this.getCityGroups().set(pos1, cityList);
-                    f.b.a.k.b_2<RegisterCity> cityPicker = CompanyApplyViewModel.this.getCityPicker();
+                    OptionsPickerView<RegisterCity> cityPicker = CompanyApplyViewModel.this.getCityPicker();
                     if (cityPicker != null) {
                         // The picker gets the whole data again so the new group becomes visible.
                         // Reselecting the province keeps the view on it.
-                        cityPicker.z(CompanyApplyViewModel.this.getCities(), CompanyApplyViewModel.this.getCityGroups(), null);
+                        cityPicker.setPicker(CompanyApplyViewModel.this.getCities(), CompanyApplyViewModel.this.getCityGroups(), null);
                     }
-                    f.b.a.k.b_2<RegisterCity> cityPicker2 = CompanyApplyViewModel.this.getCityPicker();
+                    OptionsPickerView<RegisterCity> cityPicker2 = CompanyApplyViewModel.this.getCityPicker();
                     if (cityPicker2 != null) {
-                        cityPicker2.A(pos1);
+                        cityPicker2.setSelectOptions(pos1);
                     }
                 }
 
                 @Override
-                public Object g(Object value) {
+                public Object invoke(Object value) {
                     invoke((List) value);
-                    return g.x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class CityGroupTask extends g.f0.d.l_2<DataContainor<List<RegisterCity>>>
-                    implements g.f0.c.a<DataContainor<List<RegisterCity>>> {
+            final class CityGroupTask extends Lambda<DataContainor<List<RegisterCity>>>
+                    implements Function0<DataContainor<List<RegisterCity>>> {
                 public CityGroupTask() {
                     super(0);
                 }
 
                 @Override
                 public final DataContainor<List<RegisterCity>> invoke() {
-                    final class CityGroupCall extends g.f0.d.l_2<k.b_2<DataContainor<List<RegisterCity>>>>
-                            implements g.f0.c.l_2<RegistryApi, k.b_2<DataContainor<List<RegisterCity>>>> {
+                    final class CityGroupCall extends Lambda<Call<DataContainor<List<RegisterCity>>>>
+                            implements Function1<RegistryApi, Call<DataContainor<List<RegisterCity>>>> {
                         public CityGroupCall() {
                             super(1);
                         }
 
                         @Override
-                        public final k.b_2<DataContainor<List<RegisterCity>>> g(RegistryApi $receiver) {
-                            g.f0.d.k_2.c($receiver, "$receiver");
+                        public final Call<DataContainor<List<RegisterCity>>> invoke(RegistryApi $receiver) {
+                            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             // Reads the province at pos1 when the task runs. This assumes the
                             // province list has not shrunk since the selection.
                             return $receiver.listCities(((RegisterCity) CompanyApplyViewModel.this.getCities().get(pos1)).getAreaId());
@@ -213,31 +233,35 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
             }
             // The callback runs only after the task finishes, so the group is filled on the
             // callback side.
-            AppViewModel.runAsyncTask$default(this, new CityGroupLoaded(), new CityGroupTask(), null, 4, null);
+            async(new CityGroupLoaded(), new CityGroupTask(), null);
         }
     }
 
     public final void showCityPicker(final TextView textView) {
-        g.f0.d.k_2.c(textView, "tv");
-        f.b.a.g.a builder = new f.b.a.g.a(textView.getContext(), new f.b.a.i.d_2() {
+        Intrinsics.checkParameterIsNotNull(textView, "tv");
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(textView.getContext(), new OnOptionsSelectListener() {
             @Override
-            public final void a(int pos1, int pos2, int index3, View view) {
-                // Both lists are indexed by picker position. pos2 is only valid once the group for
-                // pos1 has loaded.
+            public final void onOptionsSelect(int pos1, int pos2, int index3, View view) {
+                // Both lists are indexed by picker position. Until the group for pos1 has loaded
+                // there is no city to take, and the choice is ignored.
+                List group = CollectionsKt.getOrNull(CompanyApplyViewModel.this.getCityGroups(), pos1);
+                if (group == null || pos2 >= group.size()) {
+                    return;
+                }
                 Object obj = CompanyApplyViewModel.this.getCities().get(pos1);
-                g.f0.d.k_2.b(obj, "province[pos1]");
+                Intrinsics.checkExpressionValueIsNotNull(obj, "province[pos1]");
                 RegisterCity city = (RegisterCity) obj;
-                RegisterCity city2 = (RegisterCity) ((List) CompanyApplyViewModel.this.getCityGroups().get(pos1)).get(pos2);
+                RegisterCity city2 = (RegisterCity) group.get(pos2);
                 // The form stores area ids, while the text view shows the names joined by a comma.
                 CompanyApplyViewModel.this.getCompany().setProvince(city.getAreaId());
                 CompanyApplyViewModel.this.getCompany().setCity(city2.getAreaId());
                 textView.setText(city.getAreaName() + "," + city2.getAreaName());
             }
         });
-        builder.c(textView.getContext().getString(R.string.title_choose_city));
-        builder.b(new f.b.a.i.c_2() {
+        builder.setTitleText(textView.getContext().getString(R.string.title_choose_city));
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public final void a(int pos1, int pos2, int pos3) {
+            public final void onOptionsSelectChanged(int pos1, int pos2, int pos3) {
                 // Changing the province loads its cities lazily. Only the first group is loaded up
                 // front.
                 CompanyApplyViewModel.this.loadCities(pos1);
@@ -245,18 +269,19 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
         });
         // The picker is built before the provinces arrive. It is filled and shown from the
         // callback.
-        this.cityPicker = builder.a();
-        // Each call appends to the shared lists again. Calling this twice duplicates the provinces
-        // and their groups.
-        AppViewModel.runAsyncTask$default(this, new ProvincesLoaded(), new ProvincesTask(), null, 4, null);
+        this.cityPicker = builder.build();
+        async(new ProvincesLoaded(), new ProvincesTask(), null);
     }
 
-    private final class ProvincesLoaded extends g.f0.d.l_2 implements g.f0.c.l_2 {
+    private final class ProvincesLoaded extends Lambda implements Function1 {
         public ProvincesLoaded() {
             super(1);
         }
 
         public final void invoke(List<RegisterCity> list) {
+            // A second opening of the picker loads the provinces afresh instead of appending them.
+            CompanyApplyViewModel.this.getCities().clear();
+            CompanyApplyViewModel.this.getCityGroups().clear();
             if (list != null) {
                 CompanyApplyViewModel.this.getCities().addAll(list);
                 // Adds one empty group per province so the indices stay aligned with cities.
@@ -264,13 +289,13 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
                     CompanyApplyViewModel.this.getCityGroups().add(new ArrayList());
                 }
             }
-            f.b.a.k.b_2<RegisterCity> cityPicker = CompanyApplyViewModel.this.getCityPicker();
+            OptionsPickerView<RegisterCity> cityPicker = CompanyApplyViewModel.this.getCityPicker();
             if (cityPicker != null) {
-                cityPicker.z(CompanyApplyViewModel.this.getCities(), CompanyApplyViewModel.this.getCityGroups(), null);
+                cityPicker.setPicker(CompanyApplyViewModel.this.getCities(), CompanyApplyViewModel.this.getCityGroups(), null);
             }
-            f.b.a.k.a basePicker = CompanyApplyViewModel.this.getCityPicker();
+            BasePickerView basePicker = CompanyApplyViewModel.this.getCityPicker();
             if (basePicker != null) {
-                basePicker.u();
+                basePicker.show();
             }
             // Loads the cities of the first province so the picker opens with a second column to
             // show.
@@ -278,14 +303,14 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
         }
 
         @Override
-        public Object g(Object value) {
+        public Object invoke(Object value) {
             invoke((List) value);
-            return g.x.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ProvincesTask extends g.f0.d.l_2<DataContainor<List<RegisterCity>>>
-            implements g.f0.c.a<DataContainor<List<RegisterCity>>> {
+    private final class ProvincesTask extends Lambda<DataContainor<List<RegisterCity>>>
+            implements Function0<DataContainor<List<RegisterCity>>> {
         public ProvincesTask() {
             super(0);
         }
@@ -298,11 +323,11 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
 
     public final void submit() {
         // The check runs first. A non-null message stops the submit before any request is sent.
-        AppViewModel.runCheckedAsync$default(this, new SubmitCheck(), new SubmitTask(), null, 4, null);
+        withCheck(new SubmitCheck(), new SubmitTask(), null);
     }
 
     /** Returns the message of the first missing or invalid field, or null when the form is complete. */
-    private final class SubmitCheck extends g.f0.d.l_2<Integer> implements g.f0.c.a<Integer> {
+    private final class SubmitCheck extends Lambda<Integer> implements Function0<Integer> {
         public SubmitCheck() {
             super(0);
         }
@@ -311,19 +336,19 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
         public final Integer invoke() {
             CharSequence companyTitle = CompanyApplyViewModel.this.getCompany().getCompanyTitle();
             // Whitespace-only input counts as missing.
-            if (companyTitle == null || g.k0.r.q(companyTitle)) {
+            if (companyTitle == null || StringsKt.isBlank(companyTitle)) {
                 return Integer.valueOf(R.string.hint_company_name);
             }
             CharSequence city = CompanyApplyViewModel.this.getCompany().getCity();
-            if (city == null || g.k0.r.q(city)) {
+            if (city == null || StringsKt.isBlank(city)) {
                 return Integer.valueOf(R.string.hint_live_city);
             }
             CharSequence contactName = CompanyApplyViewModel.this.getCompany().getContactName();
-            if (contactName == null || g.k0.r.q(contactName)) {
+            if (contactName == null || StringsKt.isBlank(contactName)) {
                 return Integer.valueOf(R.string.error_apply_name);
             }
             CharSequence contactPhone = CompanyApplyViewModel.this.getCompany().getContactPhone();
-            if (contactPhone == null || g.k0.r.q(contactPhone)) {
+            if (contactPhone == null || StringsKt.isBlank(contactPhone)) {
                 return Integer.valueOf(R.string.hint_person_phone);
             }
             // Runs only after the blank check, so the phone is never null at this point.
@@ -331,18 +356,18 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
                 return Integer.valueOf(R.string.phone_illegal);
             }
             CharSequence code = CompanyApplyViewModel.this.getCompany().getCode();
-            if (code == null || g.k0.r.q(code)) {
+            if (code == null || StringsKt.isBlank(code)) {
                 return Integer.valueOf(R.string.hint_person_code);
             }
             CharSequence companyAddress = CompanyApplyViewModel.this.getCompany().getCompanyAddress();
-            if (companyAddress == null || g.k0.r.q(companyAddress)) {
+            if (companyAddress == null || StringsKt.isBlank(companyAddress)) {
                 return Integer.valueOf(R.string.error_need_company_address);
             }
             return null;
         }
     }
 
-    private final class SubmitTask extends g.f0.d.l_2 implements g.f0.c.a {
+    private final class SubmitTask extends Lambda implements Function0 {
         public SubmitTask() {
             super(0);
         }
@@ -350,22 +375,22 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
         @Override
         public Object invoke() {
             startSubmit();
-            return g.x.a;
+            return Unit.INSTANCE;
         }
 
         public final void startSubmit() {
-            AppViewModel.runAsyncTask$default(CompanyApplyViewModel.this, new SubmitSuccess(), new RegisterTask(), null, 4, null);
+            CompanyApplyViewModel.this.asyncSnackbar(new SubmitSuccess(), new RegisterTask(), null);
         }
 
-        private final class SubmitSuccess extends g.f0.d.l_2 implements g.f0.c.l_2 {
+        private final class SubmitSuccess extends Lambda implements Function1 {
             public SubmitSuccess() {
                 super(1);
             }
 
-            public final void invoke(Object obj) {
+            public final void showSubmitted(Object obj) {
                 // With no view attached, a null context is passed to the dialog.
                 View view = CompanyApplyViewModel.this.getAppInterface().getView();
-                final class BackToLogin extends g.f0.d.l_2 implements g.f0.c.a {
+                final class BackToLogin extends Lambda implements Function0 {
                     public BackToLogin() {
                         super(0);
                     }
@@ -373,42 +398,42 @@ public final class CompanyApplyViewModel extends SmsCodeViewModel {
                     @Override
                     public Object invoke() {
                         returnToLogin();
-                        return g.x.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void returnToLogin() {
                         // Pops back to the login destination and keeps it on the stack.
-                        CompanyApplyViewModel.this.getAppInterface().navigatePop(R.id.loginFragment, false);
+                        CompanyApplyViewModel.this.getAppInterface().navigationPop(R.id.loginFragment, false);
                     }
                 }
-                DialogsKt.showResultDialog(view != null ? view.getContext() : null,
+                DialogsKt.showMessageDialog$default(view != null ? view.getContext() : null,
                         R.string.msg_apply_company_success,
                         R.string.msg_submit_success, null, null, new BackToLogin(), 8, null);
             }
 
             @Override
-            public Object g(Object obj) {
-                invoke(obj);
-                return g.x.a;
+            public Object invoke(Object obj) {
+                showSubmitted(obj);
+                return Unit.INSTANCE;
             }
         }
 
-        private final class RegisterTask extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+        private final class RegisterTask extends Lambda<DataContainor<Object>> implements Function0<DataContainor<Object>> {
             public RegisterTask() {
                 super(0);
             }
 
             @Override
             public final DataContainor<Object> invoke() {
-                final class RegisterCall extends g.f0.d.l_2<k.b_2<DataContainor<Object>>>
-                        implements g.f0.c.l_2<RegistryApi, k.b_2<DataContainor<Object>>> {
+                final class RegisterCall extends Lambda<Call<DataContainor<Object>>>
+                        implements Function1<RegistryApi, Call<DataContainor<Object>>> {
                     public RegisterCall() {
                         super(1);
                     }
 
                     @Override
-                    public final k.b_2<DataContainor<Object>> g(RegistryApi $receiver) {
-                        g.f0.d.k_2.c($receiver, "$receiver");
+                    public final Call<DataContainor<Object>> invoke(RegistryApi $receiver) {
+                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                         // Sends the form object as it is, after SubmitCheck has passed.
                         return $receiver.registerCompany(CompanyApplyViewModel.this.getCompany());
                     }

@@ -1,5 +1,10 @@
 package app.viewmodel;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import nortavel.zhihuiyou.com.zhytmc.model.StandardAddress;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.Delivery;
 
@@ -7,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Resolves the province, city and area names of a delivery from their codes
-public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_2<List<? extends StandardAddress>, g.x> {
+public final class DeliveryAddressFiller extends Lambda<Unit> implements Function1<List<? extends StandardAddress>, Unit> {
     public final Delivery delivery;
-    public final g.f0.c.l_2 action;
+    public final Function1 action;
 
-    public DeliveryAddressFiller(final Delivery delivery, final g.f0.c.l_2 action) {
+    public DeliveryAddressFiller(final Delivery delivery, final Function1 action) {
         super(1);
         this.delivery = delivery;
         this.action = action;
@@ -21,7 +26,7 @@ public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_
      * Goes down the tree level by level, matching codes: province by proId, then city by cityId,
      * then area by areaId.
      */
-    public final void invoke(final List<? extends StandardAddress> list) {
+    public final void fill(final List<? extends StandardAddress> list) {
         if (list != null) {
             final List<StandardAddress> list2 = new ArrayList<>();
             for (final StandardAddress standardAddress : list) {
@@ -34,7 +39,7 @@ public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_
                 // If several provinces match, the last match sets the name, but children from
                 // every match are collected.
                 delivery.pro = standardAddress.name;
-                g.a0.p.u(list3, standardAddress.childs);
+                CollectionsKt.addAll(list3, standardAddress.childs);
             }
             final List<StandardAddress> list4 = new ArrayList<>();
             for (final StandardAddress standardAddress : list3) {
@@ -45,7 +50,7 @@ public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_
             final ArrayList<StandardAddress> list5 = new ArrayList<>();
             for (final StandardAddress standardAddress2 : list4) {
                 delivery.city = standardAddress2.name;
-                g.a0.p.u(list5, standardAddress2.childs);
+                CollectionsKt.addAll(list5, standardAddress2.childs);
             }
             final List<StandardAddress> list6 = new ArrayList<>();
             for (final StandardAddress standardAddress : list5) {
@@ -55,7 +60,7 @@ public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_
             }
             // The first matching area is used. If none matches, area becomes null, while a missing
             // province or city keeps its previous name.
-            final StandardAddress standardAddress3 = (StandardAddress) g.a0.s.N(list6);
+            final StandardAddress standardAddress3 = (StandardAddress) CollectionsKt.firstOrNull(list6);
             delivery.area = standardAddress3 != null ? standardAddress3.name : null;
         }
         else {
@@ -65,12 +70,12 @@ public final class DeliveryAddressFiller extends g.f0.d.l_2 implements g.f0.c.l_
             deliver.area = "";
             deliver.city = "";
         }
-        action.g(delivery);
+        action.invoke(delivery);
     }
 
     @Override
-    public g.x g(final List<? extends StandardAddress> list) {
-        invoke(list);
-        return g.x.a;
+    public Unit invoke(final List<? extends StandardAddress> list) {
+        fill(list);
+        return Unit.INSTANCE;
     }
 }

@@ -182,7 +182,7 @@ public final class LoginPresenter extends SmsCodeViewModel {
             }
 
             private void performLogin() {
-                async(new Function1<BaseLogin, Unit>() {
+                asyncSnackbar(new Function1<BaseLogin, Unit>() {
                     @Override
                     public Unit invoke(BaseLogin dataContainor) {
                         UserSession session = UserSession.instance;

@@ -8,8 +8,8 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.ApplyPerson;
 
-import app.net.RegisterRepository;
-import app.net.Repository;
+import app.net.DataTaskRunner;
+import app.net.RegistryRepository;
 import app.pay.dialog.DialogsKt;
 import app.util.TextUtilsKt;
 
@@ -30,26 +30,26 @@ import java.util.Iterator;
  * it; also supplies the registration-specific SMS code requests for the parent class.
  */
 public final class RegisterViewModel extends SmsCodeViewModel {
-    public final Lazy<RegisterRepository> repositoryLazy = LazyKt.lazy(() -> {
+    public final Lazy<RegistryRepository> repositoryLazy = LazyKt.lazy(() -> {
         // create the repository through its no-argument constructor and keep it with this view model
-        Iterator iterator = Reflection.getOrCreateKotlinClass(RegisterRepository.class).getConstructors().iterator();
-        Repository repository = null;
+        Iterator iterator = Reflection.getOrCreateKotlinClass(RegistryRepository.class).getConstructors().iterator();
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             // Only a constructor with no parameters is used; if several match, the last one seen
             // wins, and if none match the null check below throws.
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
         // The repository is added to the shared list so the base view model can reach every
         // repository it created.
-        ArrayList<Repository> repositories = getRepositories();
+        ArrayList<DataTaskRunner> repositories = getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
         repositories.add(repository);
-        return (RegisterRepository) repository;
+        return (RegistryRepository) repository;
     });
 
     @Override
@@ -60,7 +60,7 @@ public final class RegisterViewModel extends SmsCodeViewModel {
             if (phoneNumber == null) {
                 Intrinsics.throwNpe();
             }
-            return u.getRegistryCode(buildParams(phoneNumber));
+            return u.getRegistryCode(buildParams(phoneNumber, null));
         });
     }
 
@@ -73,7 +73,7 @@ public final class RegisterViewModel extends SmsCodeViewModel {
         return person;
     }
 
-    public final RegisterRepository getRepository() {
+    public final RegistryRepository getRepository() {
         return repositoryLazy.getValue();
     }
 
@@ -86,7 +86,7 @@ public final class RegisterViewModel extends SmsCodeViewModel {
     public final MutableLiveData<Object> result = new MutableLiveData<>();
 
     public final void submit() {
-        validateAndRun(() -> {
+        withCheck(() -> {
             // Checks run in screen order and the first failure's hint string is returned; null
             // means every field passed and the submit step runs.
             if (person.getName() == null || StringsKt.isBlank(person.getName()))
@@ -110,7 +110,7 @@ public final class RegisterViewModel extends SmsCodeViewModel {
             // person is registered without them and the user must enter them again to resubmit.
             person.setCode(null);
             person.setConfirm(null);
-            asyncWithCallback(o -> {
+            asyncSnackbar(o -> {
                     View view = getAppInterface().getView();
                     // With no attached view the context is null; the dialog helper receives it
                     // unchanged.
@@ -122,15 +122,15 @@ public final class RegisterViewModel extends SmsCodeViewModel {
                         () -> {
                             // After the user closes the success dialog, the back stack is popped
                             // to the login screen, with false as the inclusive flag.
-                            getAppInterface().navigatePop(R.id.loginFragment, false);
+                            getAppInterface().navigationPop(R.id.loginFragment, false);
                             return Unit.INSTANCE;
                         },
                         8, null
                     );
                     return Unit.INSTANCE;
                 },
-                () -> getRepository().execute(u -> u.registerPerson(person)));
+                () -> getRepository().execute(u -> u.registerPerson(person)), null);
             return Unit.INSTANCE;
-        });
+        }, null);
     }
 }

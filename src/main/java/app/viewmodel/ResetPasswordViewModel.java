@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.api.UserApi;
 import app.api.UserApiProvider;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.request.ResetPassword;
@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
+import retrofit2.Call;
 
 public final class ResetPasswordViewModel extends AppViewModel {
     /**
@@ -115,10 +116,10 @@ public final class ResetPasswordViewModel extends AppViewModel {
                     }
 
                     public final void onResetSuccess(Object result) {
-                        // The toast is shown before the page is popped. The response body is not
+                        // The message is shown before the page is popped. The response body is not
                         // read.
-                        AppViewModel.showToast$default(ResetPasswordViewModel.this, R.string.password_reset_success, null, 2, null);
-                        PageHostKt.navigatePop$default(getAppInterface(), 0, false, 3, null);
+                        snackBar(R.string.password_reset_success, null);
+                        PageHost.PageHostKt.navigationPop$default(getAppInterface(), 0, false, 3, null);
                     }
                 }
                 class ResetCall extends Lambda<DataContainor<Object>> implements Function0<DataContainor<Object>> {
@@ -128,13 +129,13 @@ public final class ResetPasswordViewModel extends AppViewModel {
 
                     @Override
                     public final DataContainor<Object> invoke() {
-                        class ResetCallBuilder extends Lambda<k.b_2<DataContainor<Object>>> implements Function1<UserApi, k.b_2<DataContainor<Object>>> {
+                        class ResetCallBuilder extends Lambda<Call<DataContainor<Object>>> implements Function1<UserApi, Call<DataContainor<Object>>> {
                             public ResetCallBuilder() {
                                 super(1);
                             }
 
                             @Override
-                            public final k.b_2<DataContainor<Object>> invoke(UserApi it) {
+                            public final Call<DataContainor<Object>> invoke(UserApi it) {
                                 // The shared resetRequest is sent, so its field values at send
                                 // time are the ones posted.
                                 return it.resetPassword(resetRequest);
@@ -144,11 +145,11 @@ public final class ResetPasswordViewModel extends AppViewModel {
                     }
                 }
                 // Sends the reset request and handles a successful response.
-                AppViewModel.runAsync$default(ResetPasswordViewModel.this, new ResetSuccess(), new ResetCall(), null, 4, null);
+                asyncSnackbar(new ResetSuccess(), new ResetCall(), null);
             }
         }
         // Validates the input first, then performs the reset.
-        AppViewModel.checkAndRun$default(this, new ValidateInput(), new PerformReset(), null, 4, null);
+        withCheck(new ValidateInput(), new PerformReset(), null);
     }
 
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import app.net.SmsCodeRepository
 import app.util.isValidPhone
 import nortavel.zhihuiyou.com.zhytmc.R
@@ -16,6 +17,8 @@ import nortavel.zhihuiyou.com.zhytmc.config.DataContainor
 open class SmsCodeViewModel : AppViewModel() {
     val smsCodeRepository by lazy { SmsCodeRepository().apply { taskList.add(this) } }
     private var countDown: CountDownTimer? = null
+    /** Takes the server's answer once a code passed checkCode; the form then submits. */
+    val verifySuccess = MutableLiveData<Any?>()
 
     open fun requestCode(phone: String?): DataContainor<Any> =
         smsCodeRepository.execute { requestSmsCode(buildParams(phone ?: "")) }
@@ -25,6 +28,19 @@ open class SmsCodeViewModel : AppViewModel() {
 
     fun buildParams(mobile: String, code: String? = null): Map<String, String> =
         hashMapOf("mobile" to mobile).apply { if (code != null) put("code", code) }
+
+    /** Checks the typed code for the phone; a code the server refuses shows its message. */
+    fun submitRegister(mobile: String?, code: String?) {
+        withCheck({
+            when {
+                !isValidPhone(mobile) -> R.string.phone_illegal
+                code.isNullOrBlank() -> R.string.hint_input_sms
+                else -> null
+            }
+        }, {
+            asyncSnackbar({ verifySuccess.value = it ?: Unit }, { checkCode(mobile!!, code!!) })
+        })
+    }
 
     /** Stops a running count-down, so a new host starts with the code button free. */
     fun resetModule() {

@@ -19,12 +19,17 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.StandardAddress;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zyyoona7.wheel.WheelView;
 
-import g.a0.s;
-import g.f0.c.p;
-import g.f0.c.q;
-import g.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +52,7 @@ public final class DialogsKt {
      * @param onConfirm 点击确定回调
      */
     public static final void showMessageDialog(Context context, int message, Integer title, Integer cancel,
-            Integer confirm, g.f0.c.a<x> onConfirm) {
+            Integer confirm, Function0<Unit> onConfirm) {
         Resources resources;
         String text;
         // Without a context or its resources the message text stays null, and showDialog then
@@ -61,7 +66,7 @@ public final class DialogsKt {
     }
 
     public static final void showDialog(Context context, CharSequence message, Integer title, Integer cancel,
-            Integer confirm, g.f0.c.a<x> onConfirm) {
+            Integer confirm, Function0<Unit> onConfirm) {
         if (context == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
@@ -78,7 +83,7 @@ public final class DialogsKt {
 
     // 默认参数：mask 的位标记哪些参数取默认值
     public static void showMessageDialog$default(Context context, int message, Integer title, Integer cancel,
-            Integer confirm, g.f0.c.a onConfirm, int mask, Object marker) {
+            Integer confirm, Function0 onConfirm, int mask, Object marker) {
         // Mask bit 4 is cancel, 8 is confirm and 0x10 is onConfirm; title (bit 2) has no default
         // and is passed through. For example, mask 0x1C gives the shared cancel and confirm labels
         // and no callback.
@@ -90,7 +95,7 @@ public final class DialogsKt {
 
     // 默认参数：mask 的位标记哪些参数取默认值
     public static void showDialog$default(Context context, CharSequence message, Integer title, Integer cancel,
-            Integer confirm, g.f0.c.a onConfirm, int mask, Object marker) {
+            Integer confirm, Function0 onConfirm, int mask, Object marker) {
         showDialog(context, message, title,
                 (mask & 4) != 0 ? Integer.valueOf(com.pingplusplus.android.R.string.cancel) : cancel,
                 (mask & 8) != 0 ? Integer.valueOf(R.string.confirm) : confirm,
@@ -105,14 +110,14 @@ public final class DialogsKt {
      * @param action 回调函数
      */
     public static final void showAddressPicker(AppFragment fragment, int title, int type,
-            q<? super StandardAddress, ? super StandardAddress, ? super StandardAddress, x> action) {
+            Function3<? super StandardAddress, ? super StandardAddress, ? super StandardAddress, Unit> action) {
         ViewModel model = new ViewModelProvider(fragment).get(AddressViewModel.class);
         AppViewModel viewModel = (AppViewModel) model;
         viewModel.bind(fragment);
         /*
          * 从ViewModel中加载地址
          */
-        g.f0.c.l_2<List<? extends StandardAddress>, x> onLoaded = list -> {
+        Function1<List<? extends StandardAddress>, Unit> onLoaded = list -> {
             if (list != null) {
                 List<List<StandardAddress>> options2Items = new ArrayList<>(list.size());
                 for (StandardAddress address : list) {
@@ -145,36 +150,36 @@ public final class DialogsKt {
                         options3Items.add(addItem);
                     }
                 }
-                f.b.a.g.a builder = new f.b.a.g.a(fragment.getHostContext(), (opt1, opt2, opt3, view) -> {
+                OptionsPickerBuilder builder = new OptionsPickerBuilder(fragment.getContext(), (opt1, opt2, opt3, view) -> {
                     StandardAddress province = list.get(opt1);
                     StandardAddress city = options2Items.get(opt1).get(opt2);
                     List<List<StandardAddress>> cities;
                     List<StandardAddress> areas;
                     StandardAddress area;
-                    // Each level is read with s.O by index so a missing list or position gives
+                    // Each level is read with getOrNull by index so a missing list or position gives
                     // null instead of an index error.
-                    if (options3Items != null && (cities = s.O(options3Items, opt1)) != null
-                            && (areas = s.O(cities, opt2)) != null) {
-                        area = s.O(areas, opt3);
+                    if (options3Items != null && (cities = CollectionsKt.getOrNull(options3Items, opt1)) != null
+                            && (areas = CollectionsKt.getOrNull(cities, opt2)) != null) {
+                        area = CollectionsKt.getOrNull(areas, opt3);
                     } else {
                         area = null;
                     }
-                    action.f(province, Objects.equals(city, province) ? null : city,
+                    action.invoke(province, Objects.equals(city, province) ? null : city,
                             !Objects.equals(area, city) ? area : null);
                 });
-                builder.c(fragment.getPickerTitle(title));
-                f.b.a.k.b_2 pickerView = builder.a();
-                // Options must be set before u() shows the picker, or it opens with empty columns.
-                pickerView.z(list, options2Items, options3Items);
-                pickerView.u();
+                builder.setTitleText(fragment.getString(title));
+                OptionsPickerView pickerView = builder.build();
+                // Options must be set before show() shows the picker, or it opens with empty columns.
+                pickerView.setPicker(list, options2Items, options3Items);
+                pickerView.show();
             }
-            return x.a;
+            return Unit.INSTANCE;
         };
         ((AddressViewModel) viewModel).loadAddresses(onLoaded);
     }
 
     // 默认参数：mask 的位标记哪些参数取默认值
-    public static void showAddressPicker$default(AppFragment fragment, int title, int type, q action, int mask,
+    public static void showAddressPicker$default(AppFragment fragment, int title, int type, Function3 action, int mask,
             Object marker) {
         // Mask bit 2 defaults the title to the choose-city string and bit 4 defaults type to 3,
         // which loads down to the third level.
@@ -183,11 +188,11 @@ public final class DialogsKt {
     }
 
     public static final <D> void showRecyclerDialog(Context context, SingleChoiceAdapter<D> adapter, int title,
-            int cancel, int confirm, p<? super Integer, ? super D, x> action) {
+            int cancel, int confirm, Function2<? super Integer, ? super D, Unit> action) {
         PopupDialogBuilder builder = new PopupDialogBuilder(context);
         PopupDialogBuilder.setTitle$default(builder, title, null, 2, null);
         PopupDialogBuilder.setLeftButton$default(builder, cancel, true, null, 4, null);
-        g.f0.c.l_2<View, Boolean> onConfirm = view -> {
+        Function1<View, Boolean> onConfirm = view -> {
             // A negative index means nothing is chosen; returning false keeps the dialog open and
             // shows a snackbar instead.
             if (adapter.getSelectedIndex() < 0) {
@@ -197,7 +202,7 @@ public final class DialogsKt {
             Integer selectedIndex = adapter.getSelectedIndex();
             D item = adapter.getItem(adapter.getSelectedIndex());
             if (item == null) {
-                g.f0.d.k_2.i();
+                Intrinsics.throwNpe();
                 // An item that is null at a valid index ends in an exception instead of reaching
                 // action.
                 throw null;
@@ -208,27 +213,27 @@ public final class DialogsKt {
         // The confirm button is created with false while cancel uses true, so the dialog stays
         // open unless onConfirm returns true.
         PopupDialogBuilder.setRightButton$default(builder, confirm, false, onConfirm, 2, null);
-        builder.setContentView(R.layout.dialog_recyclerview);
-        g.f0.c.l_2<View, x> onCreated = view -> {
+        builder.setLayoutId(R.layout.dialog_recyclerview);
+        Function1<View, Unit> onCreated = view -> {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvDialogRecyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        builder.setComponent(onCreated);
-        builder.show();
+        builder.setContentCallback(onCreated);
+        builder.build();
     }
 
     // 默认参数：mask 的位标记哪些参数取默认值
     public static void showRecyclerDialog$default(Context context, SingleChoiceAdapter adapter, int title,
-            int cancel, int confirm, p action, int mask, Object marker) {
+            int cancel, int confirm, Function2 action, int mask, Object marker) {
         showRecyclerDialog(context, adapter, title,
                 (mask & 4) != 0 ? com.pingplusplus.android.R.string.cancel : cancel,
                 (mask & 8) != 0 ? R.string.confirm : confirm, action);
     }
 
     public static final void showStringArrayPicker(Context context, int title, int res,
-            p<? super Integer, ? super String, Boolean> action) {
+            Function2<? super Integer, ? super String, Boolean> action) {
         Resources resources;
         String[] stringArray;
         List<String> list;
@@ -242,27 +247,27 @@ public final class DialogsKt {
     }
 
     public static final <D> void showListPicker(Context context, int title, List<? extends D> list,
-            p<? super Integer, ? super D, Boolean> action) {
+            Function2<? super Integer, ? super D, Boolean> action) {
         PopupDialogBuilder builder = new PopupDialogBuilder(context);
         PopupDialogBuilder.setTitle$default(builder, title, null, 2, null);
         PopupDialogBuilder.setLeftButton$default(builder, com.pingplusplus.android.R.string.cancel, true, null, 4,
                 null);
-        g.f0.c.l_2<View, Boolean> onConfirm = view -> {
+        Function1<View, Boolean> onConfirm = view -> {
             WheelView wheel = (WheelView) view.findViewById(R.id.wvProvider);
             // The return value of action decides whether the dialog closes, so a caller can keep
             // it open on bad input.
             return action.invoke(wheel.getSelectedItemPosition(), (D) wheel.getSelectedItemData());
         };
         builder.setRightButton(R.string.confirm, false, onConfirm);
-        builder.setContentView(R.layout.item_wheel);
-        g.f0.c.l_2<View, x> onCreated = view -> {
+        builder.setLayoutId(R.layout.item_wheel);
+        Function1<View, Unit> onCreated = view -> {
             WheelView wheel = (WheelView) view.findViewById(R.id.wvProvider);
             // The wheel is filled only once the content view exists, in the component callback,
             // not when the builder is set up.
             wheel.setData(list);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        builder.setComponent(onCreated);
-        builder.show();
+        builder.setContentCallback(onCreated);
+        builder.build();
     }
 }

@@ -26,7 +26,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.ApplyPerson;
 
 import com.bumptech.glide.Glide;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -60,7 +60,6 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() 
     {
         HashMap cache = this.viewCache7;
@@ -71,45 +70,45 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
     }
 
     @Override
-    public AppLayout createConfig() 
+    public AppLayout layout() 
     {
-        AppLayout config = super.createConfig();
+        AppLayout config = super.layout();
         config.setLayoutType(2);
         config.setPrimaryColor(0);
         // Applies the layout type and primary color set above to the host activity, so both
         // setters must run first.
-        AppLayout.applyLayout(config, this.getHostActivity(), null, 2, null);
+        AppLayout.applyColor$default(config, this.getMainActivity(), null, 2, null);
         return config;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) 
+    public void onPrepare(Bundle savedInstanceState) 
     {
         Glide.with(this).load(R.drawable.bg_login).into((ImageView)this.findCachedView(ResourceIds.ivApplyPersonBackground));
         Glide.with(this).load(R.drawable.logo_login).into((ImageView)this.findCachedView(ResourceIds.ivApplyPersonLogo));
         LicenseHelper licenseHelper = new LicenseHelper();
         TextView licenseView = (TextView)this.findCachedView(ResourceIds.tvApplyPersonLicense);
-        k_2.b(licenseView, "tvApplyPersonLicense");
+        Intrinsics.checkExpressionValueIsNotNull(licenseView, "tvApplyPersonLicense");
         licenseHelper.bind(this, licenseView);
         TextView label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonName);
-        k_2.b(label, "tvApplyPersonName");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonName");
         // The fifth argument is a default-parameter mask. 7 (binary 111) leaves the first three
         // parameters at their defaults, so the 0, 0, false values here are ignored.
         TextColorKt.appendColoredText$default(label, 0, 0, false, 7, null);
         label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonPhone);
-        k_2.b(label, "tvApplyPersonPhone");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonPhone");
         TextColorKt.appendColoredText$default(label, 0, 0, false, 7, null);
         label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonCode);
-        k_2.b(label, "tvApplyPersonCode");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonCode");
         TextColorKt.appendColoredText$default(label, 0, 0, false, 7, null);
         label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonPassword);
-        k_2.b(label, "tvApplyPersonPassword");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonPassword");
         TextColorKt.appendColoredText$default(label, 0, 0, false, 7, null);
         label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonConfirm);
-        k_2.b(label, "tvApplyPersonConfirm");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonConfirm");
         TextColorKt.appendColoredText$default(label, 0, 0, false, 7, null);
         label = (TextView)this.findCachedView(ResourceIds.tvApplyPersonTip);
-        k_2.b(label, "tvApplyPersonTip");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tvApplyPersonTip");
         // Mask 3 (binary 011) defaults only the first two parameters, so the explicit false is
         // used for the tip label, unlike the labels above.
         TextColorKt.appendColoredText$default(label, 0, 0, false, 3, null);
@@ -118,11 +117,10 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
         this.getDataBinding().setPerson(this.getViewModel().getPerson());
         RegisterViewModel model = this.getViewModel();
         EditText phoneView = (EditText)this.findCachedView(ResourceIds.etApplyPersonPhone);
-        k_2.b(phoneView, "etApplyPersonPhone");
+        Intrinsics.checkExpressionValueIsNotNull(phoneView, "etApplyPersonPhone");
         TextView codeActionView = (TextView)this.findCachedView(ResourceIds.tvApplyPersonCodeAction);
-        k_2.b(codeActionView, "tvApplyPersonCodeAction");
-        // Mask 8 leaves the fourth parameter at its default, so the false passed here is ignored.
-        SmsCodeViewModel.bindCodeAction$default(model, this, phoneView, codeActionView, false, 8, null);
+        Intrinsics.checkExpressionValueIsNotNull(codeActionView, "tvApplyPersonCodeAction");
+        model.bindViews(this, phoneView, codeActionView, true);
         final class VerifySuccessObserver extends Lambda implements Function1 {
             public VerifySuccessObserver() {
                 super(1);
@@ -143,7 +141,7 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
 
             }
         }
-        this.observe(this.getViewModel().getVerifySuccess(), new VerifySuccessObserver());
+        this.observeData(this.getViewModel().getVerifySuccess(), new VerifySuccessObserver());
         ((Button)this.findCachedView(ResourceIds.btnApplyPersonSubmit)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -166,22 +164,22 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
 
             public final void handle(Object it) {
                 // Any result value, including null, pops back to the login fragment.
-                ApplyPersonFragment.this.navigatePop(R.id.loginFragment, false);
+                ApplyPersonFragment.this.navigationPop(R.id.loginFragment, false);
             }
         }
-        this.observe(this.getViewModel().getResult(), new ResultObserver());
+        this.observeData(this.getViewModel().getResult(), new ResultObserver());
         ((ImageView)this.findCachedView(ResourceIds.ivApplyPersonBack)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Mask 3 defaults the destination and flag, so this is a plain single-step back,
                 // unlike the explicit pop to the login fragment used elsewhere.
-                PageHost.PageHostKt.navigatePop$default(ApplyPersonFragment.this, 0, false, 3, null);
+                PageHost.PageHostKt.navigationPop$default(ApplyPersonFragment.this, 0, false, 3, null);
             }
         });
         ((Button)this.findCachedView(ResourceIds.btnApplyPersonBack)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ApplyPersonFragment.this.navigatePop(R.id.loginFragment, false);
+                ApplyPersonFragment.this.navigationPop(R.id.loginFragment, false);
             }
         });
     }
@@ -237,9 +235,9 @@ public final class ApplyPersonFragment extends AppDataBindingFragment<ApplyPerso
                 // The provider is scoped to this fragment, so the model survives configuration
                 // changes but is not shared with other screens.
                 ViewModel model = (new ViewModelProvider(ApplyPersonFragment.this)).get(RegisterViewModel.class);
-                k_2.b(model, "provider.get(D::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
                 AppViewModel appModel = (AppViewModel)model;
-                appModel.bindLifecycleOwner(ApplyPersonFragment.this);
+                appModel.bind(ApplyPersonFragment.this);
                 return (RegisterViewModel)appModel;
             }
         }

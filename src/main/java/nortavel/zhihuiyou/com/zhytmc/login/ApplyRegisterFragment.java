@@ -16,7 +16,7 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 
 import com.bumptech.glide.Glide;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,7 +38,6 @@ public final class ApplyRegisterFragment extends AppFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = viewCache;
         if (cache != null) {
@@ -47,29 +46,29 @@ public final class ApplyRegisterFragment extends AppFragment {
     }
 
     @Override
-    public AppLayout createConfig() {
-        AppLayout config = super.createConfig();
+    public AppLayout layout() {
+        AppLayout config = super.layout();
         config.setLayoutType(2);
         config.setPrimaryColor(0);
         // Uses the layout type and color set just above, so those setters must run before this
         // call.
-        AppLayout.applyLayout(config, getHostActivity(), null, 2, null);
+        AppLayout.applyColor$default(config, getMainActivity(), null, 2, null);
         return config;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         Glide.with(this).load(R.drawable.bg_login).into((ImageView) findCachedView(ResourceIds.ivApplyRegisterBackground));
         Glide.with(this).load(R.drawable.logo_login).into((ImageView) findCachedView(ResourceIds.ivApplyRegisterLogo));
         LicenseHelper licenseHelper = new LicenseHelper();
         TextView licenseView = (TextView) findCachedView(ResourceIds.tvApplyRegisterLicense);
-        k_2.b(licenseView, "tvApplyRegisterLicense");
+        Intrinsics.checkExpressionValueIsNotNull(licenseView, "tvApplyRegisterLicense");
         licenseHelper.bind(this, licenseView);
         ((ImageView) findCachedView(ResourceIds.ivApplyRegisterBack)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Mask 3 defaults both trailing arguments, giving a plain back navigation.
-                PageHost.PageHostKt.navigatePop$default(ApplyRegisterFragment.this, 0, false, 3, null);
+                PageHost.PageHostKt.navigationPop$default(ApplyRegisterFragment.this, 0, false, 3, null);
             }
         });
         ((Button) findCachedView(ResourceIds.btnApplyRegisterCompany)).setOnClickListener(new OnClickListener() {
@@ -77,13 +76,13 @@ public final class ApplyRegisterFragment extends AppFragment {
             public final void onClick(View it) {
                 // Mask 14 (binary 1110) defaults the three nulls after the destination, so only
                 // the destination id is used.
-                PageHost.PageHostKt.navigate$default(ApplyRegisterFragment.this, R.id.applyCompanyFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(ApplyRegisterFragment.this, R.id.applyCompanyFragment, null, null, null, 14, null);
             }
         });
         ((Button) findCachedView(ResourceIds.btnApplyRegisterPersonal)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PageHost.PageHostKt.navigate$default(ApplyRegisterFragment.this, R.id.applyPersonFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(ApplyRegisterFragment.this, R.id.applyPersonFragment, null, null, null, 14, null);
             }
         });
     }
