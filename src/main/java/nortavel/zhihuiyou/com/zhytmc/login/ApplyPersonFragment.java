@@ -19,7 +19,6 @@ import app.view.AppLayout;
 import app.view.PageHost;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.RegisterViewModel;
-import app.viewmodel.SmsCodeViewModel;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.ApplyPerson;
