@@ -2,13 +2,25 @@ package app.auth;
 
 import android.content.Context;
 
+import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
+import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
+import nortavel.zhihuiyou.com.zhytmc.model.Account;
 import nortavel.zhihuiyou.com.zhytmc.model.BaseLogin;
+import nortavel.zhihuiyou.com.zhytmc.model.Customer;
+import nortavel.zhihuiyou.com.zhytmc.model.LoginInfo;
 import nortavel.zhihuiyou.com.zhytmc.model.CurrentUser;
 import nortavel.zhihuiyou.com.zhytmc.model.LoginUser;
 import nortavel.zhihuiyou.com.zhytmc.model.SaveUser;
 import nortavel.zhihuiyou.com.zhytmc.model.UnionUser;
 
+import com.google.gson.Gson;
+
 import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
 
 /**
  * Session state is kept in static fields, so every caller shares one token and one UnionUser.
@@ -18,11 +30,15 @@ public final class UserSession {
     public static final String userFilePath;
     public static String token;
     public static UnionUser unionUser;
+    /** The older screens' login (token, account and company), kept beside the newer one's file. */
+    public static final String accountFilePath;
+    public static LoginInfo loginInfo;
 
     static {
         instance = new UserSession();
         // Relative path "user/user", resolved against the app files directory in clearUserFile.
         userFilePath = "user" + File.separator + "user";
+        accountFilePath = "user" + File.separator + "account";
         token = "";
         unionUser = new UnionUser();
     }
@@ -117,6 +133,63 @@ public final class UserSession {
         // Deleting is skipped when the file does not exist, so calling this twice is harmless.
         if (file.exists()) {
             file.delete();
+        }
+    }
+
+    public final Account getAccount() {
+        return loginInfo == null ? null : loginInfo.user;
+    }
+
+    public final Customer getCompany() {
+        return loginInfo == null ? null : loginInfo.customer;
+    }
+
+    /** Replaces the stored account, e.g. with a freshly fetched profile. */
+    public final void setAccount(Account account) {
+        if (loginInfo != null) {
+            loginInfo.user = account;
+            saveLogin(AppApplication.appContext);
+        }
+    }
+
+    /** Keeps the older screens' login and its token; the callback gets the token once stored. */
+    public final void login(Context context, LoginInfo info, ResultCallback<String> callback) {
+        loginInfo = info;
+        token = info.token;
+        saveLogin(context);
+        callback.onSuccess(token);
+    }
+
+    /** Succeeds with a stored login of the older screens, whose token then serves the requests. */
+    public final void checkLogin(Context context, ResultCallback<Boolean> callback) {
+        if (loginInfo == null) {
+            try (Reader in = new FileReader(new File(context.getFilesDir(), accountFilePath))) {
+                loginInfo = new Gson().fromJson(in, LoginInfo.class);
+            } catch (IOException | RuntimeException e) {
+                loginInfo = null;
+            }
+        }
+        if (loginInfo == null || loginInfo.token == null || loginInfo.token.isEmpty() || loginInfo.user == null) {
+            callback.onError(null, 401);
+            return;
+        }
+        token = loginInfo.token;
+        callback.onSuccess(true);
+    }
+
+    public final void logout(Context context) {
+        loginInfo = null;
+        clearUserFile(context);
+        new File(context.getFilesDir(), accountFilePath).delete();
+    }
+
+    private void saveLogin(Context context) {
+        File file = new File(context.getFilesDir(), accountFilePath);
+        file.getParentFile().mkdirs();
+        try (Writer out = new FileWriter(file)) {
+            new Gson().toJson(loginInfo, out);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

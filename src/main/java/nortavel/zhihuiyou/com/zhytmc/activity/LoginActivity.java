@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.auth.UserSession;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
@@ -35,9 +38,7 @@ import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.AccountManager;
 import unnamed.PhoneMasker;
-import unnamed.PhoneValidator;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -55,16 +56,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// An empty phone number gets its own prompt before the format check runs. Both checks use
 		// the trimmed text.
 		if (TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
-			showError(R.string.phone_tip);
+			toast(R.string.phone_tip);
 			return false;
-		} else if (!PhoneValidator.isValid(phoneEdit.getText().toString().trim())) {
-			showError(R.string.phone_illegal);
+		} else if (!TextUtilsKt.isValidPhone(phoneEdit.getText().toString().trim())) {
+			toast(R.string.phone_illegal);
 			return false;
 		}
 
 		// 手机号码合法，校验密码格式
 		if (!PhoneMasker.isPasswordFormat(passwordEdit.getText().toString().trim())) {
-			showError(R.string.setting_password_new_format);
+			toast(R.string.setting_password_new_format);
 			return false;
 		}
 
@@ -73,12 +74,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private void login () {
 		RequestFactory requestFactory = RequestFactory
-				.builder()
-				.setPath("login")
+				.newBuilder()
+				.setUrl("login")
 				.addParam("mobile", phoneEdit.getText().toString().trim())
 				.addParam("pwd", PhoneMasker.encodePassword(passwordEdit.getText().toString()))
 				.build();
-		getRequests().execute(requestFactory, new ResultCallback<Response<LoginInfo>>() {
+		getHttpClient().execute(requestFactory, new ResultCallback<Response<LoginInfo>>() {
 			@Override
 			public void onError (String err, int code) {
 				toast(err);
@@ -88,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			public void onSuccess(Response<LoginInfo> data) {
 				// The user is taken to the main screen only after the account manager has finished
 				// storing the login. clearTop removes this screen from the back stack.
-				AccountManager.getInstance().login(LoginActivity.this, data.result, new ResultCallback<String>() {
+				UserSession.instance.login(LoginActivity.this, data.result, new ResultCallback<String>() {
 					@Override
 					public void onSuccess(String data) {
 						ActivityRouter router = ActivityRouter.from(LoginActivity.this);
@@ -180,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
-		Account account = AccountManager.getInstance().getAccount();
+		Account account = UserSession.instance.getAccount();
 		if (account != null) {
 			phoneEdit.setText(account.mobile);
 		}

@@ -5,16 +5,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import app.auth.UserSession;
+import app.view.ImageLoader;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
-import nortavel.zhihuiyou.com.zhytmc.app.ImageLoader;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.model.Account;
 import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
-
-import unnamed.AccountManager;
 
 public class SplashActivity extends BaseActivity {
 
@@ -23,16 +23,16 @@ public class SplashActivity extends BaseActivity {
 		super.initData(savedInstanceState);
 		// A valid session still needs the profile fetch to succeed before the main screen opens.
 		// Failure at either step leads to the login screen.
-		AccountManager.getInstance().checkLogin(this, new ResultCallback<Boolean>() {
+		UserSession.instance.checkLogin(this, new ResultCallback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean data) {
 				RequestFactory factory = RequestFactory
-						.builder()
-						.setPath("userInfo/info/{id}", "id", AccountManager.getInstance().getAccount().id)
+						.newBuilder()
+						.setUrlWithPathParam("userInfo/info/{id}", "id", UserSession.instance.getAccount().id)
 						.get()
 						.silent()
 						.build();
-				getRequests().execute(factory, new ResultCallback<Response<Account>>() {
+				getHttpClient().execute(factory, new ResultCallback<Response<Account>>() {
 					@Override
 					public void onError(String err, int code) {
 						ActivityRouter router = ActivityRouter.from(SplashActivity.this);
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
 					public void onSuccess(Response<Account> data) {
 						// The fresh profile replaces the stored account before the main screen
 						// opens.
-						AccountManager.getInstance().saveAccount(data.result);
+						UserSession.instance.setAccount(data.result);
 						ActivityRouter router = ActivityRouter.from(SplashActivity.this);
 						router.setTarget(MainActivity.class);
 						router.clearTop();
@@ -69,8 +69,8 @@ public class SplashActivity extends BaseActivity {
 		ImageView img = (ImageView) findViewById(R.id.iv_splash_img);
 		ImageView fore = (ImageView) findViewById(R.id.iv_splash_foreground);
 
-		ImageLoader.with(img).load(R.drawable.splash_background);
-		ImageLoader.with(fore).load(R.drawable.splash_foreground);
+		ImageLoader.create(img).load(R.drawable.splash_background);
+		ImageLoader.create(fore).load(R.drawable.splash_foreground);
 	}
 
 	@Override

@@ -1,38 +1,45 @@
 package nortavel.zhihuiyou.com.zhytmc.model
 
 class Account {
-    var id : Long = 0
-    var rankNo : Long = 0
-    var employeeNo: String? = null
-    var deptId: String? = null
-    var name = ""
-    var nameFirst: String? = null
-    var nameLast: String? = null
-    var mobile = ""
-    var roleType: Int = 0
-    var phone: String? = null
-    var birthPlace: String? = null
-    var birthday: String? = null
-    var nationality: String? = null
-    var customerId: String? = null
-    var gender = ""
-    var cardType = ""
-    var cardNo = ""
-    var ageType = ""
-    var mobileCountry: String? = null
-    var email: String? = null
-    var headImg: String? = null
-    var opDeptIds: String? = null
-    var remarks: String? = null
-    var deptManagerUserName: String? = null
-    var agentType: String? = null
-    var deptName: String? = null
-    var owner: Long = 0
-    var superPositionNo: String? = null
-    var positionNo: String? = null
-    var dept : Department? = null
-    var deptOpList : List<Department> ? = null
-    var cards:List<IdentifyCard> ? = null
+    @JvmField var id : Long = 0
+    @JvmField var rankNo : Long = 0
+    @JvmField var employeeNo: String? = null
+    @JvmField var deptId: String? = null
+    @JvmField var name = ""
+    @JvmField var nameFirst: String? = null
+    @JvmField var nameLast: String? = null
+    @JvmField var mobile = ""
+    @JvmField var roleType: Int = 0
+    @JvmField var phone: String? = null
+    @JvmField var birthPlace: String? = null
+    @JvmField var birthday: String? = null
+    @JvmField var nationality: String? = null
+    @JvmField var customerId: String? = null
+    @JvmField var gender = ""
+    @JvmField var cardType = ""
+    @JvmField var cardNo = ""
+    @JvmField var ageType = ""
+    @JvmField var mobileCountry: String? = null
+    @JvmField var email: String? = null
+    @JvmField var headImg: String? = null
+    @JvmField var opDeptIds: String? = null
+    @JvmField var remarks: String? = null
+    @JvmField var deptManagerUserName: String? = null
+    @JvmField var agentType: String? = null
+    @JvmField var deptName: String? = null
+    @JvmField var owner: Long = 0
+    @JvmField var superPositionNo: String? = null
+    @JvmField var positionNo: String? = null
+    @JvmField var dept : Department? = null
+    @JvmField var deptOpList : List<Department> ? = null
+    @JvmField var cards:List<IdentifyCard> ? = null
+
+    fun isMan(): Boolean = gender == "M"
+
+    /** Writes the ids of deptOpList into opDeptIds, comma separated. */
+    fun genIds() {
+        opDeptIds = deptOpList?.joinToString(",") { it.id ?: "" }
+    }
 
     /**
      * Equality and hash use only id, so two accounts with different fields but the same id

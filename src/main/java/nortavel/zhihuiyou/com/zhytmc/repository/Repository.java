@@ -11,12 +11,14 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
 
-import unnamed.Gson;
-import unnamed.GsonBuilder;
-import unnamed.MainSchedulers;
-import unnamed.StreamSubscriber;
-import unnamed.StreamSubscription;
-import unnamed.WorkerSchedulers;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tracks in-flight requests and their callbacks in two arrays keyed by the request's hashCode.
@@ -89,11 +91,11 @@ public class Repository implements LifecycleObserver, RepositoryContract {
         request.attach(this, callback);
         this.register(request, callback);
         request.observe()
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new StreamSubscriber<I>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<I>() {
                     @Override
-                    public void onSubscribe(StreamSubscription subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         // only a single result is expected
                         subscription.request(1L);
                         if (request.showLoading) showMessage(message);

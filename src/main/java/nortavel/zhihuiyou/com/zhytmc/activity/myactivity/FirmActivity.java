@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpFirmModel;
-
-import unnamed.AccountManager;
 import unnamed.FirmAccountAdapter;
 
 /**
@@ -33,13 +33,13 @@ public class FirmActivity extends BaseActivity {
 
         // 2.获取企业相关信息
         firmName = (TextView) findViewById(R.id.my_firm_name);
-        ((TextView) findViewById(R.id.my_firm_name)).setText(AccountManager.getInstance().getCompany().name);
+        ((TextView) findViewById(R.id.my_firm_name)).setText(UserSession.instance.getCompany().name);
 
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initHandler();
         initList();
 
@@ -59,7 +59,7 @@ public class FirmActivity extends BaseActivity {
                 switch (msg.what) {
                     // what 0 carries an RpFirmModel in obj; any other type there fails the cast.
                     case 0://成功
-                        hideLoading();//关闭loading 菊花
+                        hideLoadingDialog();//关闭loading 菊花
                         // 2.获取企业相关信息
                         //加载的对象
                         RpFirmModel rpFirmModel = (RpFirmModel) msg.obj;
@@ -75,7 +75,7 @@ public class FirmActivity extends BaseActivity {
                         break;
                     // what 1 only closes the loading indicator; the list stays as it was.
                     case 1:
-                        hideLoading();
+                        hideLoadingDialog();
                         break;
                 }
             }

@@ -11,14 +11,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.auth.UserSession;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
 import nortavel.zhihuiyou.com.zhytmc.http.HttpRequests;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
-
-import unnamed.AccountManager;
 import unnamed.PhoneMasker;
 
 /**
@@ -60,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         //设置当前登录的手机号
         phoneText = (TextView) findViewById(R.id.my_setting_iphone_tv);
         // Shows the mobile cached at login, not fetched again.
-        phoneText.setText(AccountManager.getInstance().getAccount().mobile);
+        phoneText.setText(UserSession.instance.getAccount().mobile);
     }
 
     @Override
@@ -94,17 +95,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // b and a are the builder's title, message and button setters as used here; b with a
-        // listener sets the exit action, a with null a plain cancel.
-        builder.b(R.string.logout);
-        builder.a(R.string.logout_info);
-        builder.a(R.string.cancel, null);
-        builder.b(R.string.exit, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.logout);
+        builder.setMessage(R.string.logout_info);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Logout runs before finish so the caller sees a cleared account when it gets the
                 // result.
-                AccountManager.getInstance().logout(SettingActivity.this);
+                UserSession.instance.logout(SettingActivity.this);
                 Intent intent = getIntent();
                 // The exit extra with RESULT_OK tells the launching screen that the user logged
                 // out.
@@ -113,7 +112,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /*用户重置密码*/
@@ -131,7 +130,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // differs from current.
         if (TextUtils.isEmpty(op)) {
             error = R.string.setting_password_origin_illegal;
-        } else if (!PhoneMasker.isPasswordValid(np)) {
+        } else if (!TextUtilsKt.isAlphanumericMix(np)) {
             error = R.string.setting_password_new_format;
         } else if (!np.equals(rp)) {
             error = R.string.setting_password_new_illegal;
@@ -139,19 +138,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             error = R.string.setting_password_same;
         }
         if (-1 != error) {
-            showMessage(getString(error));
+            toast(error);
         } else {
             // 重置密码
-            HttpRequests.Builder builder = RequestFactory.newBuilder();
-            builder.path("updatePwdByOldPwd");
+            HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+            builder.setUrl("updatePwdByOldPwd");
             builder.post();
             // All three values are encoded the same way before sending; the repeat is sent as
             // passwordConfirm.
-            builder.param("oldPassword", PhoneMasker.encodePassword(op));
-            builder.param("passwordConfirm", PhoneMasker.encodePassword(rp));
-            builder.param("plainPassword", PhoneMasker.encodePassword(np));
+            builder.addParam("oldPassword", PhoneMasker.encodePassword(op));
+            builder.addParam("passwordConfirm", PhoneMasker.encodePassword(rp));
+            builder.addParam("plainPassword", PhoneMasker.encodePassword(np));
             RequestFactory updatePwdByOldPwd = builder.build();
-            getViewModel().request(updatePwdByOldPwd, new ResultCallback<Response<String>>() {
+            getHttpClient().execute(updatePwdByOldPwd, new ResultCallback<Response<String>>() {
                 @Override
                 public void onSuccess(Response<String> data) {
                     // Fields are cleared only on success, so a failed request keeps the input for
