@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
@@ -34,7 +36,7 @@ public class ForgetPsActivity extends BaseActivity {
 	 * passed.
 	 */
 	private boolean validateInputs () {
-		int reason = PhoneMasker.isPhoneNumber(phoneInput.getText().toString())
+		int reason = TextUtilsKt.isValidPhone(phoneInput.getText().toString())
 				? (!TextUtils.isEmpty(codeInput.getText().toString())
 		         ? (PhoneMasker.isPasswordFormat(newPasswordInput.getText().toString())
 		            ? (PhoneMasker.isPasswordFormat(confirmPasswordInput.getText().toString())
@@ -44,7 +46,7 @@ public class ForgetPsActivity extends BaseActivity {
 		          : R.string.auth_code_tip)
 		      : R.string.phone_illegal;
 		if (-1 != reason) {
-			showError(reason);
+			toast(reason);
 			return false;
 		}
 		return true;
@@ -54,7 +56,7 @@ public class ForgetPsActivity extends BaseActivity {
 	public void initView(Bundle savedInstanceState) {
 		final ForgetPsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_forgetps);
 		binding.setModel(new ResetPassword()); // 初始化空对象
-		setTitle("忘记密码");
+		setToolbarTitle("忘记密码");
 
 		phoneInput = (EditText) findViewById(R.id.et_forget_phone);
 		codeInput = (EditText) findViewById(R.id.et_forget_code);
@@ -69,18 +71,19 @@ public class ForgetPsActivity extends BaseActivity {
 				// The phone number is read through the binding here, while validateInputs reads it
 				// through the phoneInput field.
 				String phone = binding.phoneInput.getText().toString();
-				if (!PhoneMasker.isPhoneNumber(phone)) {
-					showError(R.string.phone_illegal);
+				if (!TextUtilsKt.isValidPhone(phone)) {
+					toast(R.string.phone_illegal);
 					return;
 				}
 
-				Auth auth = new Auth(phone);
+				Auth auth = new Auth();
+				auth.setMobile(phone);
 				RequestFactory factory = RequestFactory
-						.builder()
-						.setPath("smsCode/getCode")
+						.newBuilder()
+						.setUrl("smsCode/getCode")
 						.setBody(auth)
 						.build();
-				getRequests().execute(factory, new ResultCallback<Response<String>>() {
+				getHttpClient().execute(factory, new ResultCallback<Response<String>>() {
 					@Override
 					public void onSuccess(Response<String> data) {
 						if (data.success) {
@@ -105,12 +108,12 @@ public class ForgetPsActivity extends BaseActivity {
 				// failed request would encode the already-encoded value.
 				model.plainPassword = PhoneMasker.encodePassword(model.plainPassword);
 				RequestFactory factory = RequestFactory
-						.builder()
-						.setPath("setPwd4ForgetPwd")
+						.newBuilder()
+						.setUrl("setPwd4ForgetPwd")
 						.setBody(model)
 						.build();
 
-				getRequests().execute(factory, new ResultCallback<Response<String>>() {
+				getHttpClient().execute(factory, new ResultCallback<Response<String>>() {
 					@Override
 					public void onSuccess(Response<String> data) {
 						if (data.success) {

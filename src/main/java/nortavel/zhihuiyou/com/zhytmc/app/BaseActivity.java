@@ -29,17 +29,23 @@ public class BaseActivity extends AppCompatActivity {
         int layout = getLayoutId();
         if (layout != 0) {
             binding = DataBindingUtil.setContentView(this, layout);
-            View back = findViewById(R.id.iv_toolbal_left);
-            if (back != null) {
-                back.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onBackPressed();
-                    }
-                });
-            }
         }
         initialize(savedInstanceState);
+    }
+
+    /** The toolbar's back arrow, wherever the content was set. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        View back = findViewById(R.id.iv_toolbal_left);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
     }
 
     public void initialize(Bundle savedInstanceState) {

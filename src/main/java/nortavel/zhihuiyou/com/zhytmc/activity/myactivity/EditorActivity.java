@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.auth.UserSession;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
@@ -16,11 +19,9 @@ import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
 
 import java.util.List;
 
-import unnamed.AccountManager;
 import unnamed.ActivityMyEditorBinding;
 import unnamed.DialogHelper;
 import unnamed.OptionPicker;
-import unnamed.PhoneMasker;
 
 /**
  * Edits the signed-in user's profile; the department list is loaded up front so the picker has
@@ -40,27 +41,27 @@ public class EditorActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
-        HttpRequests.Builder infoBuilder = RequestFactory.newBuilder();
+        HttpRequests.RequestBuilder infoBuilder = RequestFactory.newBuilder();
         // The id comes from the cached account, so a logged-in account must exist before this
         // screen opens.
-        infoBuilder.pathWithParam("userInfo/info/{id}", "id", AccountManager.getInstance().getAccount().id);
+        infoBuilder.setUrlWithPathParam("userInfo/info/{id}", "id", UserSession.instance.getAccount().id);
         RequestFactory info = infoBuilder.build();
-        getViewModel().request(info, new ResultCallback<Response<Account>>() {
+        getHttpClient().execute(info, new ResultCallback<Response<Account>>() {
             @Override
             public void onSuccess(Response<Account> data) {
                 ((ActivityMyEditorBinding) getBinding()).setAccount(data.result);
                 // 更新身份信息
-                AccountManager.getInstance().setAccount(data.result);
+                UserSession.instance.setAccount(data.result);
             }
         });
 
-        HttpRequests.Builder departmentsBuilder = RequestFactory.newBuilder();
-        departmentsBuilder.path("dept/listDept");
+        HttpRequests.RequestBuilder departmentsBuilder = RequestFactory.newBuilder();
+        departmentsBuilder.setUrl("dept/listDept");
         RequestFactory departments = departmentsBuilder.build();
-        getViewModel().request(departments, new ResultCallback<Response<List<Department>>>() {
+        getHttpClient().execute(departments, new ResultCallback<Response<List<Department>>>() {
             @Override
             public void onSuccess(Response<List<Department>> data) {
                 // Qualified with EditorActivity.this because the local RequestFactory named
@@ -87,25 +88,25 @@ public class EditorActivity extends BaseActivity {
                 account.genIds();
                 // Empty mobile, phone and email pass; only non-empty values must match the format,
                 // and the first failure stops the save.
-                if (!TextUtils.isEmpty(account.mobile) && !PhoneMasker.isPhone(account.mobile)) {
-                    showTip(R.string.phone_illegal);
+                if (!TextUtils.isEmpty(account.mobile) && !TextUtilsKt.isValidPhone(account.mobile)) {
+                    toast(R.string.phone_illegal);
                     return;
                 }
-                if (!TextUtils.isEmpty(account.phone) && !PhoneMasker.isPhone(account.phone)) {
-                    showTip(R.string.phone_illegal);
+                if (!TextUtils.isEmpty(account.phone) && !TextUtilsKt.isValidPhone(account.phone)) {
+                    toast(R.string.phone_illegal);
                     return;
                 }
-                if (!TextUtils.isEmpty(account.email) && !PhoneMasker.isEmail(account.email)) {
-                    showTip(R.string.email_illegal);
+                if (!TextUtils.isEmpty(account.email) && !TextUtilsKt.isEmail(account.email)) {
+                    toast(R.string.email_illegal);
                     return;
                 }
                 // 2. 更新用户数据
-                HttpRequests.Builder updateBuilder = RequestFactory.newBuilder();
-                updateBuilder.path("userInfo/update");
+                HttpRequests.RequestBuilder updateBuilder = RequestFactory.newBuilder();
+                updateBuilder.setUrl("userInfo/update");
                 // Sends the same bound account object validated above.
-                updateBuilder.body(binding.getAccount());
+                updateBuilder.setBody(binding.getAccount());
                 RequestFactory update = updateBuilder.build();
-                getViewModel().request(update, new ResultCallback<Response<Object>>() {
+                getHttpClient().execute(update, new ResultCallback<Response<Object>>() {
                     @Override
                     public void onSuccess(Response<Object> data) {
                         toast(R.string.save_success);
@@ -119,11 +120,11 @@ public class EditorActivity extends BaseActivity {
         findViewById(R.id.detlet_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpRequests.Builder idsBuilder = RequestFactory.newBuilder();
+                HttpRequests.RequestBuilder idsBuilder = RequestFactory.newBuilder();
                 // Deletes by the cached account id, with no confirmation before the request.
-                idsBuilder.pathWithParam("userInfo/delete/{id}", "id", AccountManager.getInstance().getAccount().id);
+                idsBuilder.setUrlWithPathParam("userInfo/delete/{id}", "id", UserSession.instance.getAccount().id);
                 RequestFactory ids = idsBuilder.build();
-                getViewModel().request(ids, new ResultCallback<Response<Object>>() {
+                getHttpClient().execute(ids, new ResultCallback<Response<Object>>() {
                     @Override
                     public void onSuccess(Response<Object> data) {
                         toast(R.string.delete_success);
