@@ -46,6 +46,9 @@ import app.ui.binding.TabListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityMyEditorBinding;
+import unnamed.ForgetPsBinding;
+
 /**
  * Maps each bound layout resource to a dense local index and builds the matching binding class
  * after checking the root view's tag.
@@ -114,11 +117,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTTAB = 31;
 
+  private static final int LAYOUT_ACTIVITYFORGETPS = 32;
+
+  private static final int LAYOUT_ACTIVITYMYEDITOR = 33;
+
   /**
-   * The capacity of 31 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
+   * The capacity of 33 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
    * local indices 1 to 31.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     // Every LAYOUT_ constant needs an entry here, or b never reaches its case and returns null for
@@ -154,6 +161,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passenger_add, LAYOUT_ITEMPASSENGERADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_train_passenger, LAYOUT_ITEMTRAINPASSENGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_tab, LAYOUT_LISTTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forgetps, LAYOUT_ACTIVITYFORGETPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_editor, LAYOUT_ACTIVITYMYEDITOR);
   }
 
   @Override
@@ -370,6 +379,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TabListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORGETPS: {
+          if ("layout/activity_forgetps_0".equals(tag)) {
+            return new ForgetPsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forgetps is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYEDITOR: {
+          if ("layout/activity_my_editor_0".equals(tag)) {
+            return new ActivityMyEditorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_editor is invalid. Received: " + tag);
         }
       }
     }

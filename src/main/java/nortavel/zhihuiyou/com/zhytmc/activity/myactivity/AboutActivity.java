@@ -3,8 +3,8 @@ package nortavel.zhihuiyou.com.zhytmc.activity.myactivity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.TextView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
