@@ -13,6 +13,12 @@ final class LegacyEndpoints {
         s.on("userInfo/update", LegacyEndpoints::updateUser);
         s.on("userInfo/delete/{id}", LegacyEndpoints::deleteUser);
         s.on("dept/listDept", LegacyEndpoints::listDepts);
+        s.on("applyOrderParam/list", LegacyEndpoints::myApplications);
+        s.on("applyOrderParam/approvalList", LegacyEndpoints::toApprove);
+        s.on("applyOrderParam/detail/{id}", c -> TravelApplications.detail(c.state(), application(c, c.pathParam("id"))));
+        s.on("applyOrderParam/approvalPrice/{id}", c -> Endpoint.obj("changeStatus", "N", "amount", application(c, c.pathParam("id")).amount));
+        s.on("applyOrderParam/approval", LegacyEndpoints::approve);
+        s.on("applyOrderParam/cancel/{id}", LegacyEndpoints::cancelApplication);
     }
 
     /** A user of the session's company, as Account. */
@@ -78,5 +84,66 @@ final class LegacyEndpoints {
             }
         }
         return out;
+    }
+
+    /** An application the user takes part in, as applicant or approver. */
+    static TravelApplications.Application application(Call c, String id) throws ApiError {
+        long me = c.user().id;
+        TravelApplications.Application a = id == null || !id.matches("\\d+") ? null
+                : TravelApplications.of(c.state()).find(Long.parseLong(id));
+        boolean mine = a != null && a.agentId == me;
+        if (a != null) for (TravelApplications.Task t : a.tasks) mine |= t.approverId == me;
+        if (!mine) throw ApiError.business("申请不存在");
+        return a;
+    }
+
+    private static Object myApplications(Call c) throws ApiError {
+        long me = c.user().id;
+        String type = c.param("type");
+        List<Object> out = new ArrayList<>();
+        for (TravelApplications.Application a : TravelApplications.of(c.state()).applications)
+            if (a.agentId == me && (type == null || type.equals(a.type))) out.add(TravelApplications.apply(c.state(), a));
+        return c.page(out);
+    }
+
+    private static Object toApprove(Call c) throws ApiError {
+        long me = c.user().id;
+        List<Object> out = new ArrayList<>();
+        for (TravelApplications.Application a : TravelApplications.of(c.state()).applications) {
+            TravelApplications.Task t = a.current();
+            if (t != null && t.approverId == me && a.status == TravelApplications.WAITING)
+                out.add(TravelApplications.apply(c.state(), a));
+        }
+        return c.page(out);
+    }
+
+    /** The approver's decision on the waiting task: pass moves to the next level or ends the chain. */
+    private static Object approve(Call c) throws ApiError {
+        long taskId = c.longParam(0, "id");
+        int decision = c.intParam(0, "approvalStatus");
+        for (TravelApplications.Application a : TravelApplications.of(c.state()).applications) {
+            TravelApplications.Task t = a.current();
+            if (t == null || t.id != taskId) continue;
+            if (t.approverId != c.user().id) throw ApiError.business("您不是当前审批人");
+            if (decision != TravelApplications.PASSED && decision != TravelApplications.REJECTED
+                    && decision != TravelApplications.RETURNED) throw ApiError.business("请选择审批意见");
+            t.status = decision;
+            String remarks = c.param("remarks");
+            t.remarks = remarks == null ? "" : remarks;
+            TravelApplications.Task next = a.current();
+            if (decision != TravelApplications.PASSED) a.status = decision;
+            else if (next == null) a.status = TravelApplications.PASSED;
+            return null;
+        }
+        throw ApiError.business("该审批已处理");
+    }
+
+    private static Object cancelApplication(Call c) throws ApiError {
+        TravelApplications.Application a = application(c, c.pathParam("id"));
+        if (a.agentId != c.user().id) throw ApiError.business("只有申请人可以撤销");
+        if (a.status != TravelApplications.WAITING) throw ApiError.business("该申请已审批完成，不能撤销");
+        a.status = TravelApplications.CANCELED;
+        for (TravelApplications.Task t : a.tasks) if (t.status == TravelApplications.WAITING) t.status = TravelApplications.CANCELED;
+        return null;
     }
 }

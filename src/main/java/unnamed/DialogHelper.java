@@ -62,4 +62,13 @@ public final class DialogHelper {
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }
+
+    public static void showConfirm(Context context, int title, int message, DialogInterface.OnClickListener onConfirm) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, onConfirm)
+                .show();
+    }
 }

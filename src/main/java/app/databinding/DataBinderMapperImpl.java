@@ -46,7 +46,9 @@ import app.ui.binding.TabListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityApplyBinding;
 import unnamed.ActivityMyEditorBinding;
+import unnamed.ApprovalBinding;
 import unnamed.ForgetPsBinding;
 
 /**
@@ -121,11 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMYEDITOR = 33;
 
+  private static final int LAYOUT_ACTIVITYAPPLY = 34;
+
+  private static final int LAYOUT_LISTTITLEREFRESH = 35;
+
   /**
-   * The capacity of 33 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
+   * The capacity of 35 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
    * local indices 1 to 31.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     // Every LAYOUT_ constant needs an entry here, or b never reaches its case and returns null for
@@ -163,6 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_tab, LAYOUT_LISTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forgetps, LAYOUT_ACTIVITYFORGETPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_editor, LAYOUT_ACTIVITYMYEDITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_apply, LAYOUT_ACTIVITYAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_title_refresh, LAYOUT_LISTTITLEREFRESH);
   }
 
   @Override
@@ -391,6 +399,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMyEditorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAPPLY: {
+          if ("layout/activity_apply_0".equals(tag)) {
+            return new ActivityApplyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_apply is invalid. Received: " + tag);
+        }
+        // list_title_refresh is bound by ApprovalBinding.
+        case  LAYOUT_LISTTITLEREFRESH: {
+          if ("layout/list_title_refresh_0".equals(tag)) {
+            return new ApprovalBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_title_refresh is invalid. Received: " + tag);
         }
       }
     }

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 
+import unnamed.BaseAdapter;
+
 /**
  * Base of the older layer's screens: sets the layout (bound when the layout is a data-bound
  * one), wires the toolbar, then runs initView, initData and loadData.
@@ -22,6 +24,7 @@ public class BaseActivity extends AppCompatActivity {
     private ViewDataBinding binding;
     private HttpClient httpClient;
     private Dialog loadingDialog;
+    private BaseAdapter<?> refreshAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +124,21 @@ public class BaseActivity extends AppCompatActivity {
     public void onTimeout() {
         hideLoadingDialog();
         toast(R.string.loading_error);
+    }
+
+    /** When the user comes back to this screen, the list reloads from its first page. */
+    public void refreshOnReturn(BaseAdapter<?> adapter) {
+        refreshAdapter = adapter;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (refreshAdapter != null) {
+            refreshAdapter.setRefresh(true);
+            refreshAdapter = null;
+            loadData();
+        }
     }
 
     public void exitApp() {

@@ -2,13 +2,15 @@ package nortavel.zhihuiyou.com.zhytmc.activity.orders;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ui.binding.TabListBinding;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseMvpActivity;
 
 import unnamed.ApplyViewModel;
-import unnamed.BaseFragment;
-import unnamed.BasePagerAdapter;
-import unnamed.ListTabBinding;
 
 /**
  * List of applications shown in three tabs.
@@ -24,15 +26,15 @@ public class ApplyActivity extends BaseMvpActivity<ApplyViewModel> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setTitleRes(R.string.apply_list);
+        setToolbarTitle(R.string.apply_list);
 
-        ListTabBinding binding = (ListTabBinding) getBinding();
+        TabListBinding binding = (TabListBinding) getBinding();
         TicketPagerAdapter ticketPagerAdapter = new TicketPagerAdapter();
         binding.viewPager.setAdapter(ticketPagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    class TicketPagerAdapter extends BasePagerAdapter {
+    class TicketPagerAdapter extends FragmentPagerAdapter {
 
         public TicketPagerAdapter() {
             super(getSupportFragmentManager());
@@ -45,7 +47,7 @@ public class ApplyActivity extends BaseMvpActivity<ApplyViewModel> {
         }
 
         @Override
-        public BaseFragment getItem(int position) {
+        public Fragment getItem(int position) {
             return ApplyListFragment.newInstance(position);
         }
 

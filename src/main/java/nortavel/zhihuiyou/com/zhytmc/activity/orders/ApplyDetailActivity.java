@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseMvpActivity;
 import nortavel.zhihuiyou.com.zhytmc.model.Option;
@@ -15,7 +17,6 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.ApplyItem;
 
 import java.util.List;
 
-import unnamed.AccountManager;
 import unnamed.ActivityApplyBinding;
 import unnamed.ApplyViewModel;
 import unnamed.BaseAdapter;
@@ -39,9 +40,9 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
     @Override
     public void initView(Bundle savedInstanceState) {
         int title = getIntent().getBooleanExtra("canModify", false) ? R.string.approval_detail : R.string.apply_detail;
-        setTitleRes(title);
+        setToolbarTitle(title);
 
-        ApplyViewModel viewModel = getViewModel();
+        ApplyViewModel viewModel = getPresenter();
         ApplyDetailObserver observer = new ApplyDetailObserver(this, viewModel);
         viewModel.getDetail().observe(this, observer);
         // The id is set after the observer is attached and before loadDetail, so the first result
@@ -74,7 +75,7 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
             // row.
             opinionView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // 可修改且为当前审批人
-            if (canModify && (item == currentItem || item.isSupper) && item.approvalId.equals(AccountManager.getInstance().getAccount().id)) {
+            if (canModify && (item == currentItem || item.isSupper) && item.approvalId.equals(String.valueOf(UserSession.instance.getAccount().id))) {
                 highlight(holder, true);
                 opinionView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.expand_down, 0);
                 showSubmitButton(item);
@@ -143,7 +144,7 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getViewModel().processApproval(item, null);
+                getPresenter().processApproval(item, null);
             }
         });
     }

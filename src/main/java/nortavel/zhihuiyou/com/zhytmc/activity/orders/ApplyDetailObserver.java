@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.util.NumberFormatKt;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.model.Option;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ApplyDetail;
@@ -16,7 +19,6 @@ import unnamed.ActivityApplyBinding;
 import unnamed.ApplyViewModel;
 import unnamed.BaseAdapter;
 import unnamed.PriceFormatter;
-import unnamed.PhoneMasker;
 
 /**
  * Fills the detail screen each time new detail data arrives, and may start processing of the
@@ -34,8 +36,8 @@ class ApplyDetailObserver implements Observer<ApplyDetail> {
     @Override
     public void onChanged(ApplyDetail item) {
         ActivityApplyBinding binding = (ActivityApplyBinding) activity.getBinding();
-        binding.tvOrderNumber.setText(PhoneMasker.formatLabel(activity, R.string.order_number, item.applyOrderParam.id));
-        binding.tvRouteLabel.setText(PhoneMasker.label(activity, R.string.travel_route));
+        binding.tvOrderNumber.setText(TextUtilsKt.joinLabelById(item.applyOrderParam.id, activity, R.string.order_number, false));
+        binding.tvRouteLabel.setText(TextUtilsKt.joinLabelById("", activity, R.string.travel_route, false));
         BaseAdapter<Option> adapter = activity.new OptionColumnAdapter();
         // A round trip adds a second row for the return leg, and the outbound label gets the
         // include_depart text.
@@ -46,7 +48,7 @@ class ApplyDetailObserver implements Observer<ApplyDetail> {
         binding.rvRoute.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvRoute.setAdapter(adapter);
 
-        binding.tvPersonLabel.setText(PhoneMasker.label(activity, item.applyOrderParam.isHotel() ? R.string.person_checkout : R.string.person_travel));
+        binding.tvPersonLabel.setText(TextUtilsKt.joinLabelById("", activity, item.applyOrderParam.isHotel() ? R.string.person_checkout : R.string.person_travel, false));
         BaseAdapter<Option> textAdapter = activity.new OptionTextAdapter();
         for (String user : item.applyOrderParam.names()) {
             textAdapter.add(new Option(user, user));
@@ -54,11 +56,11 @@ class ApplyDetailObserver implements Observer<ApplyDetail> {
         binding.rvPersons.setLayoutManager(new FlexboxLayoutManager(activity));
         binding.rvPersons.setAdapter(textAdapter);
 
-        binding.tvBookAccount.setText(PhoneMasker.formatLabel(activity, R.string.book_account, item.agentUser.name));
+        binding.tvBookAccount.setText(TextUtilsKt.joinLabelById(item.agentUser.name, activity, R.string.book_account, false));
         binding.tvAmount.setText(PriceFormatter.formatStyled(activity, item.applyOrderParam.amount));
 
-        binding.tvBookDate.setText(PhoneMasker.formatLabel(activity, R.string.book_date, item.applyOrderParam.createTime));
-        binding.tvAmountInclude.setText(activity.getString(R.string.amount_include, PriceFormatter.format(item.applyOrderParam.amount)));
+        binding.tvBookDate.setText(TextUtilsKt.joinLabelById(item.applyOrderParam.createTime, activity, R.string.book_date, false));
+        binding.tvAmountInclude.setText(activity.getString(R.string.amount_include, NumberFormatKt.formatDecimal(item.applyOrderParam.amount, false)));
 
         String[] reasons = item.applyOrderParam.reasons();
         StringBuilder text = new StringBuilder();

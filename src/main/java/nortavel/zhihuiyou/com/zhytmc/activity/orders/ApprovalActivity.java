@@ -52,7 +52,7 @@ public class ApprovalActivity extends BaseMvpActivity<ApprovalPresenter> {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setTitleRes(R.string.approval_list);
+		setToolbarTitle(R.string.approval_list);
 
 		ApprovalBinding binding = getBinding();
 		binding.refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
@@ -78,8 +78,8 @@ public class ApprovalActivity extends BaseMvpActivity<ApprovalPresenter> {
 				// Registered before starting the detail screen so the list reloads when the user
 				// comes back after acting on an approval.
 				refreshOnReturn(adapter);
-				ActivityRouter router = ActivityRouter.with(ApprovalActivity.this);
-				router.target(ApplyDetailActivity.class);
+				ActivityRouter router = ActivityRouter.from(ApprovalActivity.this);
+				router.setTarget(ApplyDetailActivity.class);
 				router.putExtra("id", value.id);
 				// canModify is always true from this list, so the detail screen may offer edit
 				// actions.

@@ -38,4 +38,24 @@ public class Apply {
     public String nameArr;
     public int overStatus;
     public String param;
+
+    /** goBack "1" is a round trip. */
+    public boolean isSingleTravel() {
+        return !"1".equals(goBack);
+    }
+
+    /** Product type "4" (hotel), as in Req.productType. */
+    public boolean isHotel() {
+        return "4".equals(type);
+    }
+
+    /** The travellers, from the comma-separated nameArr. */
+    public String[] names() {
+        return nameArr == null || nameArr.isEmpty() ? new String[0] : nameArr.split(",");
+    }
+
+    /** The reasons given, one per line of remarks. */
+    public String[] reasons() {
+        return remarks == null || remarks.isEmpty() ? new String[0] : remarks.split("\n");
+    }
 }
