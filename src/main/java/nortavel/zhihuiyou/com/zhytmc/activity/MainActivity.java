@@ -5,38 +5,38 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
-import nortavel.zhihuiyou.com.zhytmc.activity.home.HomeFragment;
-import nortavel.zhihuiyou.com.zhytmc.activity.orders.OrdersFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
+import nortavel.zhihuiyou.com.zhytmc.home.HomeFragment;
+import nortavel.zhihuiyou.com.zhytmc.home.MyFragment;
+import nortavel.zhihuiyou.com.zhytmc.home.OrderFragment;
 import nortavel.zhihuiyou.com.zhytmc.repository.StartupRepository;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import unnamed.BaseFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
 
 public class MainActivity extends BaseActivity {
 
 	private BottomNavigationView bottomNav;
 
 	/**
-	 * Fragments are tagged with their menu item id, so each tab is created once and afterwards
-	 * only shown or hidden.
+	 * The tabs are the program's, on its bottom bar (fragment_main). Fragments are tagged with
+	 * their menu item id, so each tab is created once and afterwards only shown or hidden.
 	 */
 	private void showFragment(int itemId) {
 		final String fragmentName = ""+itemId;
 		final FragmentManager manager = getSupportFragmentManager();
-		BaseFragment fragment = manager.findFragmentByTag(fragmentName);
+		Fragment fragment = manager.findFragmentByTag(fragmentName);
 		FragmentTransaction transaction = manager.beginTransaction();
 		if (fragment == null) {
 			switch (itemId) {
-				case R.id.navigation_home: fragment = new HomeFragment(); break;
-				case R.id.navigation_order: fragment = new OrdersFragment(); break;
-				case R.id.navigation_manager: fragment = new ManagerFragment(); break;
-				case R.id.navigation_my: fragment = new MyFragment(); break;
+				case R.id.homeFragment: fragment = new HomeFragment(); break;
+				case R.id.orderFragment: fragment = new OrderFragment(); break;
+				case R.id.myFragment: fragment = new MyFragment(); break;
 			}
 			// An unknown id, such as -1 from a saved state without "itemId", leaves the current
 			// screen unchanged.
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
 
 		// Every existing fragment is hidden before the chosen one is shown. The new fragment is
 		// added in the same transaction, so it is not yet in the list being hidden.
-		for (BaseFragment frag: manager.getFragments()) {
+		for (Fragment frag: manager.getFragments()) {
 			if (frag != null) {
 				transaction.hide(frag);
 			}
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 		});
 
 		if (savedInstanceState == null) {
-			showFragment(R.id.navigation_home);
+			showFragment(R.id.homeFragment);
 		} else {
 			// Restores the tab saved in onSaveInstanceState. The restored id is not applied to the
 			// bottom navigation's selected state here.
@@ -109,6 +109,6 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.activity_main;
+		return R.layout.fragment_main;
 	}
 }
