@@ -1,14 +1,25 @@
 package nortavel.zhihuiyou.com.zhytmc.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.AboutActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.EditorActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.SettingActivity;
+import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
+import nortavel.zhihuiyou.com.zhytmc.http.Response;
+import nortavel.zhihuiyou.com.zhytmc.model.LoginInfo;
+import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,9 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ServerState;
 import stubserver.StubServer;
 
+import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older generation's account screens, each started by its Intent as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +61,27 @@ public class LegacyAccountTest {
         A activity = Robolectric.buildActivity(screen, new Intent(context, screen)).setup().get();
         waitFor(() -> true);
         return activity;
+    }
+
+    /** Logs in with the older screens' own login request to the stand-in server. */
+    static void login(String mobile) {
+        AboutActivity host = start(AboutActivity.class);
+        final boolean[] done = {false};
+        RequestFactory request = RequestFactory.newBuilder().setUrl("login")
+                .addParam("mobile", mobile).addParam("pwd", ServerState.PASSWORD).build();
+        host.getHttpClient().execute(request, new ResultCallback<Response<LoginInfo>>() {
+            @Override
+            public void onSuccess(Response<LoginInfo> data) {
+                UserSession.instance.login(host, data.result, new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String token) {
+                        done[0] = true;
+                    }
+                });
+            }
+        });
+        waitFor(() -> done[0]);
+        host.finish();
     }
 
     static void type(android.app.Activity a, int id, String text) {
@@ -77,5 +113,44 @@ public class LegacyAccountTest {
         assertEquals(a.getString(R.string.about_version, "1.1.0"), ((TextView) a.findViewById(R.id.tvAboutVersion)).getText().toString());
         a.findViewById(R.id.tvShowLicence).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void settingChangesThePasswordAndLogsOut() {
+        String mobile = ServerState.MULTI_MOBILE;
+        login(mobile);
+        SettingActivity a = start(SettingActivity.class);
+        assertTrue(texts(a.getWindow().getDecorView()).contains(mobile));
+        a.findViewById(R.id.my_setting_longin).performClick();
+        type(a, R.id.et_setting_password_current, ServerState.PASSWORD);
+        type(a, R.id.et_setting_password_new, "abc12345");
+        type(a, R.id.et_setting_password_repeat, "abc1234");
+        a.findViewById(R.id.reset_layout).performClick();
+        assertEquals(a.getString(R.string.setting_password_new_illegal), ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_setting_password_repeat, "abc12345");
+        a.findViewById(R.id.reset_layout).performClick();
+        waitFor(() -> "abc12345".equals(server.state().userByMobile(mobile).password));
+
+        a.findViewById(R.id.quit_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertTrue(shadowOf(a).getResultIntent().hasExtra("exit"));
+        assertNull(UserSession.instance.getAccount());
+    }
+
+    @Test
+    public void editorSavesTheProfile() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        EditorActivity a = start(EditorActivity.class);
+        waitFor(() -> ServerState.EMPLOYEE_NAME.contentEquals(((TextView) a.findViewById(R.id.et_editor_name)).getText()));
+        type(a, R.id.et_editor_email, "not-an-email");
+        a.findViewById(R.id.add_layout).performClick();
+        assertEquals(a.getString(R.string.email_illegal), ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_editor_email, "lina@example.com");
+        a.findViewById(R.id.add_layout).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("lina@example.com", server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).email);
     }
 }
