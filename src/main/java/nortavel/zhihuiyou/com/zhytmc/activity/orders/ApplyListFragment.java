@@ -42,6 +42,7 @@ public class ApplyListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         XRefreshView refreshView = new XRefreshView(inflater.getContext());
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setId(R.id.rv_apply_list);
         refreshView.addView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         recyclerView.addItemDecoration(RecyclerDivider.create(inflater.getContext(), R.dimen.dp6));
