@@ -1,5 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,10 +15,6 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.AboutActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.EditorActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.SettingActivity;
-import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
-import nortavel.zhihuiyou.com.zhytmc.http.Response;
-import nortavel.zhihuiyou.com.zhytmc.model.LoginInfo;
-import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -63,25 +60,18 @@ public class LegacyAccountTest {
         return activity;
     }
 
-    /** Logs in with the older screens' own login request to the stand-in server. */
-    static void login(String mobile) {
-        AboutActivity host = start(AboutActivity.class);
-        final boolean[] done = {false};
-        RequestFactory request = RequestFactory.newBuilder().setUrl("login")
-                .addParam("mobile", mobile).addParam("pwd", ServerState.PASSWORD).build();
-        host.getHttpClient().execute(request, new ResultCallback<Response<LoginInfo>>() {
-            @Override
-            public void onSuccess(Response<LoginInfo> data) {
-                UserSession.instance.login(host, data.result, new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String token) {
-                        done[0] = true;
-                    }
-                });
-            }
-        });
-        waitFor(() -> done[0]);
-        host.finish();
+    /** Logs in on the older login screen, accepting the licence when it asks; returns what it opens. */
+    static Intent login(String mobile) {
+        LoginActivity a = start(LoginActivity.class);
+        Dialog licence = ShadowDialog.getLatestDialog();
+        if (licence instanceof android.app.AlertDialog && licence.isShowing()) {
+            ((android.app.AlertDialog) licence).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        type(a, R.id.login_user, mobile);
+        type(a, R.id.login_password, ServerState.PASSWORD);
+        a.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     static void type(android.app.Activity a, int id, String text) {
@@ -152,5 +142,31 @@ public class LegacyAccountTest {
         a.findViewById(R.id.add_layout).performClick();
         waitFor(a::isFinishing);
         assertEquals("lina@example.com", server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).email);
+    }
+
+    @Test
+    public void splashOpensLoginWhoseLoginOpensTheMainScreen() {
+        UserSession.instance.logout(RuntimeEnvironment.getApplication());
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity a = start(LoginActivity.class);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(a, R.id.login_user, ServerState.ADMIN_MOBILE);
+        type(a, R.id.login_password, "wrong-password");
+        a.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+
+        Intent main = login(ServerState.ADMIN_MOBILE);
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        waitFor(() -> m.getSupportFragmentManager().findFragmentByTag("" + R.id.homeFragment) != null);
+
+        // A later start finds the stored login and goes straight to the main screen.
+        UserSession.loginInfo = null;
+        SplashActivity again = start(SplashActivity.class);
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
