@@ -19,7 +19,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.City;
 import nortavel.zhihuiyou.com.zhytmc.model.CityGroup;
 import nortavel.zhihuiyou.com.zhytmc.repository.CityRequests;
 import nortavel.zhihuiyou.com.zhytmc.repository.Request;
-import nortavel.zhihuiyou.com.zhytmc.widget.ItemDecorations;
+import nortavel.zhihuiyou.com.zhytmc.widget.RecyclerDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class CityActivity extends BaseActivity {
 		contentAdapter = new CityContentAdapter(this);
 		rvLabel.setLayoutManager(new LinearLayoutManager(this));
 		rvContent.setLayoutManager(contentLayout);
-		rvContent.a(ItemDecorations.create(this));
+		rvContent.addItemDecoration(RecyclerDivider.create(this));
 
 		rvLabel.setAdapter(labelAdapter);
 		rvContent.setAdapter(contentAdapter);
@@ -84,7 +84,7 @@ public class CityActivity extends BaseActivity {
 				// Tapping an index label scrolls the content list to the first city that carries
 				// that label.
 				int labelPos = contentAdapter.getLabelPosition(label);       // 获取标签在内容列表中的位置
-				rvContent.i(labelPos);                                      // 滚动到该位置
+				rvContent.scrollToPosition(labelPos);                                      // 滚动到该位置
 			}
 		});
 
@@ -103,13 +103,13 @@ public class CityActivity extends BaseActivity {
 
 		// The label selection follows the list only once scrolling stops, not on every scroll
 		// frame.
-		rvContent.a(new RecyclerView.OnScrollListener() {
+		rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					// 当内容列表滚动停止之后，更新标签选中
-					int curFirstPos = contentLayout.T();
+					int curFirstPos = contentLayout.findFirstVisibleItemPosition();
 					// The label is read from the item after the first visible one, so if that row
 					// is the last in the list there may be no next item.
 					String label = contentAdapter.getLabelAt(curFirstPos + 1);    // 获取后一项的标签
@@ -140,7 +140,7 @@ public class CityActivity extends BaseActivity {
 				break;
 		}
 
-		getRequests().execute(request, new ResultCallback<List<City>>() {
+		getHttpClient().execute(request, new ResultCallback<List<City>>() {
 			@Override
 			public void onSuccess(List<City> data) {
 				// On an empty result the previous list stays on screen and only a toast is shown.

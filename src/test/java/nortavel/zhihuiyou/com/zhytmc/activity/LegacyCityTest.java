@@ -1,0 +1,51 @@
+package nortavel.zhihuiyou.com.zhytmc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.model.City;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.StartupService;
+
+import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
+import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older city picker (job 8): the start-up city tables, a search, and the chosen city back to the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyCityTest {
+    @Test
+    public void searchAndPickATrainCity() {
+        Intent startup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(StartupService.class, startup).create().startCommand(0, 1);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("code", 1);
+        CityActivity a = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("北京"));
+
+        EditText search = a.findViewById(R.id.et_city_search);
+        search.setText("chengdu");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !texts(a.getWindow().getDecorView()).contains("北京"));
+        RecyclerView list = a.findViewById(R.id.rv_city_content);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("成都", ((City) shadowOf(a).getResultIntent().getSerializableExtra("city")).name);
+        assertTrue(a.isFinishing());
+    }
+}
