@@ -142,11 +142,13 @@ public final class UserSession {
     }
 
     public final Account getAccount() {
-        return loginInfo == null ? null : loginInfo.user;
+        LoginInfo info = restoreLogin(AppApplication.appContext);
+        return info == null ? null : info.user;
     }
 
     public final Customer getCompany() {
-        return loginInfo == null ? null : loginInfo.customer;
+        LoginInfo info = restoreLogin(AppApplication.appContext);
+        return info == null ? null : info.customer;
     }
 
     /** Replaces the stored account, e.g. with a freshly fetched profile. */
@@ -167,19 +169,32 @@ public final class UserSession {
 
     /** Succeeds with a stored login of the older screens, whose token then serves the requests. */
     public final void checkLogin(Context context, ResultCallback<Boolean> callback) {
-        if (loginInfo == null) {
+        if (restoreLogin(context) == null) {
+            callback.onError(null, 401);
+            return;
+        }
+        callback.onSuccess(true);
+    }
+
+    /**
+     * The older screens' login, read from its file once per process; its token serves the requests
+     * unless the newer screens have logged in.
+     */
+    private LoginInfo restoreLogin(Context context) {
+        if (loginInfo == null && context != null) {
             try (Reader in = new FileReader(new File(context.getFilesDir(), accountFilePath))) {
-                loginInfo = new Gson().fromJson(in, LoginInfo.class);
+                LoginInfo info = new Gson().fromJson(in, LoginInfo.class);
+                if (info != null && info.token != null && !info.token.isEmpty() && info.user != null) {
+                    loginInfo = info;
+                    if (token.isEmpty()) {
+                        token = info.token;
+                    }
+                }
             } catch (IOException | RuntimeException e) {
                 loginInfo = null;
             }
         }
-        if (loginInfo == null || loginInfo.token == null || loginInfo.token.isEmpty() || loginInfo.user == null) {
-            callback.onError(null, 401);
-            return;
-        }
-        token = loginInfo.token;
-        callback.onSuccess(true);
+        return loginInfo;
     }
 
     public final void logout(Context context) {

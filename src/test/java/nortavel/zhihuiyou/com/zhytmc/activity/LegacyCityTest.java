@@ -8,7 +8,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.app.ZhyApplication;
 import nortavel.zhihuiyou.com.zhytmc.model.City;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +30,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** The older city picker (job 8): the start-up city tables, a search, and the chosen city back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCityTest {
+    /** Room reads off the main thread. */
+    static boolean trainCitiesCopied() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> !ZhyApplication.getDatabase().getTravelDao().getCityTrains().isEmpty()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void searchAndPickATrainCity() {
-        Intent startup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // The start-up copy of the bundled cities, as the application's start runs it.
+        Intent startup = new Intent(RuntimeEnvironment.getApplication(), StartupService.class);
         Robolectric.buildService(StartupService.class, startup).create().startCommand(0, 1);
+        waitFor(LegacyCityTest::trainCitiesCopied);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("code", 1);
         CityActivity a = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
