@@ -49,6 +49,7 @@ public final class StubServer {
         LegacyEndpoints.register(s);
         UpdateEndpoints.register(s);
         ActivityEndpoints.register(s);
+        ManagementEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -15,6 +15,7 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
+import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.http.HttpRequests.RequestBuilder;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.model.response.CostCenter;
@@ -34,7 +35,7 @@ public class CostActivity extends BaseActivity {
   private BaseAdapter<CostCenter> adapter;
 
   @Override public void initView(Bundle savedInstanceState) {
-    setTitleText((CharSequence) getString(R.string.cost));
+    setToolbarTitle((CharSequence) getString(R.string.cost));
     EditText searchEdit = findViewById(R.id.et_search_search);
     TextView addText = findViewById(R.id.tv_search_add);
     View addButton = findViewById(R.id.fl_search_add);
@@ -42,17 +43,17 @@ public class CostActivity extends BaseActivity {
     addText.setText(R.string.cost_add);
     addButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ActivityRouter router = ActivityRouter.with(CostActivity.this);
-        router.target(CostEditActivity.class);
+        refreshOnReturn(adapter);
+        ActivityRouter router = ActivityRouter.from(CostActivity.this);
+        router.setTarget(CostEditActivity.class);
         router.start();
       }
     });
     searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          // The list is cleared before the new search so results for the new keyword are not
-          // appended after the old ones.
-          adapter.clear(true);
+          // The results of the new keyword replace the rows rather than follow the old ones.
+          adapter.setRefresh(true);
           loadCosts(searchEdit.getText().toString());
           return true;
         }
@@ -62,7 +63,7 @@ public class CostActivity extends BaseActivity {
     adapter = new BaseAdapter<CostCenter>(R.layout.item_index) {
 
       @Override
-      public void onBindItem(Context context, ViewHolder holder, CostCenter item, int position) {
+      public void convert(Context context, ViewHolder holder, CostCenter item, int position) {
         // The index shown is the zero-based adapter position, so the first row reads "0".
         holder.setText(R.id.tv_item_index_index, (CharSequence) ("" + position));
         holder.setText(R.id.tv_item_index_text, (CharSequence) item.name);
@@ -70,12 +71,10 @@ public class CostActivity extends BaseActivity {
     };
     adapter.setOnItemClickListener(new OnItemClickListener<CostCenter>() {
       @Override public void onItemClick(BaseAdapter<CostCenter> adapter, CostCenter item, int position) {
-        // Clearing loaded and the list here means the list is fetched again when this screen is
-        // shown after the edit screen closes.
-        loaded = false;
-        adapter.clear(true);
-        ActivityRouter router = ActivityRouter.with(CostActivity.this);
-        router.target(CostEditActivity.class);
+        // The list is fetched again when this screen is shown after the edit screen closes.
+        refreshOnReturn(adapter);
+        ActivityRouter router = ActivityRouter.from(CostActivity.this);
+        router.setTarget(CostEditActivity.class);
         router.putExtra("id", item.id);
         router.start();
       }
@@ -85,13 +84,16 @@ public class CostActivity extends BaseActivity {
     recyclerView.addItemDecoration(RecyclerDivider.create(this));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
-    refreshView.setSilenceLoadMore(false);
-    refreshView.setXRefreshViewListener(new XRefreshView.e() {
-      // Pull-down and load-more both take this path, so any refresh restarts from an empty list
-      // with the current search text rather than paging.
-      @Override public void a(boolean isPullDown) {
-        adapter.clear(true);
+    refreshView.setAutoLoadMore(false);
+    refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
+      // Any refresh restarts from an empty list with the current search text rather than paging.
+      @Override public void onRefresh(boolean isPullDown) {
+        adapter.setRefresh(true);
         loadCosts(searchEdit.getText().toString());
+      }
+
+      @Override public void onLoadMore(boolean preventMove) {
+        onRefresh(false);
       }
     });
   }
@@ -105,27 +107,27 @@ public class CostActivity extends BaseActivity {
   }
 
   /**
-   * Appends the returned records to the adapter; callers clear the adapter first, or rows would be
-   * duplicated.
+   * Appends the returned records to the adapter; callers set its refresh flag first, or rows would
+   * be duplicated.
    */
   private void loadCosts(String key) {
     final XRefreshView refreshView = findViewById(R.id.rv_search_refresh);
     RequestBuilder builder = RequestFactory.newBuilder();
     builder.post();
-    builder.url("customerCostcenterConfig/listCustomerCost");
-    builder.keyword(key);
+    builder.setUrl("customerCostcenterConfig/listCustomerCost");
+    builder.setBody(key);
     RequestFactory request = builder.build();
-    getHttpClient().execute(request, new ResultCallback<Response<CostCenter>>() {
+    getHttpClient().execute(request, new ResultCallback<Response<Record<CostCenter>>>() {
       @Override public void onError(String msg, int code) {
         super.onError(msg, code);
         // Ends the refresh animation in both outcomes so the spinner never stays up after a
         // request ends.
-        refreshView.g(false);
+        refreshView.stopRefresh();
       }
 
-      @Override public void onSuccess(Response<CostCenter> response) {
-        adapter.addData(response.result.records);
-        refreshView.g(true);
+      @Override public void onSuccess(Response<Record<CostCenter>> response) {
+        adapter.addData(response.result.getRecords());
+        refreshView.stopRefresh();
       }
     });
   }

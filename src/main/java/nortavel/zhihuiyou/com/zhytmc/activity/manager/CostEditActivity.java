@@ -38,7 +38,7 @@ public class CostEditActivity extends BaseActivity {
     }
     String id = getIntent().getStringExtra("id");
     RequestBuilder builder = RequestFactory.newBuilder();
-    builder.pathUrl("customerCostcenterConfig/info/{id}", "id", id);
+    builder.setUrlWithPathParam("customerCostcenterConfig/info/{id}", "id", id);
     builder.post();
     RequestFactory requestFactory = builder.build();
     getHttpClient().execute(requestFactory, new ResultCallback<Response<CostCenter>>() {
@@ -53,7 +53,7 @@ public class CostEditActivity extends BaseActivity {
   }
 
   @Override public void initView(Bundle savedInstanceState) {
-    setTitleRes(R.string.cost);
+    setToolbarTitle(R.string.cost);
     nameEdit = findViewById(R.id.et_cost_name);
     remarksEdit = findViewById(R.id.et_cost_remark);
     saveButton = findViewById(R.id.tv_cost_save);
@@ -80,7 +80,7 @@ public class CostEditActivity extends BaseActivity {
         RequestBuilder builder = RequestFactory.newBuilder();
         // Delete is only reachable for a loaded record, since the button is hidden when no "id"
         // was passed.
-        builder.pathUrl("customerCostcenterConfig/delete/{id}", "id", costCenter.id);
+        builder.setUrlWithPathParam("customerCostcenterConfig/delete/{id}", "id", costCenter.id);
         builder.post();
         RequestFactory requestFactory = builder.build();
         getHttpClient().execute(requestFactory, new ResultCallback<Response<CostCenter>>() {
@@ -97,7 +97,7 @@ public class CostEditActivity extends BaseActivity {
   private void saveCost() {
     // Only the name is required; remarks may be empty.
     if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-      showHint(R.string.cost_name_hint);
+      toast(R.string.cost_name_hint);
       return;
     }
     costCenter.name = nameEdit.getText().toString();
@@ -106,9 +106,9 @@ public class CostEditActivity extends BaseActivity {
     // A null id means the record has never been saved, so it goes to add; otherwise update.
     String api = costCenter.id == null ? "customerCostcenterConfig/add"
         : "customerCostcenterConfig/update";
-    builder.url(api);
+    builder.setUrl(api);
     builder.post();
-    builder.body(costCenter);
+    builder.setBody(costCenter);
     RequestFactory requestFactory = builder.build();
     getHttpClient().execute(requestFactory, new ResultCallback<Response<String>>() {
       @Override public void onSuccess(Response<String> response) {

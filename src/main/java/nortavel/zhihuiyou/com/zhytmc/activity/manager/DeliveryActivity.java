@@ -12,6 +12,7 @@ import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.HttpClient;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
+import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.http.HttpRequests.RequestBuilder;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.model.StandardAddress;
@@ -36,7 +37,7 @@ public class DeliveryActivity extends BaseActivity {
   List<StandardAddress> addresses;
 
   @Override public void initView(Bundle savedInstanceState) {
-    setTitleRes(R.string.delivery);
+    setToolbarTitle(R.string.delivery);
     adapter = new DeliveryAdapter();
     RecyclerView recyclerView = findViewById(R.id.rv_op_content);
     XRefreshView refreshView = findViewById(R.id.rv_op_refresh);
@@ -48,25 +49,29 @@ public class DeliveryActivity extends BaseActivity {
         // Resetting before opening the editor makes the list reload from scratch when this screen
         // is shown again.
         resetState();
-        ActivityRouter router = ActivityRouter.with(DeliveryActivity.this);
-        router.target(DeliveryEditActivity.class);
+        ActivityRouter router = ActivityRouter.from(DeliveryActivity.this);
+        router.setTarget(DeliveryEditActivity.class);
         router.start();
       }
     });
     recyclerView.addItemDecoration(RecyclerDivider.create(this));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
-    refreshView.setXRefreshViewListener(new XRefreshView.e() {
-      @Override public void a(boolean isPullDown) {
+    refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
+      @Override public void onRefresh(boolean isPullDown) {
         resetState();
         loadData();
+      }
+
+      @Override public void onLoadMore(boolean preventMove) {
+        onRefresh(false);
       }
     });
     adapter.setOnItemClickListener(new OnItemClickListener<Delivery>() {
       @Override public void onItemClick(BaseAdapter<Delivery> adapter, Delivery item, int position) {
         resetState();
-        ActivityRouter router = ActivityRouter.with(DeliveryActivity.this);
-        router.target(DeliveryEditActivity.class);
+        ActivityRouter router = ActivityRouter.from(DeliveryActivity.this);
+        router.setTarget(DeliveryEditActivity.class);
         router.putExtra("id", item.id);
         router.start();
       }
@@ -78,8 +83,8 @@ public class DeliveryActivity extends BaseActivity {
    * mixing new data with old.
    */
   private void resetState() {
-    loaded = false;
-    adapter.clear(true);
+    refreshOnReturn(adapter);
+    adapter.setRefresh(true);
     addresses=null;
     deliveries=null;
   }
@@ -91,26 +96,26 @@ public class DeliveryActivity extends BaseActivity {
     final XRefreshView refreshView = findViewById(R.id.rv_op_refresh);
     RequestBuilder builder = RequestFactory.newBuilder();
     builder.post();
-    builder.url("deliveryAddr/list");
+    builder.setUrl("deliveryAddr/list");
     RequestFactory requestFactory = builder.build();
     HttpClient client = getHttpClient();
-    client.execute(requestFactory, new ResultCallback<Response<Delivery>>() {
+    client.execute(requestFactory, new ResultCallback<Response<Record<Delivery>>>() {
       @Override public void onError(String msg, int code) {
         super.onError(msg, code);
         // Only the delivery request drives the refresh indicator; a failed area request leaves the
         // list empty with no indicator change.
-        refreshView.g(false);
+        refreshView.stopRefresh();
       }
 
-      @Override public void onSuccess(Response<Delivery> response) {
-        deliveries = response.result.records;
-        refreshView.g(true);
+      @Override public void onSuccess(Response<Record<Delivery>> response) {
+        deliveries = response.result.getRecords();
+        refreshView.stopRefresh();
         bindData();
       }
     });
     RequestBuilder addressBuilder = RequestFactory.newBuilder();
     addressBuilder.post();
-    addressBuilder.url("sysArea/listAllProAndSubArea");
+    addressBuilder.setUrl("sysArea/listAllProAndSubArea");
     client.execute(addressBuilder.build(), new ResultCallback<Response<List<StandardAddress>>>() {
       @Override public void onSuccess(Response<List<StandardAddress>> response) {
         addresses = response.result;

@@ -46,7 +46,7 @@ public class DeliveryEditActivity extends BaseActivity {
     String id = getIntent().getStringExtra("id");
     RequestBuilder builder = RequestFactory.newBuilder();
     builder.post();
-    builder.pathUrl("deliveryAddr/info/{id}", "id", id);
+    builder.setUrlWithPathParam("deliveryAddr/info/{id}", "id", id);
     RequestFactory requestFactory = builder.build();
     getHttpClient().execute(requestFactory, new ResultCallback<Response<Delivery>>() {
       @Override public void onSuccess(Response<Delivery> response) {
@@ -72,7 +72,7 @@ public class DeliveryEditActivity extends BaseActivity {
   }
 
   @Override public void initView(Bundle savedInstanceState) {
-    setTitleRes(R.string.delivery_edit);
+    setToolbarTitle(R.string.delivery_edit);
     wayView = findViewById(R.id.tv_delivery_edit_way);
     receiverEdit = findViewById(R.id.et_delivery_edit_reciver);
     phoneEdit = findViewById(R.id.et_delivery_edit_phone);
@@ -86,7 +86,7 @@ public class DeliveryEditActivity extends BaseActivity {
       @Override public void onClick(View v) {
         BaseAdapter<Option> adapter = new OptionAdapter();
         // Only one delivery method is offered, so this dialog always has a single choice.
-        adapter.addItem(new Option(R.string.delivery_way_fix));
+        adapter.add(new Option(R.string.delivery_way_fix, null));
         OptionDialog.Builder dialogBuilder = OptionDialog.builder(DeliveryEditActivity.this);
         dialogBuilder.setAdapter(adapter);
         final OptionDialog dialog = dialogBuilder.build();
@@ -119,8 +119,8 @@ public class DeliveryEditActivity extends BaseActivity {
     freqView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         BaseAdapter<Option> adapter = new OptionAdapter();
-        adapter.addItem(new Option(R.string.delivery_freq_week));
-        adapter.addItem(new Option(R.string.delivery_freq_month));
+        adapter.add(new Option(R.string.delivery_freq_week, null));
+        adapter.add(new Option(R.string.delivery_freq_month, null));
         OptionDialog.Builder dialogBuilder = OptionDialog.builder(DeliveryEditActivity.this);
         dialogBuilder.setAdapter(adapter);
         final OptionDialog dialog = dialogBuilder.build();
@@ -145,7 +145,7 @@ public class DeliveryEditActivity extends BaseActivity {
             RequestBuilder builder = RequestFactory.newBuilder();
             builder.post();
             // Only reachable for a loaded record; the button is hidden for new ones.
-            builder.pathUrl("deliveryAddr/delete/{id}", "id", delivery.id);
+            builder.setUrlWithPathParam("deliveryAddr/delete/{id}", "id", delivery.id);
             RequestFactory request = builder.build();
             getHttpClient().execute(request, new ResultCallback<Response<String>>() {
               @Override public void onSuccess(Response<String> response) {
@@ -181,7 +181,7 @@ public class DeliveryEditActivity extends BaseActivity {
           res = R.string.delivery_email_hint;
         }
         if (-1 != res) {
-          showHint(res);
+          toast(res);
           return;
         }
         delivery.deliverType = wayView.getText().toString();
@@ -193,8 +193,8 @@ public class DeliveryEditActivity extends BaseActivity {
         RequestBuilder requestBuilder = RequestFactory.newBuilder();
         requestBuilder.post();
         // A null id means a new record, so it goes to add; otherwise update.
-        requestBuilder.url(delivery.id == null ? "deliveryAddr/add" : "deliveryAddr/update");
-        requestBuilder.body(delivery);
+        requestBuilder.setUrl(delivery.id == null ? "deliveryAddr/add" : "deliveryAddr/update");
+        requestBuilder.setBody(delivery);
         RequestFactory request = requestBuilder.build();
         getHttpClient().execute(request, new ResultCallback<Response<Object>>() {
           @Override public void onSuccess(Response<Object> response) {

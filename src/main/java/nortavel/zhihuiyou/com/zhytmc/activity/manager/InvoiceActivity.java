@@ -12,6 +12,7 @@ import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.HttpClient;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
+import nortavel.zhihuiyou.com.zhytmc.config.Record;
 import nortavel.zhihuiyou.com.zhytmc.http.HttpRequests;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
@@ -32,8 +33,8 @@ public class InvoiceActivity extends BaseActivity {
     private BaseAdapter<Invoice> invoiceAdapter;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setTitleText(getString(R.string.invoice_info));
+    public void initView(Bundle savedInstanceState) {
+        setToolbarTitle(getString(R.string.invoice_info));
 
         invoiceAdapter = new BaseAdapter<Invoice>(R.layout.item_index) {
             @Override
@@ -48,17 +49,13 @@ public class InvoiceActivity extends BaseActivity {
         invoiceAdapter.setOnItemClickListener(new OnItemClickListener<Invoice>() {
             @Override
             public void onItemClick(BaseAdapter<Invoice> adapter, Invoice invoice, int position) {
-                // Set before leaving for the editor, so whatever BaseActivity does with
-                // shouldRefresh on return is kept from the usual path.
-                shouldRefresh = false;
-                // The adapter is marked refreshing before a load, for both the editor and
-                // pull-down paths.
-                adapter.setRefreshing(true);
+                // The list reloads when this screen shows again after the editor.
+                refreshOnReturn(adapter);
 
                 ActivityRouter from = ActivityRouter.from(InvoiceActivity.this);
-                from.to(InvoiceEditActivity.class);
-                from.put("id", invoice.id);
-                from.go();
+                from.setTarget(InvoiceEditActivity.class);
+                from.putExtra("id", invoice.id);
+                from.start();
             }
         });
 
@@ -73,19 +70,22 @@ public class InvoiceActivity extends BaseActivity {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shouldRefresh = false;
-                invoiceAdapter.setRefreshing(true);
+                refreshOnReturn(invoiceAdapter);
 
                 ActivityRouter from = ActivityRouter.from(InvoiceActivity.this);
-                from.to(InvoiceEditActivity.class);
-                from.go();
+                from.setTarget(InvoiceEditActivity.class);
+                from.start();
             }
         });
 
-        refreshView.setXRefreshViewListener(new XRefreshView.e() {
+        refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
-            public void a(boolean isPullDown) {
-                invoiceAdapter.setRefreshing(true);
+            public void onRefresh(boolean isPullDown) {
+                loadData();
+            }
+
+            @Override
+            public void onLoadMore(boolean preventMove) {
                 loadData();
             }
         });
@@ -93,29 +93,26 @@ public class InvoiceActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        // Looked up again here because loadData can run apart from initViews, which keeps its own
+        // Looked up again here because loadData can run apart from initView, which keeps its own
         // local reference.
         final XRefreshView refreshView = (XRefreshView) findViewById(R.id.rv_op_refresh);
         HttpClient client = getHttpClient();
 
-        HttpRequests.RequestBuilder request = RequestFactory.create();
+        HttpRequests.RequestBuilder request = RequestFactory.newBuilder();
         request.post();
-        request.url("invoice/listInvoice");
-        client.execute(request.build(), new ResultCallback<Response<Invoice>>() {
+        request.setUrl("invoice/listInvoice");
+        client.execute(request.build(), new ResultCallback<Response<Record<Invoice>>>() {
             @Override
             public void onError(String message, int type) {
                 super.onError(message, type);
-                // Both calls get false on error and true on success. The list keeps its previous
-                // data on error.
-                refreshView.f(false);
-                refreshView.g(false);
+                // The list keeps its previous data on error.
+                refreshView.stopRefresh();
             }
 
             @Override
-            public void onSuccess(Response<Invoice> response) {
-                invoiceAdapter.setData(response.result.records);
-                refreshView.f(true);
-                refreshView.g(true);
+            public void onSuccess(Response<Record<Invoice>> response) {
+                invoiceAdapter.setData(response.result.getRecords());
+                refreshView.stopRefresh();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,8 +65,8 @@ public class InvoiceEditActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setPageTitle(getString(R.string.invoice_add));
+    public void initView(Bundle savedInstanceState) {
+        setToolbarTitle(getString(R.string.invoice_add));
 
         typeView = (TextView) this.findViewById(R.id.tv_invoice_add_type);
         headTypeView = (TextView) this.findViewById(R.id.tv_invoice_add_head_type);
@@ -86,8 +87,8 @@ public class InvoiceEditActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.tv_invoice_add_type:
                         final OptionAdapter typeAdapter = new OptionAdapter();
-                        typeAdapter.addItem(new Option(R.string.invoice_type_universal_ele));
-                        typeAdapter.addItem(new Option(R.string.invoice_type_special_ele));
+                        typeAdapter.add(new Option(R.string.invoice_type_universal_ele, null));
+                        typeAdapter.add(new Option(R.string.invoice_type_special_ele, null));
 
                         final OptionDialog typeDialog = showOptionDialog(typeAdapter);
 
@@ -115,9 +116,9 @@ public class InvoiceEditActivity extends BaseActivity {
 
                     case R.id.tv_invoice_add_head_type:
                         final OptionAdapter headTypeAdapter = new OptionAdapter();
-                        headTypeAdapter.addItem(new Option(R.string.invoice_head_type_inc));
-                        headTypeAdapter.addItem(new Option(R.string.invoice_head_type_other));
-                        headTypeAdapter.addItem(new Option(R.string.invoice_head_type_primary));
+                        headTypeAdapter.add(new Option(R.string.invoice_head_type_inc, null));
+                        headTypeAdapter.add(new Option(R.string.invoice_head_type_other, null));
+                        headTypeAdapter.add(new Option(R.string.invoice_head_type_primary, null));
 
                         final OptionDialog headTypeDialog = showOptionDialog(headTypeAdapter);
 
@@ -130,10 +131,10 @@ public class InvoiceEditActivity extends BaseActivity {
                                 invoice.type = position;
                                 // Company heads show the bank, account, address and phone block
                                 // plus tax; "other" shows only tax; the remaining type hides both.
-                                if (invoice.isInc()) {
+                                if (invoice.isIncType()) {
                                     setMoreInfoVisible(true);
                                     taxLayout.setVisibility(View.VISIBLE);
-                                } else if (invoice.isOther()) {
+                                } else if (invoice.isOtherType()) {
                                     setMoreInfoVisible(false);
                                     taxLayout.setVisibility(View.VISIBLE);
                                 } else {
@@ -148,17 +149,17 @@ public class InvoiceEditActivity extends BaseActivity {
                     case R.id.tv_invoice_delete:
                         // Confirmation dialog before deleting; deleteInvoice runs only from its
                         // positive button.
-                        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(InvoiceEditActivity.this);
-                        dialogBuilder.b(R.string.delete_comfirm);
-                        dialogBuilder.a(R.string.invoice_delete_comfirm);
-                        dialogBuilder.a(R.string.cancel, null);
-                        dialogBuilder.b(R.string.delete, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(InvoiceEditActivity.this);
+                        dialogBuilder.setTitle(R.string.delete_comfirm);
+                        dialogBuilder.setMessage(R.string.invoice_delete_comfirm);
+                        dialogBuilder.setNegativeButton(R.string.cancel, null);
+                        dialogBuilder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteInvoice();
                             }
                         });
-                        dialogBuilder.c();
+                        dialogBuilder.show();
                         break;
 
                     case R.id.tv_invoice_save:
@@ -188,14 +189,11 @@ public class InvoiceEditActivity extends BaseActivity {
 
             HttpRequests.RequestBuilder requestBuilder = RequestFactory.newBuilder();
 
-            requestBuilder.withAuth();
-            requestBuilder.setPathParam("invoice/info/{id}", "id", id);
-            // withAuth is called twice here; the second call is kept as it stands.
-            requestBuilder.withAuth();
+            requestBuilder.setUrlWithPathParam("invoice/info/{id}", "id", id);
 
             RequestFactory request = requestBuilder.build();
 
-            requestExecutor().execute(request, new ResultCallback<Response<Invoice>>() {
+            getHttpClient().execute(request, new ResultCallback<Response<Invoice>>() {
                 @Override
                 public void onSuccess(Response<Invoice> response) {
                     // The invoice is replaced only on success, so on failure the field stays null.
@@ -212,21 +210,21 @@ public class InvoiceEditActivity extends BaseActivity {
      */
     private void fillInvoiceToViews() {
         typeView.setText(this.invoice.vatInvoice ? R.string.invoice_type_special_ele : R.string.invoice_type_universal_ele);
-        if (invoice.isInc()) {
+        if (invoice.isIncType()) {
             headTypeView.setText(R.string.invoice_head_type_inc);
             setMoreInfoVisible(true);
             etBank.setText(invoice.bankName);
             etNumber.setText(invoice.bankAccount);
             etAddress.setText(invoice.companyAdd);
             etTel.setText(invoice.companyTel);
-        } else if (invoice.isOther()) {
+        } else if (invoice.isOtherType()) {
             headTypeView.setText(R.string.invoice_head_type_other);
         } else {
             headTypeView.setText(R.string.invoice_head_type_primary);
             taxLayout.setVisibility(View.GONE);
         }
 
-        defaultSwitch.setChecked(this.invoice.isDefault());
+        defaultSwitch.setChecked(this.invoice.isDefaultInvoice());
         headEdit.setText(this.invoice.head);
         etTax.setText(this.invoice.taxNumber);
     }
@@ -261,12 +259,11 @@ public class InvoiceEditActivity extends BaseActivity {
     private void deleteInvoice() {
         HttpRequests.RequestBuilder requestBuilder = RequestFactory.newBuilder();
 
-        requestBuilder.withAuth();
-        requestBuilder.setPathParam("invoice/delete/{id}", "id", this.invoice.id);
+        requestBuilder.setUrlWithPathParam("invoice/delete/{id}", "id", this.invoice.id);
 
         RequestFactory request = requestBuilder.build();
 
-        requestExecutor().execute(request, new ResultCallback<Response<String>>() {
+        getHttpClient().execute(request, new ResultCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
                 toast(R.string.delete_success);
@@ -286,26 +283,26 @@ public class InvoiceEditActivity extends BaseActivity {
             errorMessageRes = R.string.invoice_head_type_hint;
         } else if (TextUtils.isEmpty(this.headEdit.getText().toString())) {
             errorMessageRes = R.string.invoice_head_hint;
-        } else if (invoice.isInc() && TextUtils.isEmpty(this.etTax.getText().toString())) {
+        } else if (invoice.isIncType() && TextUtils.isEmpty(this.etTax.getText().toString())) {
             errorMessageRes = R.string.invoice_tax_hint;
-        } else if (invoice.isInc() && TextUtils.isEmpty(etBank.getText().toString())) {
+        } else if (invoice.isIncType() && TextUtils.isEmpty(etBank.getText().toString())) {
             errorMessageRes = R.string.invoice_back_hint;
-        } else if (invoice.isInc() && TextUtils.isEmpty(etNumber.getText().toString())) {
+        } else if (invoice.isIncType() && TextUtils.isEmpty(etNumber.getText().toString())) {
             errorMessageRes = R.string.invoice_number_hint;
-        } else if (invoice.isInc() && TextUtils.isEmpty(etAddress.getText().toString())) {
+        } else if (invoice.isIncType() && TextUtils.isEmpty(etAddress.getText().toString())) {
             errorMessageRes = R.string.invoice_company_hint;
-        } else if (invoice.isInc() && TextUtils.isEmpty(etTel.getText().toString())) {
+        } else if (invoice.isIncType() && TextUtils.isEmpty(etTel.getText().toString())) {
             errorMessageRes = R.string.invoice_tel_hint;
         }
 
         if (-1 != errorMessageRes) {
-            showTip(errorMessageRes);
+            toast(errorMessageRes);
             return;
         }
 
         this.invoice.head = this.headEdit.getText().toString();
         this.invoice.taxNumber = this.etTax.getText().toString();
-        this.invoice.setIsDefault(defaultSwitch.isChecked());
+        this.invoice.setDefault(defaultSwitch.isChecked());
 
         // ll_invoice_more exists only after inflation, so the bank fields are copied only when
         // they were created. Hiding the block later leaves the old values in the copy.
@@ -318,14 +315,13 @@ public class InvoiceEditActivity extends BaseActivity {
 
         HttpRequests.RequestBuilder requestBuilder = RequestFactory.newBuilder();
 
-        requestBuilder.withAuth();
         // A null id means the invoice was never saved, so it is created; otherwise the existing
         // record is updated.
-        requestBuilder.setPath(this.invoice.id == null ? "invoice/add" : "invoice/update");
+        requestBuilder.setUrl(this.invoice.id == null ? "invoice/add" : "invoice/update");
         requestBuilder.setBody(this.invoice);
         RequestFactory request = requestBuilder.build();
 
-        requestExecutor().execute(request, new ResultCallback<Response<String>>() {
+        getHttpClient().execute(request, new ResultCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
                 toast(R.string.save_success);

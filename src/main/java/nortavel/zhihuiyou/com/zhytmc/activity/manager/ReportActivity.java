@@ -6,17 +6,17 @@ import android.os.Bundle;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 
-import unnamed.co;
-import unnamed.do_;
-import unnamed.eo;
-import unnamed.lo;
-import unnamed.mn;
-import unnamed.sn;
-import unnamed.sp;
 
 /**
  * Travel report with four pie charts. Every value is fixed in code, so the shares do not come from
@@ -38,8 +38,8 @@ public class ReportActivity extends BaseActivity {
         // Percent mode makes the slices show shares of the total, so the fixed values need not add
         // up to 100; for example 60, 30 and 10 show as 60%, 30% and 10%.
         mChart.setUsePercentValues(true);
-        mChart.getDescription().a(false);
-        mChart.a(0.f, 0.f, 0.f, 0.f);
+        mChart.getDescription().setEnabled(false);
+        mChart.setExtraOffsets(0.f, 0.f, 0.f, 0.f);
         mChart.setDragDecelerationFrictionCoef(0.95f);
         mChart.setDrawCenterText(false);
         mChart.setCenterTextSize(4f);
@@ -57,11 +57,11 @@ public class ReportActivity extends BaseActivity {
     /**
      * Spend by category: flight, hotel and train.
      */
-    final private ArrayList<eo> createCategoryEntries() {
-        ArrayList<eo> entries = new ArrayList<>();
-        entries.add(new eo(60, "机票"));
-        entries.add(new eo(30, "酒店"));
-        entries.add(new eo(10, "火车票"));
+    final private ArrayList<PieEntry> createCategoryEntries() {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(60, "机票"));
+        entries.add(new PieEntry(30, "酒店"));
+        entries.add(new PieEntry(10, "火车票"));
         return entries;
     }
 
@@ -69,30 +69,30 @@ public class ReportActivity extends BaseActivity {
      * The flight, hotel and train department lists hold identical values, so the three charts look
      * the same.
      */
-    final private ArrayList<eo> createFlightDepartmentEntries() {
-        ArrayList<eo> entries = new ArrayList<>();
-        entries.add(new eo(30, "总经办"));
-        entries.add(new eo(10, "IT部"));
-        entries.add(new eo(40, "运营部"));
-        entries.add(new eo(20, "业务部"));
+    final private ArrayList<PieEntry> createFlightDepartmentEntries() {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(30, "总经办"));
+        entries.add(new PieEntry(10, "IT部"));
+        entries.add(new PieEntry(40, "运营部"));
+        entries.add(new PieEntry(20, "业务部"));
         return entries;
     }
 
-    final private ArrayList<eo> createHotelDepartmentEntries() {
-        ArrayList<eo> entries = new ArrayList<>();
-        entries.add(new eo(30, "总经办"));
-        entries.add(new eo(10, "IT部"));
-        entries.add(new eo(40, "运营部"));
-        entries.add(new eo(20, "业务部"));
+    final private ArrayList<PieEntry> createHotelDepartmentEntries() {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(30, "总经办"));
+        entries.add(new PieEntry(10, "IT部"));
+        entries.add(new PieEntry(40, "运营部"));
+        entries.add(new PieEntry(20, "业务部"));
         return entries;
     }
 
-    final private ArrayList<eo> createTrainDepartmentEntries() {
-        ArrayList<eo> entries = new ArrayList<>();
-        entries.add(new eo(30, "总经办"));
-        entries.add(new eo(10, "IT部"));
-        entries.add(new eo(40, "运营部"));
-        entries.add(new eo(20, "业务部"));
+    final private ArrayList<PieEntry> createTrainDepartmentEntries() {
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(30, "总经办"));
+        entries.add(new PieEntry(10, "IT部"));
+        entries.add(new PieEntry(40, "运营部"));
+        entries.add(new PieEntry(20, "业务部"));
         return entries;
     }
 
@@ -114,74 +114,74 @@ public class ReportActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
-        setPageTitle("差旅报告");
+        setToolbarTitle("差旅报告");
 
         initCharts();
     }
 
-    private void setupChart(PieChart mChart, ArrayList<eo> values) {
+    private void setupChart(PieChart mChart, ArrayList<PieEntry> values) {
         applyDataSet(values, mChart);
 
         // Animation length in milliseconds: 1400 ms with ease-in-out.
-        mChart.a(1400, mn.c.EaseInOutQuad);
+        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
-        sn l = mChart.getLegend();
-        l.a(sn.g.TOP);
-        l.a(sn.d.CENTER);
-        l.a(sn.e.HORIZONTAL);
-        l.b(false);
-        l.d(2f);
-        l.e(0f);
-        l.b(10f);
-        l.c(10f);
-        l.a(10f);
-        l.a(sn.c.CIRCLE);
-        l.a(false);
+        Legend l = mChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(2f);
+        l.setYEntrySpace(0f);
+        l.setXOffset(10f);
+        l.setYOffset(10f);
+        l.setTextSize(10f);
+        l.setForm(Legend.LegendForm.CIRCLE);
+        l.setEnabled(false);
 
         mChart.setDrawEntryLabels(true);
         mChart.setEntryLabelColor(Color.BLACK);
         mChart.setEntryLabelTextSize(10f);
     }
 
-    private void applyDataSet(ArrayList<eo> yVals, PieChart mChart) {
-        do_ dataSet = new do_(yVals, "");
-        dataSet.c(0f);
-        dataSet.b(5f);
+    private void applyDataSet(ArrayList<PieEntry> yVals, PieChart mChart) {
+        PieDataSet dataSet = new PieDataSet(yVals, "");
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
         // The colour arrays are joined in this order, so slice colours cycle through this
         // sequence; with only 3 to 4 slices, only the first array's colours are used.
-        for (int color : sp.e) {
+        for (int color : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(color);
         }
-        for (int color : sp.b) {
+        for (int color : ColorTemplate.JOYFUL_COLORS) {
             colors.add(color);
         }
-        for (int color : sp.d) {
+        for (int color : ColorTemplate.COLORFUL_COLORS) {
             colors.add(color);
         }
-        for (int color : sp.a) {
+        for (int color : ColorTemplate.LIBERTY_COLORS) {
             colors.add(color);
         }
-        for (int color : sp.c) {
+        for (int color : ColorTemplate.PASTEL_COLORS) {
             colors.add(color);
         }
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        co data = new co(dataSet);
-        data.a(new lo());
-        data.a(0f);
-        data.b(Color.WHITE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
-        mChart.a(null);
+        mChart.highlightValues(null);
         mChart.invalidate();
 
         // Called with the key "chart01" for every chart, so each call shares that key.
-        mChart.a("chart01", 100);
+        mChart.saveToGallery("chart01", 100);
     }
 }

@@ -1,0 +1,154 @@
+package nortavel.zhihuiyou.com.zhytmc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.CostActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.CostEditActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.DeliveryActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.DeliveryEditActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.InvoiceActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.InvoiceEditActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.ReportActivity;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ServerState;
+import stubserver.StubServer;
+
+import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
+import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
+import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.login;
+import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.start;
+import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older management screens, each started by its Intent as Android starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagementTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    static <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void costCentreIsAddedThenRenamed() {
+        login(ServerState.ADMIN_MOBILE);
+        CostActivity list = start(CostActivity.class);
+        waitFor(() -> shows(list, "研发中心"));
+        list.findViewById(R.id.fl_search_add).performClick();
+        CostEditActivity add = next(list, CostEditActivity.class);
+        add.findViewById(R.id.tv_cost_save).performClick();
+        assertEquals(add.getString(R.string.cost_name_hint), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_cost_name, "市场部成本");
+        add.findViewById(R.id.tv_cost_save).performClick();
+        waitFor(add::isFinishing);
+
+        CostActivity again = start(CostActivity.class);
+        RecyclerView rv = again.findViewById(R.id.rv_search_content);
+        waitFor(() -> shows(again, "市场部成本"));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CostEditActivity edit = next(again, CostEditActivity.class);
+        waitFor(() -> shows(edit, "市场部成本"));
+        type(edit, R.id.et_cost_name, "市场中心");
+        edit.findViewById(R.id.tv_cost_save).performClick();
+        waitFor(edit::isFinishing);
+        CostActivity renamed = start(CostActivity.class);
+        waitFor(() -> shows(renamed, "市场中心"));
+    }
+
+    @Test
+    public void invoiceTitleIsAdded() {
+        login(ServerState.ADMIN_MOBILE);
+        InvoiceActivity list = start(InvoiceActivity.class);
+        waitFor(() -> shows(list, ServerState.COMPANY_NAME));
+        list.findViewById(R.id.fl_op_op).performClick();
+        InvoiceEditActivity add = next(list, InvoiceEditActivity.class);
+        add.findViewById(R.id.tv_invoice_add_type).performClick();
+        RecyclerView options = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> options.findViewHolderForAdapterPosition(0) != null);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.findViewById(R.id.tv_invoice_save).performClick();
+        assertEquals(add.getString(R.string.invoice_type_hint), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_invoice_add_head_type).performClick();
+        RecyclerView heads = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> heads.findViewHolderForAdapterPosition(1) != null);
+        heads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        type(add, R.id.et_invoice_add_head, "李娜");
+        add.findViewById(R.id.tv_invoice_save).performClick();
+        waitFor(add::isFinishing);
+        InvoiceActivity again = start(InvoiceActivity.class);
+        waitFor(() -> shows(again, "李娜"));
+    }
+
+    @Test
+    public void deliveryAddressIsAddedWithItsRegion() {
+        login(ServerState.ADMIN_MOBILE);
+        DeliveryActivity list = start(DeliveryActivity.class);
+        waitFor(() -> shows(list, "北京市北京市朝阳区建国路1号"));
+        list.findViewById(R.id.fl_op_op).performClick();
+        DeliveryEditActivity add = next(list, DeliveryEditActivity.class);
+        add.findViewById(R.id.tv_delivery_edit_save).performClick();
+        assertEquals(add.getString(R.string.delivery_way_hint), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_delivery_edit_way).performClick();
+        RecyclerView ways = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> ways != null && ways.findViewHolderForAdapterPosition(0) != null);
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.findViewById(R.id.tv_delivery_edit_freq).performClick();
+        RecyclerView freqs = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> freqs != null && freqs.findViewHolderForAdapterPosition(1) != null);
+        freqs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        add.findViewById(R.id.tv_delivery_edit_area).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog()).contains("北京市"));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        type(add, R.id.et_delivery_edit_reciver, "王强");
+        type(add, R.id.et_delivery_edit_phone, ServerState.EMPLOYEE2_MOBILE);
+        type(add, R.id.et_delivery_edit_adress, "科技园2号");
+        type(add, R.id.et_delivery_edit_email, "wq@demo.example");
+        add.findViewById(R.id.tv_delivery_edit_save).performClick();
+        waitFor(add::isFinishing);
+        DeliveryActivity again = start(DeliveryActivity.class);
+        waitFor(() -> shows(again, "北京市北京市朝阳区科技园2号"));
+    }
+
+    @Test
+    public void reportShowsTheSpendShares() {
+        ReportActivity report = start(ReportActivity.class);
+        PieChart all = report.findViewById(R.id.mPieChart_all);
+        assertEquals("机票", all.getData().getDataSet().getEntries().get(0).getLabel());
+        assertEquals(3, all.getData().getDataSet().getEntries().size());
+    }
+}
