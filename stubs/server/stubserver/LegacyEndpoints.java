@@ -79,8 +79,10 @@ final class LegacyEndpoints {
                 if (d.customerId != customerId) continue;
                 int users = 0;
                 for (ServerState.Member m : st.members(customerId)) if (m.deptId == d.id) users++;
+                ServerState.User manager = d.managerUid == 0 ? null : st.user(d.managerUid);
                 out.add(Endpoint.obj("id", d.id, "parentId", 0, "code", "1", "name", d.name, "customerId", d.customerId,
-                        "userCount", users, "accountCount", users));
+                        "userCount", users, "accountCount", users, "managerUid", d.managerUid == 0 ? null : d.managerUid,
+                        "managerUserName", manager == null ? null : manager.name));
             }
         }
         return out;

@@ -1,6 +1,6 @@
 // Stand-in for the app's back-end (for tests and the start command): the company administration paths of the older
-// management screens (cost centres, invoice titles, delivery addresses), with their list/info/add/update/delete
-// paths over one state per server.
+// management screens (cost centres, invoice titles, delivery addresses, departments, the area tree), with their
+// list/info/add/update/delete paths over one state per server.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -99,6 +99,57 @@ final class ManagementEndpoints {
 
     private ManagementEndpoints() {}
 
+    private static ServerState.Dept dept(Call c, String id) throws ApiError {
+        ServerState.Dept d = id == null || !id.matches("\\d+") ? null : c.state().dept(Long.parseLong(id));
+        if (d == null || d.customerId != c.member().customerId) throw ApiError.business("部门不存在");
+        return d;
+    }
+
+    private static void requireAdmin(Call c) throws ApiError {
+        if (c.member().roleType != ServerState.ADMIN) throw ApiError.business("无权操作");
+    }
+
+    /** A new department (d null) or the edited one: name and manager, a user of the company. */
+    private static Object saveDept(Call c, ServerState.Dept d) throws ApiError {
+        requireAdmin(c);
+        ServerState st = c.state();
+        long customerId = c.member().customerId;
+        String name = c.param("name");
+        if (name == null || name.trim().isEmpty()) throw ApiError.business("请输入部门名称");
+        String manager = c.param("managerUid");
+        long managerUid = 0;
+        if (manager != null && !manager.isEmpty()) {
+            if (!manager.matches("\\d+") || st.membership(Long.parseLong(manager), customerId) == null) {
+                throw ApiError.business("负责人不存在");
+            }
+            managerUid = Long.parseLong(manager);
+        }
+        synchronized (st) {
+            for (ServerState.Dept other : st.depts.values()) {
+                if (other != d && other.customerId == customerId && other.name.equals(name.trim())) {
+                    throw ApiError.business("部门名称已存在");
+                }
+            }
+            if (d == null) d = st.addDept(customerId, name.trim());
+            d.name = name.trim();
+            d.managerUid = managerUid;
+        }
+        return null;
+    }
+
+    private static Object deleteDept(Call c) throws ApiError {
+        requireAdmin(c);
+        ServerState st = c.state();
+        ServerState.Dept d = dept(c, c.pathParam("id"));
+        synchronized (st) {
+            for (ServerState.Member m : st.members(d.customerId)) {
+                if (m.deptId == d.id) throw ApiError.business("部门下还有员工，不能删除");
+            }
+            st.depts.remove(d.id);
+        }
+        return null;
+    }
+
     /** The province, city and district tree as StandardAddress: {code, name, childs}. */
     private static List<Object> areaTree(String parent) {
         List<Object> out = new ArrayList<>();
@@ -132,6 +183,9 @@ final class ManagementEndpoints {
         invoices.register(s, "invoice/listInvoice", "invoice/info/{id}", "invoice/add", "invoice/update", "invoice/delete/{id}");
 
         s.on("sysArea/listAllProAndSubArea", c -> areaTree("0"));
+        s.on("dept/create", c -> saveDept(c, null));
+        s.on("dept/update", c -> saveDept(c, dept(c, c.param("id"))));
+        s.on("dept/delete/{id}", ManagementEndpoints::deleteDept);
 
         Table deliveries = new Table("地址不存在", "name", "请输入收件人", "mobile", "请输入手机号", "detailAdd", "请输入详细地址");
         deliveries.seed(ServerState.COMPANY_ID, "name", ServerState.ADMIN_NAME, "mobile", ServerState.ADMIN_MOBILE,

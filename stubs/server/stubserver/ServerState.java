@@ -51,7 +51,7 @@ public final class ServerState {
     }
 
     public static final class Dept {
-        public long id, customerId;
+        public long id, customerId, managerUid;
         public String name;
     }
 

@@ -34,6 +34,7 @@ public class OptionDialog extends Dialog {
             content = LayoutInflater.from(context).inflate(contentLayout, frame, true);
         } else {
             RecyclerView list = new RecyclerView(context);
+            list.setId(R.id.rv_content);
             list.setLayoutManager(new LinearLayoutManager(context));
             list.setAdapter(adapter);
             frame.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -6,13 +6,19 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.BillActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.BillEditorActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.CostActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.CostEditActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.DeliveryActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.DepartmentActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.DepartmentAddActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.DeliveryEditActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.InvoiceActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.InvoiceEditActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.ReportActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.TicketActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.TicketAddActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -129,11 +135,13 @@ public class ManagementTest {
         waitFor(() -> freqs != null && freqs.findViewHolderForAdapterPosition(1) != null);
         freqs.findViewHolderForAdapterPosition(1).itemView.performClick();
         add.findViewById(R.id.tv_delivery_edit_area).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog()).contains("北京市"));
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
         java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        waitFor(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !ok.isEmpty();
+        });
         ok.get(0).performClick();
+        assertEquals("北京市，北京市，朝阳区", ((android.widget.TextView) add.findViewById(R.id.tv_delivery_edit_area)).getText().toString());
         type(add, R.id.et_delivery_edit_reciver, "王强");
         type(add, R.id.et_delivery_edit_phone, ServerState.EMPLOYEE2_MOBILE);
         type(add, R.id.et_delivery_edit_adress, "科技园2号");
@@ -150,5 +158,62 @@ public class ManagementTest {
         PieChart all = report.findViewById(R.id.mPieChart_all);
         assertEquals("机票", all.getData().getDataSet().getEntries().get(0).getLabel());
         assertEquals(3, all.getData().getDataSet().getEntries().size());
+    }
+
+    @Test
+    public void departmentIsAddedWithItsManager() {
+        login(ServerState.ADMIN_MOBILE);
+        DepartmentActivity list = start(DepartmentActivity.class);
+        waitFor(() -> shows(list, "行政部"));
+        list.findViewById(R.id.add_layout).performClick();
+        DepartmentAddActivity add = next(list, DepartmentAddActivity.class);
+        type(add, R.id.depart_name, "财务部");
+        add.findViewById(R.id.ticket_add_usename).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && texts(ShadowDialog.getLatestDialog()).contains(ServerState.EMPLOYEE_NAME));
+        android.widget.ListView users = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int at = texts(users).indexOf(ServerState.EMPLOYEE_NAME);
+        users.performItemClick(users.getChildAt(at), at, at);
+        add.findViewById(R.id.add_layout).performClick();
+        waitFor(add::isFinishing);
+        DepartmentActivity again = start(DepartmentActivity.class);
+        waitFor(() -> shows(again, "财务部") && shows(again, ServerState.EMPLOYEE_NAME));
+    }
+
+    @Test
+    public void bookingUsersAreListedAndFiltered() {
+        login(ServerState.ADMIN_MOBILE);
+        TicketActivity list = start(TicketActivity.class);
+        waitFor(() -> shows(list, ServerState.EMPLOYEE_NAME) && shows(list, ServerState.EMPLOYEE2_NAME));
+        ((android.widget.SearchView) list.findViewById(R.id.sv_cus)).setQuery(ServerState.EMPLOYEE2_NAME, false);
+        waitFor(() -> !shows(list, ServerState.EMPLOYEE_NAME));
+        RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next(list, TicketAddActivity.class);
+    }
+
+    @Test
+    public void invoiceAddressIsAddedWithItsRegion() {
+        login(ServerState.ADMIN_MOBILE);
+        BillActivity list = start(BillActivity.class);
+        waitFor(() -> shows(list, ServerState.ADMIN_NAME));
+        list.findViewById(R.id.bill_editor_im).performClick();
+        BillEditorActivity add = next(list, BillEditorActivity.class);
+        type(add, R.id.bill_editor_name, "王强");
+        add.findViewById(R.id.add_layout).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.mg_bill_region).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals("北京市北京市朝阳区", ((android.widget.TextView) add.findViewById(R.id.bill_region_tv)).getText().toString());
+        type(add, R.id.bill_editor_iphone, ServerState.EMPLOYEE2_MOBILE);
+        type(add, R.id.bill_editor_detailAdd, "望京5号");
+        type(add, R.id.bill_editor_email, "wq@demo.example");
+        add.findViewById(R.id.add_layout).performClick();
+        waitFor(add::isFinishing);
+        BillActivity again = start(BillActivity.class);
+        waitFor(() -> shows(again, "望京5号"));
     }
 }

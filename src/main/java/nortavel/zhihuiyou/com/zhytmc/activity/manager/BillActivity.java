@@ -14,11 +14,11 @@ import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpAddressModel;
+import nortavel.zhihuiyou.com.zhytmc.widget.ToastUtil;
 import nortavel.zhihuiyou.com.zhytmc.widget.refresh.XRefreshView;
 
 import unnamed.AddressAdapter;
 import unnamed.HttpCallback;
-import unnamed.ToastUtils;
 
 public class BillActivity extends BaseActivity implements View.OnClickListener {
     AddressAdapter adapter;
@@ -27,7 +27,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
     RecyclerView recyclerView;
 
     private void loadAddresses() {
-        showLoading(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color), getResources().getString(R.string.dialog_loading), false);
+        showLoadingDialog(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color), getResources().getString(R.string.dialog_loading), false);
         ApiClient.getInstance(this).request("deliveryAddr/list", 2, "", new HttpCallback<RpAddressModel>() {
             @Override
             public Class<? extends ResponseModel> getResponseClass() {
@@ -41,15 +41,15 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 if (rpAddressModel.isShow()) {
-                    BillActivity.this.showMessage(rpAddressModel.getMsg());
+                    BillActivity.this.toast(rpAddressModel.getMsg());
                 }
                 BillActivity.this.handler.obtainMessage(4, rpAddressModel).sendToTarget();
             }
 
             @Override
-            public void onFailure(boolean shouldShow, String message) {
+            public void onError(boolean shouldShow, String message) {
                 if (shouldShow) {
-                    BillActivity.this.showMessage(message);
+                    BillActivity.this.toast(message);
                 }
                 BillActivity.this.handler.obtainMessage(1, message).sendToTarget();
             }
@@ -63,7 +63,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
                 super.handleMessage(message);
                 switch (message.what) {
                     case 0:
-                        BillActivity.this.dismissLoading();
+                        BillActivity.this.hideLoadingDialog();
                         RpAddressModel rpAddressModel = (RpAddressModel) message.obj;
                         BillActivity.this.adapter = new AddressAdapter(rpAddressModel.getResult(), BillActivity.this);
                         BillActivity.this.layoutManager = new LinearLayoutManager(BillActivity.this);
@@ -71,13 +71,13 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
                         BillActivity.this.recyclerView.setAdapter(BillActivity.this.adapter);
                         return;
                     case 1:
-                        BillActivity.this.dismissLoading();
+                        BillActivity.this.hideLoadingDialog();
                         return;
                     case 4:
                         // no invoice info yet: ask the user to add one
-                        ToastUtils.show(BillActivity.this, "请添加开票信息");
+                        ToastUtil.show(BillActivity.this, "请添加开票信息");
                         BillActivity.this.startActivity(new Intent(BillActivity.this, BillEditorActivity.class));
-                        BillActivity.this.dismissLoading();
+                        BillActivity.this.hideLoadingDialog();
                         return;
                     default:
                         return;
@@ -87,24 +87,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initRefreshView() {
-        this.refreshView.setPinnedTime(1000);
-        this.refreshView.setMoveForHorizontal(true);
-        this.refreshView.setPullLoadEnable(true);
         this.refreshView.setAutoLoadMore(false);
-        this.refreshView.enableReleaseToLoadMore(true);
-        this.refreshView.enableRecyclerViewPullUp(true);
-        this.refreshView.enablePullUpWhenLoadCompleted(true);
-        this.refreshView.setOnRecyclerViewScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
-            }
-        });
         this.refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
@@ -135,7 +118,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData(Bundle bundle) {
-        setTitleText("开票信息");
+        setToolbarTitle("开票信息");
+        findViewById(R.id.bill_editor_im).setOnClickListener(this);
         this.refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_test_rv);
         this.recyclerView.setHasFixedSize(true);
@@ -149,8 +133,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onInit(Bundle bundle) {
-        super.onInit(bundle);
+    public void initialize(Bundle bundle) {
+        super.initialize(bundle);
         loadAddresses();
         initHandler();
         initRefreshView();

@@ -4,11 +4,21 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.auth.UserSession;
+import app.util.TextUtilsKt;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
@@ -17,21 +27,14 @@ import nortavel.zhihuiyou.com.zhytmc.model.bean.ShengShiQuBean;
 import nortavel.zhihuiyou.com.zhytmc.model.request.TMC_address_rq;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpAddressModel;
+import nortavel.zhihuiyou.com.zhytmc.widget.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountManager;
 import unnamed.AssetReader;
 import unnamed.HttpCallback;
 import unnamed.PeriodPickerDialog;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
-import unnamed.jd;
-import unnamed.pt;
-import unnamed.qd;
-import unnamed.sr;
-import unnamed.xd;
 
 public class BillEditorActivity extends BaseActivity implements View.OnClickListener {
     private String areaCode;
@@ -67,25 +70,25 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
 
     /** Returns true when the form is invalid; a toast names the first problem. */
     private boolean validateForm() {
-        if (StringUtils.isEmpty(this.nameEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "请填写姓名");
+        if (TextUtils.isEmpty(this.nameEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "请填写姓名");
             return true;
-        } else if (StringUtils.isEmpty(this.regionText.getText().toString().trim())) {
-            ToastUtils.show(this, "请选择所在地区");
+        } else if (TextUtils.isEmpty(this.regionText.getText().toString().trim())) {
+            ToastUtil.show(this, "请选择所在地区");
             return true;
-        } else if (StringUtils.isEmpty(this.detailAddEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "请输入详细地址");
+        } else if (TextUtils.isEmpty(this.detailAddEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "请输入详细地址");
             return true;
-        } else if (StringUtils.isEmpty(this.deliverTypeText.getText().toString().trim())) {
-            ToastUtils.show(this, "请选择配送频率");
+        } else if (TextUtils.isEmpty(this.deliverTypeText.getText().toString().trim())) {
+            ToastUtil.show(this, "请选择配送频率");
             return true;
-        } else if (StringUtils.isEmpty(this.phoneEdit.getText().toString().trim()) || !StringUtils.isMobile(this.phoneEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "手机号格式不正确");
+        } else if (TextUtils.isEmpty(this.phoneEdit.getText().toString().trim()) || !TextUtilsKt.isValidPhone(this.phoneEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "手机号格式不正确");
             return true;
-        } else if (!StringUtils.isEmpty(this.emailEdit.getText().toString().trim()) && StringUtils.isEmail(this.emailEdit.getText().toString().trim())) {
+        } else if (!TextUtils.isEmpty(this.emailEdit.getText().toString().trim()) && TextUtilsKt.isEmail(this.emailEdit.getText().toString().trim())) {
             return false;
         } else {
-            ToastUtils.show(this, "邮箱格式不正确");
+            ToastUtil.show(this, "邮箱格式不正确");
             return true;
         }
     }
@@ -113,12 +116,12 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
                 super.handleMessage(message);
                 switch (message.what) {
                     case 0:
-                        BillEditorActivity.this.dismissLoading();
-                        ToastUtils.show(BillEditorActivity.this, "保存成功");
+                        BillEditorActivity.this.hideLoadingDialog();
+                        ToastUtil.show(BillEditorActivity.this, "保存成功");
                         BillEditorActivity.this.finish();
                         return;
                     case 1:
-                        BillEditorActivity.this.dismissLoading();
+                        BillEditorActivity.this.hideLoadingDialog();
                         return;
                     default:
                         return;
@@ -131,8 +134,8 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
     private void parseRegionData() {
         Log.d("parseData", System.currentTimeMillis() + "");
         String json = new AssetReader().read(this, "province.json");
-        this.provinces = (List) new sr().a(json, new pt<List<ShengShiQuBean>>() {
-        }.b());
+        this.provinces = (List) new Gson().fromJson(json, new TypeToken<List<ShengShiQuBean>>() {
+        }.getType());
         for (int i = 0; i < this.provinces.size(); i++) {
             this.provinceNames.add(((ShengShiQuBean) this.provinces.get(i)).getName());
             ArrayList cityList = new ArrayList();
@@ -166,9 +169,9 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showRegionPicker() {
-        jd builder = new jd(this, new qd() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i2, int i3, View view) {
+            public void onOptionsSelect(int i, int i2, int i3, View view) {
                 String region = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getName() + ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getName() + ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getName();
                 BillEditorActivity.this.provinceCode = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getCode();
                 BillEditorActivity.this.cityCode = ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getCode();
@@ -177,14 +180,14 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
                 BillEditorActivity.this.regionText.setText(region);
             }
         });
-        builder.a("城市选择");
-        builder.b(Color.BLACK);
-        builder.c(Color.BLACK);
-        builder.a(20);
-        builder.a(false, false, false);
-        xd pickerView = builder.a();
-        pickerView.a(this.provinceNames, this.cityNames, this.areaNames);
-        pickerView.j();
+        builder.setTitleText("城市选择");
+        builder.setDividerColor(Color.BLACK);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(20);
+        builder.setCyclic(false, false, false);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(this.provinceNames, (List) this.cityNames, (List) this.areaNames);
+        pickerView.show();
     }
 
     @Override
@@ -208,7 +211,7 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
             request.setEmail(this.emailEdit.getText().toString().trim());
             request.setMobile(this.phoneEdit.getText().toString().trim());
             request.setName(this.nameEdit.getText().toString().trim());
-            request.setId(AccountManager.getInstance().getUser().id);
+            request.setId(String.valueOf(UserSession.instance.getAccount().id));
             if (this.addressBean != null) {
                 saveAddress("deliveryAddr/add", request.toString());
             } else {
@@ -224,7 +227,7 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initData(Bundle bundle) {
-        setTitleText("开票信息编辑");
+        setToolbarTitle("开票信息编辑");
         this.ticketText = (TextView) findViewById(R.id.ticket_bill_editor_tv);
         findViewById(R.id.my_bill_editor_bill_period).setOnClickListener(this);
         this.regionText = (TextView) findViewById(R.id.bill_region_tv);
@@ -252,14 +255,14 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onInit(Bundle bundle) {
-        super.onInit(bundle);
+    public void initialize(Bundle bundle) {
+        super.initialize(bundle);
         initHandler();
         fillForm();
     }
 
     private void saveAddress(String path, String body) {
-        showLoading(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color), getResources().getString(R.string.dialog_loading), false);
+        showLoadingDialog(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color), getResources().getString(R.string.dialog_loading), false);
         ApiClient.getInstance(this).request(path, 2, body, new HttpCallback<ResponseModel>() {
             @Override
             public Class<? extends ResponseModel> getResponseClass() {
@@ -273,15 +276,15 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (responseModel.isShow()) {
-                    BillEditorActivity.this.showMessage(responseModel.getMsg());
+                    BillEditorActivity.this.toast(responseModel.getMsg());
                 }
                 BillEditorActivity.this.handler.obtainMessage(1, responseModel).sendToTarget();
             }
 
             @Override
-            public void onFailure(boolean shouldShow, String message) {
+            public void onError(boolean shouldShow, String message) {
                 if (shouldShow) {
-                    BillEditorActivity.this.showMessage(message);
+                    BillEditorActivity.this.toast(message);
                 }
                 BillEditorActivity.this.handler.obtainMessage(1, message).sendToTarget();
             }

@@ -13,6 +13,8 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
@@ -26,7 +28,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountManager;
 import unnamed.DepartmentAdapter;
 import unnamed.HttpCallback;
 import unnamed.SearchHistory;
@@ -55,23 +56,21 @@ public class DepartmentActivity extends BaseActivity {
     private List<RpDepartmentModel.ResultBean> filteredDepartments;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-
-        setTitleText("部门管理");
+    public void initView(Bundle savedInstanceState) {
+        // The handler must exist before loadData can post to it.
+        initHandler();
+        setToolbarTitle("部门管理");
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_test_rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(RecyclerDivider.create(this));
         View addView = findViewById(R.id.add_layout);
-        if (!AccountManager.getInstance().canManage()){
+        if (UserSession.instance.getUnionUser() == null || !UserSession.instance.getUnionUser().isAdmin()){
             addView.setVisibility(View.GONE);
         }
         addView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cleared before leaving for the add screen, so whatever BaseActivity does with
-                // shouldRefresh on return is kept from the usual path.
-                shouldRefresh = false;
                 Intent i = new Intent(DepartmentActivity.this,DepartmentAddActivity.class);
                 startActivity(i);
             }
@@ -81,13 +80,13 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     public void loadData() {
 
-        showLoading(getResources().getString(R.string.dialog_loading),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading),
                 getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading), false);
 
         TMC_depart_rq tmc_depart_rq = new TMC_depart_rq();
         tmc_depart_rq.setParentId("0");
-        tmc_depart_rq.setAuthorization(AccountManager.getInstance().getAuthorization());
+        tmc_depart_rq.setAuthorization(UserSession.instance.getToken());
 
         // The parent id "0" set on tmc_depart_rq is not sent. This call passes the literal "0" as
         // its content and only ever asks for the same list.
@@ -102,7 +101,7 @@ public class DepartmentActivity extends BaseActivity {
             @Override
             public void onError(boolean isShow, String errorMsg) {
                 if (isShow) {
-                    showToast(errorMsg);
+                    toast(errorMsg);
                 }
                 handler.obtainMessage(1, errorMsg).sendToTarget();
             }
@@ -125,7 +124,7 @@ public class DepartmentActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        hideLoading();
+                        hideLoadingDialog();
                         RpDepartmentModel rpDepartmentModel = (RpDepartmentModel) msg.obj;
                         // A new adapter and layout manager are made on every load, so a
                         // pull-to-refresh replaces the list and drops any filter shown at the
@@ -138,7 +137,7 @@ public class DepartmentActivity extends BaseActivity {
                         break;
 
                     case 1:
-                        hideLoading();
+                        hideLoadingDialog();
                         break;
 
                 }
@@ -152,10 +151,8 @@ public class DepartmentActivity extends BaseActivity {
     }
 
     @Override
-    public void preInit(Bundle savedInstanceState) {
-        super.preInit(savedInstanceState);
-        // The handler must exist before loadData can post to it, so it is created here in preInit.
-        initHandler();
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initListeners();
     }
 
@@ -216,27 +213,11 @@ public class DepartmentActivity extends BaseActivity {
         });
 
         //设置下拉刷新
-        refreshView.setPinnedTime(1000);
-        refreshView.setMoveForHorizontal(true);
-        refreshView.setPullLoadEnable(true);
         refreshView.setAutoLoadMore(false);
-        refreshView.e(true);
-        refreshView.d(true);
-        refreshView.c(true);
-        refreshView.setOnRecyclerViewScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-            }
-        });
 
-        refreshView.setXRefreshViewListener(new XRefreshView.e() {
+        refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
 
                 // The reload is delayed by 500 ms. loadData then shows its own loading dialog on
                 // top of the refresh header.
@@ -244,14 +225,14 @@ public class DepartmentActivity extends BaseActivity {
 
                     @Override
                     public void run() {
-                        refreshView.i();
+                        refreshView.stopRefresh();
                         loadData();
                     }
                 }, 500);
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
                 // Load-more does nothing once the delay ends, so a pull-up only shows the loading
                 // footer.

@@ -8,17 +8,19 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
-import nortavel.zhihuiyou.com.zhytmc.model.Account;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.SingleBean;
 import nortavel.zhihuiyou.com.zhytmc.model.request.TMC_depart_update_rq;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpDepartmentModel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpTicketModel;
 
-import unnamed.AccountManager;
 import unnamed.BeanConverter;
 import unnamed.HttpCallback;
 import unnamed.ManagerPicker;
@@ -43,43 +45,38 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
     private TextView departmentNameView;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        // With no "depart_data" extra, the save button gets no click listener, so in create mode
-        // the create branch in onClick is not reached from this screen.
-        super.initViews(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        initHandler();
 
-        setTitleText("新增部门");
+        setToolbarTitle("新增部门");
         department = (RpDepartmentModel.ResultBean) getIntent().getSerializableExtra("depart_data");
         findViewById(R.id.ticket_add_usename).setOnClickListener(this);
         managerNameView = (TextView) findViewById(R.id.ticket_add_usename);
         departmentNameView = (TextView) findViewById(R.id.depart_name);
         deleteLayout = findViewById(R.id.detlet_layout);
         deleteLayout.setOnClickListener(this);
+        findViewById(R.id.add_layout).setOnClickListener(this);
 
         if (department != null){
             managerNameView.setText(department.getManagerUserName());
             departmentNameView.setText(department.getName());
-            Account account = AccountManager.getInstance().getAccount();
-            // Accounts for which isBookDepartment or isBookNone is true see an existing department
-            // read-only. Delete and save are hidden and both fields are disabled.
-            if (account.isBookDepartment() || account.isBookNone()){
+            // Users other than the company's administrator see an existing department read-only.
+            // Delete and save are hidden and both fields are disabled.
+            if (UserSession.instance.getUnionUser() == null || !UserSession.instance.getUnionUser().isAdmin()){
                 deleteLayout.setVisibility(View.GONE);
                 findViewById(R.id.add_layout).setVisibility(View.GONE);
                 departmentNameView.setEnabled(false);
                 findViewById(R.id.ticket_add_usename).setEnabled(false);
             }else {
                 deleteLayout.setVisibility(View.VISIBLE);
-                findViewById(R.id.add_layout).setOnClickListener(this);
             }
 
         }
 
     }
 
-    @Override
-    public void preInit(Bundle savedInstanceState) {
-        super.preInit(savedInstanceState);
-
+    private void initHandler() {
         // what 0 is success, what 1 is failure, and what 3 carries the manager list. Every branch
         // hides the loading dialog shown before the request.
         handler = new Handler() {
@@ -89,12 +86,12 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
                 switch (msg.what) {
 
                     case 0:
-                        hideLoading();
+                        hideLoadingDialog();
                         if(deleting){
-                            showToast(getString(R.string.delete_success));
+                            toast(getString(R.string.delete_success));
 
                         }else {
-                            showToast(getString(R.string.save_success));
+                            toast(getString(R.string.save_success));
                         }
                         // Reset before finish() so the flag never carries into the next toast.
                         deleting=false;
@@ -103,15 +100,15 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
                         break;
 
                     case 1:
-                        hideLoading();
+                        hideLoadingDialog();
                         break;
 
                     case 3:
-                        hideLoading();
+                        hideLoadingDialog();
                         RpTicketModel ticketModel = (RpTicketModel) msg.obj;
                         // A new picker is built on every tap, from the records returned by this
                         // fetch.
-                        managerPicker = new ManagerPicker(DepartmentAddActivity.this, BeanConverter.convert(ticketModel.getResult().getRecords()));
+                        managerPicker = new ManagerPicker(DepartmentAddActivity.this, BeanConverter.convert(ticketModel.result.records));
                         managerPicker.setOnManagerSelectedListener(new ManagerPicker.OnManagerSelectedListener() {
                             @Override
                             public void onSelect(SingleBean managerBean) {
@@ -170,10 +167,10 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
 
             case R.id.detlet_layout:
                 Context context = DepartmentAddActivity.this;
-                androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(context);
-                builder.b(R.string.delete_comfirm);
-                builder.a(R.string.manager_department_delete);
-                builder.b(R.string.delete, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(R.string.delete_comfirm);
+                builder.setMessage(R.string.manager_department_delete);
+                builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleting=true;
@@ -184,10 +181,8 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
                         submitDepartment("dept/delete/"+department.getId(),department.getId());
                     }
                 });
-                builder.a(R.string.cancel, null);
-                // The dialog builder methods appear to set the title, message, buttons and show in
-                // that order, going by the string resources and listeners they are given.
-                builder.c();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             break;
 
             default:
@@ -198,7 +193,7 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
 
     private void submitDepartment(String method,String  content) {
 
-        showLoading(getResources().getString(R.string.dialog_loading),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading),
                 getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading), false);
 
@@ -211,7 +206,7 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
                     handler.obtainMessage(0, response).sendToTarget();
                 } else {
                     if (response.isShow()) {
-                        showToast(response.getMsg());
+                        toast(response.getMsg());
                     }
                     handler.obtainMessage(1, response).sendToTarget();
                 }
@@ -220,7 +215,7 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(boolean isShow, String errorMsg) {
                 if (isShow) {
-                    showToast(errorMsg);
+                    toast(errorMsg);
                 }
                 handler.obtainMessage(1, errorMsg).sendToTarget();
             }
@@ -238,18 +233,18 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
      */
     private void loadManagers(){
 
-        showLoading(getResources().getString(R.string.dialog_loading),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading),
                 getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading), false);
 
-        ApiClient.getInstance(this).request("sysArea/listAllProAndSubArea", 2, "",new HttpCallback<RpTicketModel>() {
+        ApiClient.getInstance(this).request("userInfo/list", 2, "",new HttpCallback<RpTicketModel>() {
             @Override
             public void onSuccess(RpTicketModel response) {
                 if (response.getStatus() == 200) {
                     handler.obtainMessage(3, response).sendToTarget();
                 } else {
                     if (response.isShow()) {
-                        showToast(response.getMsg());
+                        toast(response.getMsg());
                     }
                     handler.obtainMessage(1, response).sendToTarget();
                 }
@@ -258,7 +253,7 @@ public class DepartmentAddActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(boolean isShow, String errorMsg) {
                 if (isShow) {
-                    showToast(errorMsg);
+                    toast(errorMsg);
                 }
                 handler.obtainMessage(1, errorMsg).sendToTarget();
             }

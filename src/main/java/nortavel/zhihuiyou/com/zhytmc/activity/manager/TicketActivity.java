@@ -14,10 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.UserSession;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
+import nortavel.zhihuiyou.com.zhytmc.model.Account;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.RpTicketModel;
 import nortavel.zhihuiyou.com.zhytmc.widget.RecyclerDivider;
@@ -27,7 +30,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountManager;
 import unnamed.BaseAdapter;
 import unnamed.HttpCallback;
 import unnamed.OnItemClickListener;
@@ -58,20 +60,20 @@ public class TicketActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        setPageTitle("代订管理");
+    public void initView(Bundle savedInstanceState) {
+        setToolbarTitle("代订管理");
         this.refreshView = (XRefreshView) this.findViewById(R.id.xrefreshview);
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view_test_rv);
         this.addText = (TextView) this.findViewById(R.id.bottom_text);
-        refreshView.setSilenceLoadMore(false);//设置为true表示向上加载数据时否使用无声的方式，
+        refreshView.setAutoLoadMore(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(RecyclerDivider.create(this));
+        recyclerView.addItemDecoration(RecyclerDivider.create(this));
         adapter = new BaseAdapter<RpTicketModel.ResultBean.RecordsBean>(R.layout.item_depart_recylerview) {
             @Override
-            public void onBind(Context context, ViewHolder holder, RpTicketModel.ResultBean.RecordsBean model, int position)
+            public void convert(Context context, ViewHolder holder, RpTicketModel.ResultBean.RecordsBean model, int position)
             {
-                holder.setText(R.id.depart_name, (CharSequence) model.getName());
+                holder.setText(R.id.depart_name, (CharSequence) model.name);
                 holder.setText(R.id.depart_serial, (CharSequence) (position + 1 + ""));
             }
         };
@@ -80,11 +82,11 @@ public class TicketActivity extends BaseActivity {
             public void onItemClick(BaseAdapter<RpTicketModel.ResultBean.RecordsBean> adapter, RpTicketModel.ResultBean.RecordsBean model,
                     int position)
             {
-                // The adapter is attached before leaving for TicketAddActivity.
-                TicketActivity.this.attachAdapter(adapter);
-                ActivityRouter router = ActivityRouter.with(TicketActivity.this);
-                router.target(TicketAddActivity.class);
-                router.extra("id", model.getId());
+                // The list reloads when this screen shows again after TicketAddActivity.
+                TicketActivity.this.refreshOnReturn(adapter);
+                ActivityRouter router = ActivityRouter.from(TicketActivity.this);
+                router.setTarget(TicketAddActivity.class);
+                router.putExtra("id", model.id);
                 router.start();
             }
         });
@@ -94,11 +96,14 @@ public class TicketActivity extends BaseActivity {
     @Override
     public void loadData()
     {
-        showLoading(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading), getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading), false);
         // Department managers get only their own department's users; everyone else sends an empty
         // department id.
-        ApiClient.with(this).request("userInfo/list", 2, AccountManager.getInstance().isDeptManager() ? AccountManager.getInstance().getUser().deptId :"", new HttpCallback<RpTicketModel>() {
+        Account account = UserSession.instance.getAccount();
+        boolean deptManager = account != null && account.dept != null
+                && String.valueOf(account.id).equals(account.dept.managerUid);
+        ApiClient.getInstance(this).request("userInfo/list", 2, deptManager ? account.deptId : "", new HttpCallback<RpTicketModel>() {
             @Override
             public void onSuccess(RpTicketModel t) {
                 // Results go through the handler: message 0 carries the model, message 1 only ends
@@ -107,16 +112,16 @@ public class TicketActivity extends BaseActivity {
                     TicketActivity.this.handler.obtainMessage(0,t).sendToTarget();
                 } else {
                     if(t.isShow()){
-                        TicketActivity.this.showMessage(t.getMsg());
+                        TicketActivity.this.toast(t.getMsg());
                     }
                     handler.obtainMessage(1,t).sendToTarget();
                 }
             }
 
             @Override
-            public void onFailure(boolean isNetError, String msg) {
+            public void onError(boolean isNetError, String msg) {
                 if(isNetError){
-                    TicketActivity.this.showMessage(msg);
+                    TicketActivity.this.toast(msg);
                 }
                 // Message 1 is sent on every failure, so the loading dialog closes even when no
                 // message is shown.
@@ -144,12 +149,12 @@ public class TicketActivity extends BaseActivity {
         addText.setText(" + 新增代订人");
         View add_layout = findViewById(R.id.add_layout);
         // Read-only accounts cannot add bookers, so the entry point is hidden.
-        if(AccountManager.getInstance().isReadOnly()){add_layout.setVisibility(View.GONE);}
+        if(UserSession.instance.getUnionUser() == null || !UserSession.instance.getUnionUser().isAdmin()){add_layout.setVisibility(View.GONE);}
         add_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
-                TicketActivity.this.attachAdapter(TicketActivity.this.adapter);
+                TicketActivity.this.refreshOnReturn(TicketActivity.this.adapter);
                 Intent intent = new Intent(TicketActivity.this, TicketAddActivity.class);
                 startActivity(intent);
             }
@@ -194,41 +199,24 @@ public class TicketActivity extends BaseActivity {
                 return false;
             }
         });
-        refreshView.setPinnedTime(1000);
-        refreshView.setMoveForHorizontal(true);
-        refreshView.d(true);
-        refreshView.c(true);
-        refreshView.setOnRecyclerViewScrollListener(new RecyclerView.OnScrollListener() {
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-
-            }
-        });
         // The refresh callback reloads after 500 ms; the load-more callback does nothing, so no
         // paging takes place.
-        refreshView.setXRefreshViewListener(new XRefreshView.e() {
+        refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
 
             @Override
-            public void a(boolean isRefresh) {
+            public void onRefresh(boolean isRefresh) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setRefresh(true);
-                        refreshView.i();
+                        refreshView.stopRefresh();
                         loadData();
                     }
                 }, 500);
             }
 
             @Override
-            public void b(final boolean isSilence) {
+            public void onLoadMore(final boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -245,7 +233,7 @@ public class TicketActivity extends BaseActivity {
     private void filterByName(String name) {
         filteredRecords = new ArrayList<>();
         for (RpTicketModel.ResultBean.RecordsBean record : records) {
-            if (record.getName().indexOf(name) != -1) {
+            if (record.name.indexOf(name) != -1) {
                 filteredRecords.add(record);
             }
         }
@@ -261,15 +249,15 @@ public class TicketActivity extends BaseActivity {
                 int what = msg.what;
                 switch (what){
                     case 0:
-                        TicketActivity.this.hideLoading();
+                        TicketActivity.this.hideLoadingDialog();
                         RpTicketModel model = (RpTicketModel) msg.obj;
                         // Replaces the cached full list, so a new load drops any current filter
                         // from the adapter.
-                        records = model.getResult().getRecords();
+                        records = model.result.records;
                         adapter.setData(records);
                     break;
                     case 1:
-                        TicketActivity.this.hideLoading();
+                        TicketActivity.this.hideLoadingDialog();
                     break;
                 }
             }
