@@ -15,7 +15,7 @@ import java.util.Optional;
  */
 public final class HotelAdapter extends EmptyViewAdapter<Hotel> {
   public HotelAdapter() {
-    super(R.layout.item_hotel);
+    super(R.layout.item_hotel, null);
   }
 
   @Override
@@ -46,10 +46,10 @@ public final class HotelAdapter extends EmptyViewAdapter<Hotel> {
     // price_start string appended at 1.3x relative size.
     SpannableStringBuilder builder = TextUtilsKt.newSpannable(NumberFormatKt.formatDecimal(Optional.ofNullable(item)
         .map(it -> it.lowRate)
-        .orElse(null)), false);
+        .orElse(null), false), false);
     TextUtilsKt.appendRelativeSize(builder, R.string.price_start, 1.3F, NumberFormatKt.formatDecimal(Optional.ofNullable(item)
         .map(it -> it.lowRate)
-        .orElse(null)));
+        .orElse(null), false));
 
     helper.setText2(R.id.tv_item_hotel_price, builder);
   }

@@ -12,8 +12,8 @@ import java.util.Optional;
  */
 public final class StarAdapter extends EmptyViewAdapter<Option> {
   public StarAdapter() {
-    super(R.layout.item_star);
-    setItems(Option.createDefaultOptions(AppApplication.Companion.getAppContext(), R.array.hotel_sort_star, null));
+    super(R.layout.item_star, null);
+    addItems(Option.createDefaultOptions(AppApplication.Companion.getApplicationContext(), R.array.hotel_sort_star, null), true);
     setOnItemClickListener((adapter, view, position) -> {
       Option select = getItem(position);
       for (Option item : getData()) {

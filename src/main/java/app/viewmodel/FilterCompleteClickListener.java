@@ -21,19 +21,24 @@ public final class FilterCompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The query text is rebuilt from "". Each pass prepends one comma and appends that
-        // adapter's values joined by g.a0.s.U with ",". Two adapters yielding j1 and j2 give
-        // ",,j1j2".
-        this.pannel.viewModel.getQuery().setQueryText("");
+        // The filter text is rebuilt from "": the chosen options of every tab, joined with ",". A
+        // tab left at its condition item adds nothing, so "国贸" on one tab and "故宫" on another
+        // give "国贸,故宫".
+        StringBuilder text = new StringBuilder();
         Iterator itr = this.contentAdapters.iterator();
 
         while (itr.hasNext()) {
             HotelFilterViewModel.FilterOptionAdapter adapter = (HotelFilterViewModel.FilterOptionAdapter) itr.next();
-            this.pannel.viewModel.getQuery().setQueryText(',' + this.pannel.viewModel.getQuery().getQueryText() + g.a0.s.U(adapter.getSelectedValues(), (CharSequence) ",", null, null, 0, null, null, 62, null));
+            for (Object value : adapter.getSelectedValues()) {
+                if (value instanceof String) {
+                    text.append(text.length() == 0 ? "" : ",").append(value);
+                }
+            }
         }
+        this.pannel.viewModel.setFilterText(text.toString());
 
         this.pannel.filterView.close();
         // 刷新酒店列表
-        AppViewModel.refresh$default(this.pannel.viewModel, this.pannel.adapter, false, 2, null);
+        this.pannel.viewModel.refresh(this.pannel.adapter, false);
     }
 }

@@ -13,10 +13,16 @@ import nortavel.zhihuiyou.com.zhytmc.widget.FilterView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 绑定过滤面板
  */
-public final class FilterPanelBinder extends g.f0.d.l_2 implements g.f0.c.l_2 {
+public final class FilterPanelBinder extends Lambda<Unit> implements Function1<FilterHotelInfo, Unit> {
     public final EmptyViewAdapter adapter;
     public final FilterView filterView;
     public final HotelFilterViewModel viewModel;
@@ -63,19 +69,19 @@ public final class FilterPanelBinder extends g.f0.d.l_2 implements g.f0.c.l_2 {
 
         // 标签名称
         String[] arrayString = this.filterView.getResources().getStringArray(R.array.hotelFilter);
-        g.f0.d.k_2.b(arrayString, "tv.resources.getStringArray(R.array.hotelFilter)");
-        EmptyViewAdapter.setNewData$default(tabAdapter, g.a0.h_2.O(arrayString), false, 2, null);
+        Intrinsics.checkExpressionValueIsNotNull(arrayString, "tv.resources.getStringArray(R.array.hotelFilter)");
+        EmptyViewAdapter.addItemsWithDefaults(tabAdapter, ArraysKt.toList(arrayString), false, 2, null);
 
-        g.f0.d.k_2.b(vTabs, "vTabs");
+        Intrinsics.checkExpressionValueIsNotNull(vTabs, "vTabs");
         vTabs.setAdapter(tabAdapter);
         vTabs.setLayoutManager(new LinearLayoutManager(this.filterView.getContext()));
 
-        g.f0.d.k_2.b(vContent, "vContent");
+        Intrinsics.checkExpressionValueIsNotNull(vContent, "vContent");
         // The first content adapter is shown to match selectedIndex 0. Reset and confirm receive
         // this same list, so they act on every tab, not only the visible one.
         vContent.setLayoutManager(new LinearLayoutManager(this.filterView.getContext()));
         // 默认显示第一个标签的内容
-        vContent.setAdapter((RecyclerView.g_2) contentAdapters.get(0));
+        vContent.setAdapter(contentAdapters.get(0));
 
 
         // 重置按钮  1.重置所有标签页的筛选条件  2.清空查询数据
@@ -86,8 +92,8 @@ public final class FilterPanelBinder extends g.f0.d.l_2 implements g.f0.c.l_2 {
     }
 
     @Override
-    public Object g(Object param1) {
-        this.bindFilterInfo((FilterHotelInfo) param1);
-        return g.x.a;
+    public Unit invoke(FilterHotelInfo info) {
+        this.bindFilterInfo(info);
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
     }
 
     /**
-     * This only clears selections and the query text. The hotel list is not refreshed and the
+     * This only clears selections and the filter text. The hotel list is not refreshed and the
      * panel stays open, so the change shows up on the next load.
      */
     @Override
@@ -33,6 +33,6 @@ public final class FilterResetClickListener implements View.OnClickListener {
         }
 
         // 清空查询字段
-        this.pannel.viewModel.getQuery().setQueryText("");
+        this.pannel.viewModel.setFilterText("");
     }
 }

@@ -4,12 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.ArrayList;
 
 /**
  * 切换标签页时显示对应的筛选内容
  */
-public final class FilterTabClickListener implements f.d.a.c.a.a.g_2 {
+public final class FilterTabClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ArrayList contentAdapters;
 
     public final RecyclerView contentList;
@@ -23,18 +25,16 @@ public final class FilterTabClickListener implements f.d.a.c.a.a.g_2 {
     }
 
     @Override
-    public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 更新第几个标签被选中
         tabAdapter.setSelectedIndex(position);
 
         // 选中标签也选中对应内容
         RecyclerView vContent = contentList;
-        g.f0.d.k_2.b(vContent, "vContent");
-
         // The tab position indexes contentAdapters directly, so both must keep the same order and
         // length.
-        vContent.setAdapter((RecyclerView.g_2) contentAdapters.get(position));
+        vContent.setAdapter((RecyclerView.Adapter) contentAdapters.get(position));
 
-        tabAdapter.m();
+        tabAdapter.notifyDataSetChanged();
     }
 }

@@ -5,10 +5,14 @@ import app.adapter.EmptyViewAdapter;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseHotel;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * 列表已有数据时调用 clearData 并返回 true
+ * 列表已有数据时清空数据并返回 true
  */
-public final class HasSelectionPredicate extends g.f0.d.l_2 implements g.f0.c.l_2 {
+public final class HasSelectionPredicate extends Lambda<Boolean> implements Function1<DataContainor<ResponseHotel>, Boolean> {
     public final EmptyViewAdapter adapter;
 
     public HasSelectionPredicate(EmptyViewAdapter adapter) {
@@ -21,10 +25,10 @@ public final class HasSelectionPredicate extends g.f0.d.l_2 implements g.f0.c.l_
      * untouched and false is returned. The response is only null-checked.
      */
     public final boolean clearSelectionIfAny(DataContainor<ResponseHotel> it) {
-        g.f0.d.k_2.c(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         boolean handled = false;
         if (!this.adapter.getData().isEmpty()) {
-            this.adapter.clearData();
+            this.adapter.setNewData(null);
             handled = true;
         }
 
@@ -32,7 +36,7 @@ public final class HasSelectionPredicate extends g.f0.d.l_2 implements g.f0.c.l_
     }
 
     @Override
-    public Object g(Object param1) {
-        return this.clearSelectionIfAny((DataContainor) param1);
+    public Boolean invoke(DataContainor<ResponseHotel> it) {
+        return this.clearSelectionIfAny(it);
     }
 }

@@ -22,15 +22,27 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import retrofit2.Call;
+
 public final class HotelDetailViewModel extends AppViewModel {
 
     public final MutableLiveData<Hotel> hotelLiveData = new MutableLiveData<>();
 
     public HotelConfig config = new HotelConfig();
-    public final g.f_2 repository$delegate;
+    public final Lazy<HotelRepository> repository$delegate;
 
     public HotelDetailViewModel() {
-        this.repository$delegate = g.h_2.b(new RepositoryFactory());
+        this.repository$delegate = LazyKt.lazy(new RepositoryFactory());
     }
 
     public final HotelRepository getRepository() {
@@ -38,7 +50,7 @@ public final class HotelDetailViewModel extends AppViewModel {
     }
 
     /** Creates the repository through its no-argument constructor and registers it as a task of this view model. */
-    private final class RepositoryFactory extends g.f0.d.l_2<HotelRepository> implements g.f0.c.a<HotelRepository> {
+    private final class RepositoryFactory extends Lambda<HotelRepository> implements Function0<HotelRepository> {
         public RepositoryFactory() {
             super(0);
         }
@@ -47,9 +59,9 @@ public final class HotelDetailViewModel extends AppViewModel {
         public final HotelRepository invoke() {
             DataTaskRunner dataTaskRunner = null;
             AppViewModel appViewModel = HotelDetailViewModel.this;
-            for (Object item : g.f0.d.w.b(HotelRepository.class).j()) {
-                g.i0.a constructor = (g.i0.e_2) item;
-                if (constructor.e().isEmpty()) {
+            for (Object item : Reflection.getOrCreateKotlinClass(HotelRepository.class).getConstructors()) {
+                KCallable constructor = (KFunction) item;
+                if (constructor.getParameters().isEmpty()) {
                     dataTaskRunner = (DataTaskRunner) constructor.call();
                 }
             }
@@ -58,7 +70,7 @@ public final class HotelDetailViewModel extends AppViewModel {
                 taskList.add(dataTaskRunner);
                 return (HotelRepository) dataTaskRunner;
             }
-            g.f0.d.k_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -72,48 +84,48 @@ public final class HotelDetailViewModel extends AppViewModel {
     }
 
     public final void loadHotel(String id) {
-        g.f0.d.k_2.c(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         final HashMap params = new HashMap();
         // Dates come from the current config, so readConfig must run before this for the
         // fragment's dates to apply.
-        params.put("arrivalDate", DateUtils.formatDate$default(this.config.getFromDate(), null, false, 3, null));
-        params.put("departureDate", DateUtils.formatDate$default(this.config.getToDate(), null, false, 3, null));
+        params.put("arrivalDate", DateUtils.formatTime(this.config.getFromDate(), "yyyy-MM-dd", false));
+        params.put("departureDate", DateUtils.formatTime(this.config.getToDate(), "yyyy-MM-dd", false));
         params.put("hotelIds", id);
         // Fixed request options that are sent unchanged with every detail request.
         params.put("ratePlanId", "0");
         params.put("options", "1,2,4");
-        final class HotelTask extends g.f0.d.l_2<DataContainor<ResponseHotel>> implements g.f0.c.a<DataContainor<ResponseHotel>> {
+        final class HotelTask extends Lambda<DataContainor<ResponseHotel>> implements Function0<DataContainor<ResponseHotel>> {
             public HotelTask() {
                 super(0);
             }
 
             @Override
             public final DataContainor<ResponseHotel> invoke() {
-                final class HotelDetailCall extends g.f0.d.l_2<k.b_2<DataContainor<ResponseHotel>>>
-                        implements g.f0.c.l_2<HotelApi, k.b_2<DataContainor<ResponseHotel>>> {
+                final class HotelDetailCall extends Lambda<Call<DataContainor<ResponseHotel>>>
+                        implements Function1<HotelApi, Call<DataContainor<ResponseHotel>>> {
                     public HotelDetailCall() {
                         super(1);
                     }
 
                     @Override
-                    public final k.b_2<DataContainor<ResponseHotel>> g(HotelApi $receiver) {
-                        g.f0.d.k_2.c($receiver, "$receiver");
+                    public final Call<DataContainor<ResponseHotel>> invoke(HotelApi $receiver) {
+                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                         return $receiver.getHotelDetail(params);
                     }
                 }
                 return HotelDetailViewModel.this.getRepository().execute(new HotelDetailCall());
             }
         }
-        AppViewModel.runAsyncLoad$default(this, new HotelLoaded(), new HotelTask(), null, 4, null);
+        async(new HotelLoaded(), new HotelTask(), null);
     }
 
     /** Publishes the hotel with only the rooms that have rate plans. */
-    private final class HotelLoaded extends g.f0.d.l_2 implements g.f0.c.l_2 {
+    private final class HotelLoaded extends Lambda<Unit> implements Function1<ResponseHotel, Unit> {
         public HotelLoaded() {
             super(1);
         }
 
-        public final void invoke(ResponseHotel responseHotel) {
+        public final void load(ResponseHotel responseHotel) {
             ArrayList filteredRooms = null;
             // Only the first hotel in the response is used. A null response publishes null.
             Hotel firstHotel = responseHotel != null ? responseHotel.getFirstHotel() : null;
@@ -125,7 +137,7 @@ public final class HotelDetailViewModel extends AppViewModel {
                         Room room = (Room) item;
                         Collection ratePlans = room.ratePlans;
                         // A room with null rate plans throws here instead of being skipped.
-                        g.f0.d.k_2.b(ratePlans, "it.ratePlans");
+                        Intrinsics.checkExpressionValueIsNotNull(ratePlans, "it.ratePlans");
                         if (!ratePlans.isEmpty()) {
                             availableRooms.add(item);
                         }
@@ -140,18 +152,18 @@ public final class HotelDetailViewModel extends AppViewModel {
         }
 
         @Override
-        public Object g(Object value) {
-            invoke((ResponseHotel) value);
-            return g.x.a;
+        public Unit invoke(ResponseHotel value) {
+            load(value);
+            return Unit.INSTANCE;
         }
     }
 
     /** Takes the config from the fragment arguments, as object or as JSON, and keeps the current one otherwise. */
     public final void readConfig(AppFragment appFragment) {
-        g.f0.d.k_2.c(appFragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(appFragment, "fragment");
         HotelConfig hotelConfig = null;
         Object current = this.config;
-        Bundle arguments = appFragment.C();
+        Bundle arguments = appFragment.getArguments();
         if (arguments != null && arguments.containsKey("CONFIG")) {
             Object value = arguments.get("CONFIG");
             // The argument may be a HotelConfig object or a JSON string. Any other type is parsed
@@ -162,7 +174,7 @@ public final class HotelDetailViewModel extends AppViewModel {
             hotelConfig = (HotelConfig) value;
             if (hotelConfig == null) {
                 // A missing string or the JSON null gives null, and the current config is kept.
-                hotelConfig = (HotelConfig) new Gson().j(arguments.getString("CONFIG"), new HotelConfigTypeToken().e());
+                hotelConfig = (HotelConfig) new Gson().fromJson(arguments.getString("CONFIG"), new HotelConfigTypeToken().getType());
             }
         }
         this.config = hotelConfig == null ? (HotelConfig) current : hotelConfig;

@@ -15,7 +15,7 @@ import app.adapter.AppViewHolder;
 import app.adapter.EmptyViewAdapter;
 import app.api.HotelApi;
 import app.net.HotelRepository;
-import app.net.Repository;
+import app.net.DataTaskRunner;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
@@ -32,6 +32,10 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Hotel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseHotel;
 import nortavel.zhihuiyou.com.zhytmc.widget.FilterView;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,54 +43,70 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+
 /**
  * 搜索酒店的viewModel，包含查询追加筛选条件
  */
 public final class HotelFilterViewModel extends AppViewModel {
     /**
-     * Holds the result of g.h_2.b over RepositoryFactory and is read only through getRepository.
+     * Holds the result of LazyKt.lazy over RepositoryFactory and is read only through getRepository.
      */
-    public final g.f_2 repositoryLazy;
+    public final Lazy<HotelRepository> repositoryLazy;
     public final QueryHotel query = new QueryHotel();
     public final MutableLiveData<List<Hotel>> hotelsLiveData = new MutableLiveData<>();
-    public f.a.c.g_2 locationClient;
+    public LocationClient locationClient;
     public Position position;
+    /** The options chosen in the location panel, joined with ","; sent after the keyword. */
+    public String filterText = "";
 
     public HotelFilterViewModel() {
         // 通过无参构造创建仓库，并登记到仓库列表中
-        final class RepositoryFactory extends g.f0.d.l_2<HotelRepository> implements g.f0.c.a<HotelRepository> {
+        final class RepositoryFactory extends Lambda<HotelRepository> implements Function0<HotelRepository> {
             public RepositoryFactory() {
                 super(0);
             }
 
             /**
-             * Calls the last entry of HotelRepository's j() list whose e() is empty. Every invoke
-             * adds the new repository to getRepositories(), so a second invoke would register a
-             * second instance.
+             * Calls the last of HotelRepository's constructors that takes no parameters. Every invoke
+             * adds the new repository to getTaskList(), so a second invoke would register a second
+             * instance.
              */
             @Override
             public final HotelRepository invoke() {
                 AppViewModel viewModel = HotelFilterViewModel.this;
-                Iterator iterator = g.f0.d.w.b(HotelRepository.class).j().iterator();
-                Repository repository = null;
+                Iterator iterator = Reflection.getOrCreateKotlinClass(HotelRepository.class).getConstructors().iterator();
+                DataTaskRunner repository = null;
                 while (iterator.hasNext()) {
-                    g.i0.a constructor = (g.i0.e_2) iterator.next();
-                    if (constructor.e().isEmpty()) {
-                        repository = (Repository) constructor.call();
+                    KCallable constructor = (KFunction) iterator.next();
+                    if (constructor.getParameters().isEmpty()) {
+                        repository = (DataTaskRunner) constructor.call();
                     }
                 }
-                ArrayList<Repository> repositories = viewModel.getRepositories();
+                ArrayList<DataTaskRunner> repositories = viewModel.getTaskList();
                 // With no matching entry the call throws here, before anything is added to the
                 // repository list.
                 if (repository == null) {
-                    g.f0.d.k_2.i();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 repositories.add(repository);
                 return (HotelRepository) repository;
             }
         }
-        repositoryLazy = g.h_2.b(new RepositoryFactory());
+        repositoryLazy = LazyKt.lazy(new RepositoryFactory());
     }
 
     /**
@@ -94,8 +114,8 @@ public final class HotelFilterViewModel extends AppViewModel {
      */
     @SuppressWarnings("unchecked")
     public final void setupFilter(Bundle params, final FilterView fv, final EmptyViewAdapter<Hotel> adapter) {
-        g.f0.d.k_2.c(fv, "tv");
-        g.f0.d.k_2.c(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(fv, "tv");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         // 酒店配置
         HotelConfig config = null;
         // "CONFIG" may hold a HotelConfig object or its JSON string. Any other value falls back to
@@ -108,21 +128,21 @@ public final class HotelFilterViewModel extends AppViewModel {
             }
 
             if (config == null) {
-                config = new Gson().j(params.getString("CONFIG"), new HotelConfigTypeTokenForFilter().e());
+                config = new Gson().fromJson(params.getString("CONFIG"), new HotelConfigTypeTokenForFilter().getType());
             }
 
         }
         // This may be null. The filter request then sends an empty city id.
         final HotelConfig filterConfig = config;
 
-        final class FilterHotelsCall extends g.f0.d.l_2<k.b_2<DataContainor<FilterHotelInfo>>> implements g.f0.c.l_2<HotelApi, k.b_2<DataContainor<FilterHotelInfo>>> {
+        final class FilterHotelsCall extends Lambda<Call<DataContainor<FilterHotelInfo>>> implements Function1<HotelApi, Call<DataContainor<FilterHotelInfo>>> {
             public FilterHotelsCall() {
                 super(1);
             }
 
             @Override
-            public final k.b_2<DataContainor<FilterHotelInfo>> g(HotelApi hotelApi) {
-                g.f0.d.k_2.c(hotelApi, "$receiver");
+            public final Call<DataContainor<FilterHotelInfo>> invoke(HotelApi hotelApi) {
+                Intrinsics.checkParameterIsNotNull(hotelApi, "$receiver");
                 City city;
                 String cityId;
                 // A missing config, city or id gives "" rather than null.
@@ -136,7 +156,7 @@ public final class HotelFilterViewModel extends AppViewModel {
         /**
          * 网络请求
          */
-        final class FilterInfoRequest extends g.f0.d.l_2<DataContainor<FilterHotelInfo>> implements g.f0.c.a<DataContainor<FilterHotelInfo>> {
+        final class FilterInfoRequest extends Lambda<DataContainor<FilterHotelInfo>> implements Function0<DataContainor<FilterHotelInfo>> {
             public FilterInfoRequest() {
                 super(0);
             }
@@ -149,7 +169,7 @@ public final class HotelFilterViewModel extends AppViewModel {
 
         // FilterPanelBinder builds the panel from the FilterHotelInfo that FilterInfoRequest
         // returns.
-        AppViewModel.asyncCallback$default(this, new FilterPanelBinder(this, fv, adapter), new FilterInfoRequest(), null, 4, null);
+        async(new FilterPanelBinder(this, fv, adapter), new FilterInfoRequest(), null);
     }
 
     /**
@@ -178,13 +198,13 @@ public final class HotelFilterViewModel extends AppViewModel {
     @SuppressWarnings("unchecked")
     public final void loadHotels(AppFragment fragment, final EmptyViewAdapter<Hotel> adapter) {
         HotelConfig config;
-        g.f0.d.k_2.c(fragment, "fragment");
-        g.f0.d.k_2.c(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         initLocation(fragment);
         // 酒店配置
         config = new HotelConfig();
 
-        final Bundle bundle = fragment.C();
+        final Bundle bundle = fragment.getArguments();
         if (bundle != null && bundle.containsKey("CONFIG")) {
             Object obj = bundle.get("CONFIG");
             if (!(obj instanceof HotelConfig)) {
@@ -193,7 +213,7 @@ public final class HotelFilterViewModel extends AppViewModel {
 
             HotelConfig bundleConfig = (HotelConfig) obj;
             if (bundleConfig == null) {
-                bundleConfig = new Gson().j(bundle.getString("CONFIG"), new HotelConfigTypeTokenForQuery().e());
+                bundleConfig = new Gson().fromJson(bundle.getString("CONFIG"), new HotelConfigTypeTokenForQuery().getType());
             }
             if (bundleConfig != null) {
                 config = bundleConfig;
@@ -206,13 +226,13 @@ public final class HotelFilterViewModel extends AppViewModel {
         // The query is rebuilt from here on, and the search runs later against this same object.
         // With the second sort option the search uses the stored position and cityId stays null.
         // Any other sort clears position and uses the config's city. Page index and size are taken
-        // from getPage() on every load. The page keyword and the existing query text are joined
-        // with a comma when g.k0.r.q is false for both, so "park" and "A" give "park,A". Otherwise
-        // the keyword is used if its check is false, and if not the query text is kept.
+        // from getPage() on every load. The page keyword and the filter text are joined with a
+        // comma when neither is blank, so "park" and "A" give "park,A". Otherwise the one that is
+        // not blank is sent.
         String cityId = null;
         // position is null until setPosition is first called, so distance sorting can send a null
         // position.
-        if (g.f0.d.k_2.a(query.getSort(), QueryHotel.Companion.getSorts()[1])) {
+        if (Intrinsics.areEqual(query.getSort(), QueryHotel.Companion.getSorts()[1])) {
             //设置距离位置
             query.setPosition(position);
         } else {
@@ -226,19 +246,19 @@ public final class HotelFilterViewModel extends AppViewModel {
         //设置城市id
         query.setCityId(cityId);
         //页索引
-        query.setPageIndex(getPage().getIndex());
+        query.setPageIndex(getPage().getCurrent());
         //页大小
         query.setPageSize(getPage().getSize());
         //过滤文本
         query.setQueryText(
-                    !g.k0.r.q(getPage().getKeyword()) && !g.k0.r.q(query.getQueryText())
-                            ? getPage().getKeyword() + "," + query.getQueryText()
-                            : !g.k0.r.q(getPage().getKeyword()) ? getPage().getKeyword() : query.getQueryText()
+                    !StringsKt.isBlank(getPage().getKeyword()) && !StringsKt.isBlank(filterText)
+                            ? getPage().getKeyword() + "," + filterText
+                            : !StringsKt.isBlank(getPage().getKeyword()) ? getPage().getKeyword() : filterText
                 );
 
 
         // 搜索回调
-        final class HotelResponseHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+        final class HotelResponseHandler extends Lambda<Unit> implements Function1<ResponseHotel, Unit> {
             public HotelResponseHandler() {
                 super(1);
             }
@@ -259,26 +279,26 @@ public final class HotelFilterViewModel extends AppViewModel {
             }
 
             @Override
-            public Object g(Object param1) {
-                handleResponse((ResponseHotel) param1);
-                return g.x.a;
+            public Unit invoke(ResponseHotel responseHotel) {
+                handleResponse(responseHotel);
+                return Unit.INSTANCE;
             }
         }
 
-        final class SearchHotelsCall extends g.f0.d.l_2<k.b_2<DataContainor<ResponseHotel>>> implements g.f0.c.l_2<HotelApi, k.b_2<DataContainor<ResponseHotel>>> {
+        final class SearchHotelsCall extends Lambda<Call<DataContainor<ResponseHotel>>> implements Function1<HotelApi, Call<DataContainor<ResponseHotel>>> {
             public SearchHotelsCall() {
                 super(1);
             }
 
             @Override
-            public final k.b_2<DataContainor<ResponseHotel>> g(HotelApi hotelApi) {
-                g.f0.d.k_2.c(hotelApi, "$receiver");
+            public final Call<DataContainor<ResponseHotel>> invoke(HotelApi hotelApi) {
+                Intrinsics.checkParameterIsNotNull(hotelApi, "$receiver");
                 return hotelApi.searchHotels(HotelFilterViewModel.this.getQuery());
             }
         }
 
 
-        final class HotelSearchLoader extends g.f0.d.l_2<DataContainor<ResponseHotel>> implements g.f0.c.a<DataContainor<ResponseHotel>> {
+        final class HotelSearchLoader extends Lambda<DataContainor<ResponseHotel>> implements Function0<DataContainor<ResponseHotel>> {
             public HotelSearchLoader() {
                 super(0);
             }
@@ -290,44 +310,43 @@ public final class HotelFilterViewModel extends AppViewModel {
         }
 
         // HasSelectionPredicate clears the adapter's existing rows and reports whether it did.
-        asyncWithCallback(new HotelResponseHandler(), new HotelSearchLoader(), new HasSelectionPredicate(adapter));
+        async(new HotelResponseHandler(), new HotelSearchLoader(), new HasSelectionPredicate(adapter));
     }
 
     /**
      * 定位功能，用于拿到位置
      */
     public final void initLocation(AppFragment fragment) {
-        g.f0.d.k_2.c(fragment, "fragment");
-        Context context = fragment.E();
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Context context = fragment.getContext();
         // Each call replaces any earlier client. With no fragment context the client is built with
         // null.
-        locationClient = new f.a.c.g_2(context != null ? context.getApplicationContext() : null);
-        f.a.c.g_2 lc;
+        locationClient = new LocationClient(context != null ? context.getApplicationContext() : null);
+        LocationClient lc;
         //初始化位置
         if ((lc = locationClient) != null) {
-            lc.X(new f.a.c.c_2() {
+            lc.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
-                public void c(f.a.c.d_2 bdLocation) {
+                public void onReceiveLocation(BDLocation bdLocation) {
                     // A null location is stored as latitude and longitude 0.0, 0.0.
-                    HotelFilterViewModel.this.setPosition(new Position(bdLocation != null ? bdLocation.n() : 0.0d,
-                            bdLocation != null ? bdLocation.k() : 0.0d,
-                            0, 4, null));
+                    HotelFilterViewModel.this.setPosition(new Position(bdLocation != null ? bdLocation.getLongitude() : 0.0d,
+                            bdLocation != null ? bdLocation.getLatitude() : 0.0d));
                 }
             });
         }
 
 
-        f.a.c.h_2 option = new f.a.c.h_2();
-        option.i(true);
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
 
         lc = locationClient;
         if (lc != null) {
-            lc.Z(option);
+            lc.setLocOption(option);
         }
 
         lc = locationClient;
         if (lc != null) {
-            lc.a0();
+            lc.start();
         }
     }
 
@@ -338,7 +357,7 @@ public final class HotelFilterViewModel extends AppViewModel {
     /**
      * 筛选面板右侧筛选内容的适配器
      */
-    public final class FilterOptionAdapter extends RecyclerView.g_2<AppViewHolder> {
+    public final class FilterOptionAdapter extends RecyclerView.Adapter<AppViewHolder> {
         public final ArrayList<FilterItem> items;
         public final Context context;
 
@@ -352,15 +371,15 @@ public final class HotelFilterViewModel extends AppViewModel {
                 List<String> sourceList = items;
                 // For labels ["A","B"] the items become [condition(pos 0), A(pos 0), B(pos 1)],
                 // all with groupPos 0, and each option's obj is its label.
-                Collection<FilterItem> options = new ArrayList<>(g.a0.l_2.o(sourceList, 10));
+                Collection<FilterItem> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceList, 10));
                 int index = 0;
 
                 for (String label : sourceList) {
                     int nextIndex = index + 1;
-                    // index goes negative only after int overflow. g.a0.k_2.n() is then called and
-                    // the loop aborts.
+                    // index goes negative only after int overflow. throwIndexOverflow() is then
+                    // called and the loop aborts.
                     if (index < 0) {
-                        g.a0.k_2.n();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -387,8 +406,8 @@ public final class HotelFilterViewModel extends AppViewModel {
             FilterItem item = new FilterItem();
             item.setPos(this.items.size());
             item.setGroupPos(item.getPos());
-            String conditionText = AppApplication.Companion.getAppContext().getString(R.string.condition_no);
-            g.f0.d.k_2.b(conditionText, "AppApplication.applicati…ng(R.string.condition_no)");
+            String conditionText = AppApplication.Companion.getApplicationContext().getString(R.string.condition_no);
+            Intrinsics.checkExpressionValueIsNotNull(conditionText, "AppApplication.applicati…ng(R.string.condition_no)");
             item.setLabel(conditionText);
             item.setSelect(true);
             item.setType(FilterItem.Companion.getConditionType());
@@ -399,22 +418,22 @@ public final class HotelFilterViewModel extends AppViewModel {
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public void x(AppViewHolder holder, final int position) {
-            g.f0.d.k_2.c(holder, "holder");
+        public void onBindViewHolder(AppViewHolder holder, final int position) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             Object obj = this.items.get(position);
-            g.f0.d.k_2.b(obj, "items[position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             FilterItem filterItem = (FilterItem) obj;
             View view = holder.findView(R.id.tv_select_content);
-            g.f0.d.k_2.b(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             ((TextView) view).setText(filterItem.getLabel());
             ((TextView) view).setSelected(filterItem.isSelect());
             // The listener captures the position at bind time, and toggleItem acts on that index.
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     FilterOptionAdapter.this.toggleItem(position);
@@ -423,8 +442,8 @@ public final class HotelFilterViewModel extends AppViewModel {
         }
 
         @Override
-        public AppViewHolder z(ViewGroup parent, int viewType) {
-            g.f0.d.k_2.c(parent, "parent");
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             return new AppViewHolder(LayoutInflater.from(context).inflate(R.layout.item_select_item, null));
         }
 
@@ -438,13 +457,13 @@ public final class HotelFilterViewModel extends AppViewModel {
                 filterItem.setSelect(filterItem.isCondition());
             }
 
-            m();
+            notifyDataSetChanged();
         }
 
         // 点击筛选面板设置过滤属性
         public final void toggleItem(int pos) {
             Object obj = items.get(pos);
-            g.f0.d.k_2.b(obj, "items[pos]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "items[pos]");
             FilterItem item = (FilterItem) obj;
             // A selected condition item ignores clicks and is cleared only by choosing an option.
             // Deselecting the last selected option reselects the item at index groupPos, so the
@@ -455,7 +474,7 @@ public final class HotelFilterViewModel extends AppViewModel {
                 }
                 item.setSelect(false);
                 if (getSelectedValues().size() == 0) {
-                    item = (FilterItem) g.a0.s.O((List) items, item.getGroupPos());
+                    item = (FilterItem) CollectionsKt.getOrNull((List) items, item.getGroupPos());
                     if (item != null) {
                         item.setSelect(true);
                     }
@@ -485,7 +504,7 @@ public final class HotelFilterViewModel extends AppViewModel {
                 } else {
                     // Choosing an option clears the item at index groupPos, which here is the
                     // condition item. Several options can stay selected together.
-                    FilterItem conditionItem = (FilterItem) g.a0.s.O((List) this.items, item.getGroupPos());
+                    FilterItem conditionItem = (FilterItem) CollectionsKt.getOrNull((List) this.items, item.getGroupPos());
                     if (conditionItem != null) {
                         conditionItem.setSelect(false);
                     }
@@ -494,7 +513,7 @@ public final class HotelFilterViewModel extends AppViewModel {
                 item.setSelect(true);
             }
 
-            this.m();
+            this.notifyDataSetChanged();
         }
 
 
@@ -515,7 +534,7 @@ public final class HotelFilterViewModel extends AppViewModel {
                 }
             }
 
-            ArrayList<D> values = new ArrayList<>(g.a0.l_2.o(selected, 10));
+            ArrayList<D> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             Iterator<FilterItem> selectedIterator = selected.iterator();
 
             while (selectedIterator.hasNext()) {
@@ -541,15 +560,15 @@ public final class HotelFilterViewModel extends AppViewModel {
         }
 
         @Override
-        public void Y(AppViewHolder helper, String item) {
-            g.f0.d.k_2.c(helper, "helper");
-            // Only the row whose helper.j() equals selectedIndex is drawn selected, with the white
+        public void convert(AppViewHolder helper, String item) {
+            Intrinsics.checkParameterIsNotNull(helper, "helper");
+            // Only the row whose position equals selectedIndex is drawn selected, with the white
             // divider.
-            boolean selected = helper.j() == this.selectedIndex;
+            boolean selected = helper.getLayoutPosition() == this.selectedIndex;
             TextView textView = (TextView) helper.findView(R.id.tv_filter_tab);
             helper.setText2(R.id.tv_filter_tab, item);
 
-            g.f0.d.k_2.b(textView, "view");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view");
             textView.setSelected(selected);
 
             ((ImageView) helper.findView(R.id.iv_filter_divider))

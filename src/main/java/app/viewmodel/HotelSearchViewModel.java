@@ -16,7 +16,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.City;
 import app.util.BundleJsonKt;
 import app.util.DateUtils;
 import app.util.TextUtilsKt;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -71,14 +71,14 @@ public final class HotelSearchViewModel extends AppViewModel {
      * hotel_city_illegal, so nothing is navigated.
      */
     public final void openHotelList(@NotNull AppFragment fragment) {
-        AppViewModel.validate$default(this, new Function0() {
+        withCheck(new Function0<Integer>() {
             @Nullable
             public final Integer invoke() {
                 return getConfig().getCity() == null ? R.string.hotel_city_illegal : null;
             }
-        }, new Function0() {
+        }, new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 openList();
                 return Unit.INSTANCE;
             }
@@ -86,19 +86,15 @@ public final class HotelSearchViewModel extends AppViewModel {
             public final void openList() {
                 // The config goes into the bundle as JSON under "CONFIG", so the list gets the
                 // state as it stands when the page opens.
-                PageHostKt.navigate$default(fragment, R.id.hotelListFragment, new Function2() {
-                    public final void putConfig(@NotNull Bundle $receiver, @NotNull Bundle it) {
-                        BundleJsonKt.putJson($receiver, "CONFIG", getConfig());
-                    }
-
+                PageHost.PageHostKt.navigation$default(fragment, R.id.hotelListFragment, new Function2<Bundle, Bundle, Unit>() {
                     @Override
-                    public Object invoke(Object receiver, Object it) {
-                        putConfig((Bundle) receiver, (Bundle) it);
+                    public Unit invoke(Bundle receiver, Bundle it) {
+                        BundleJsonKt.putJson(receiver, "CONFIG", getConfig());
                         return Unit.INSTANCE;
                     }
                 }, null, null, 12, null);
             }
-        }, null, 4, null);
+        }, null);
     }
 
     /**
@@ -106,7 +102,7 @@ public final class HotelSearchViewModel extends AppViewModel {
      * to 0.7 and set in the secondary colour.
      */
     public final CharSequence formatDateWithLabel(long timestamp, int labelRes) {
-        SpannableStringBuilder builder = TextUtilsKt.newSpannable$default(DateUtils.format$default(timestamp, dateFormat, false, 2, null), false, 1, null);
+        SpannableStringBuilder builder = TextUtilsKt.newSpannable(DateUtils.formatTime(timestamp, dateFormat, false), true);
         String string = AppApplication.Companion.getApplicationContext().getString(labelRes);
         // start is the end of the date text, so the spans leave the date at full size.
         int start = builder.length();
