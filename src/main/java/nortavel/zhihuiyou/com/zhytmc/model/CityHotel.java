@@ -1,7 +1,7 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
 /**
- * A city of the hotel city list (assets/city_hotel.json); match is the city's pinyin.
+ * City record for hotel search; match holds the index letter, more the city code.
  */
 public class CityHotel {
     public long id;
