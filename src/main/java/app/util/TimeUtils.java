@@ -23,11 +23,11 @@ public final class TimeUtils {
         public final long nowMillis(boolean resetToStartOfDay) {
             Calendar calendar = Calendar.getInstance();
             if (resetToStartOfDay) {
-                g.f0.d.k_2.b(calendar, "calendar");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
                 CalendarResetUtils.resetToDayStart(calendar);
             }
 
-            g.f0.d.k_2.b(calendar, "calendar");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
             return calendar.getTimeInMillis();
         }
 
@@ -38,7 +38,7 @@ public final class TimeUtils {
             }
 
             Calendar calendar = Calendar.getInstance();
-            g.f0.d.k_2.b(calendar, "calendar");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
             calendar.setTimeInMillis(base);
             // Adds a calendar day rather than a fixed 86,400,000 ms, so the result keeps the same
             // local time across daylight saving shifts.
@@ -49,7 +49,7 @@ public final class TimeUtils {
         public Companion() {
         }
 
-        public Companion(g.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

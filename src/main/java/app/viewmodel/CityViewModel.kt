@@ -5,10 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.net.AssetDataRepository
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
-import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment
-import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
-import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 import java.util.Locale
 
 class CityViewModel : AppViewModel() {
@@ -19,15 +16,7 @@ class CityViewModel : AppViewModel() {
     val cityList: MutableLiveData<List<City>?> = MutableLiveData()
 
 
-    val repository: AssetDataRepository by lazy {
-        // The repository is built through its no-argument constructor and added to taskList. If
-        // there is no such constructor, the !! throws the first time it is used.
-        val instance = AssetDataRepository::class.constructors.firstOrNull {
-            it.parameters.isEmpty()
-        }?.call()
-        taskList.add(instance!!)
-        instance
-    }
+    val repository: AssetDataRepository by lazy { add<AssetDataRepository>() }
 
 
     // 航班机票最新点击的城市
@@ -64,7 +53,7 @@ class CityViewModel : AppViewModel() {
             }
             return mutableList.filter { city ->
                 city.name.contains(p.orEmpty()) ||
-                        city.more.contains(p.orEmpty()) ||
+                        city.code.contains(p.orEmpty()) ||
                         city.alphabet.contains(p.orEmpty()) ||
                         city.letter.contains(p.orEmpty())
             }.filter {
@@ -80,7 +69,7 @@ class CityViewModel : AppViewModel() {
                         // Index 0 puts the marker ahead of all letter groups, because the sort has
                         // already run.
                         this.add(0,
-                            City(it.id, it.name, it.more, it.alphabet, "我的位置")
+                            City(it.id, it.name, it.code, it.alphabet, "我的位置")
                         )
                     }
                 }
@@ -90,14 +79,8 @@ class CityViewModel : AppViewModel() {
     }
 
     fun loadCitiesForType(context: Context?, type: String) {
-        val keyword = keyword()
+        val keyword = page.keyword
         when (type) {
-            FlightTabFragment::class.simpleName -> {
-                loadFlightCities(context, keyword)
-            }
-            HotelTabFragment::class.simpleName -> {
-                loadHotelCities(context, keyword)
-            }
             else -> {
                 // Any type other than flight or hotel loads train cities, including unknown names.
                 loadTrainCities(context, keyword)
@@ -106,7 +89,7 @@ class CityViewModel : AppViewModel() {
     }
 
     fun loadFlightCities(context: Context?, keyword: String?) {
-        requestAsync({ list ->
+        async({ list ->
             cityList.value = filterCities(
                 list?.map {
                     City(
@@ -125,7 +108,7 @@ class CityViewModel : AppViewModel() {
     }
 
     fun loadHotelCities(context: Context?, keyword: String?) {
-        requestAsync({ list ->
+        async({ list ->
             cityList.value = filterCities(
                 list?.flatMap {
                     it.data ?: emptyList()
@@ -139,7 +122,7 @@ class CityViewModel : AppViewModel() {
     }
 
     fun loadTrainCities(context: Context?, keyword: String?) {
-        requestAsync({ list ->
+        async({ list ->
             cityList.value = filterCities(
                 list?.flatMap {
                     it.data ?: emptyList()
@@ -184,23 +167,6 @@ class CityViewModel : AppViewModel() {
      */
     fun updateCity(target: String, flag: String, city: City?) {
         val currentCity: MutableLiveData<City?>? = when (target) {
-            FlightTabFragment::class.simpleName -> {
-                when (flag) {
-                    "depart" -> { flightDepartCity }
-                    else -> { flightArriveCity }
-                }
-            }
-
-            HotelTabFragment::class.simpleName -> {
-                hotelCity
-            }
-
-            TrainTabFragment::class.simpleName -> {
-                when (flag) {
-                    "depart" -> { trainDepartCity }
-                    else -> { trainArriveCity }
-                }
-            }
             else -> {
                 // An unknown target updates nothing.
                 null

@@ -2,10 +2,6 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment;
-import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
-import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment;
-
 import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
@@ -36,13 +32,6 @@ public final class TravelDateViewModel extends AppViewModel {
      */
     public final void selectDates(String target, String flag, Collection<Long> selected) {
         MutableLiveData<Long> data = null;
-        if (target.equals(FlightTabFragment.class.getSimpleName())) {
-            data = "depart".equals(flag) ? flightDepart : flightReturn;
-        } else if (target.equals(HotelTabFragment.class.getSimpleName())) {
-            data = "depart".equals(flag) ? hotelCheckIn : hotelCheckOut;
-        } else if (target.equals(TrainTabFragment.class.getSimpleName())) {
-            data = trainDate;
-        }
         // Only the last selected date is kept, so a range selection stores its end. An empty
         // selection throws from last().
         if (data != null) data.setValue(CollectionsKt.last(selected));

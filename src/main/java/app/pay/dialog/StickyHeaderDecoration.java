@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
@@ -16,7 +17,7 @@ import nortavel.zhihuiyou.com.zhytmc.R;
  * Reserves a header band above each row the adapter reports as a header, draws it beneath the
  * rows, and draws a pinned header over the list top.
  */
-public class StickyHeaderDecoration extends RecyclerView.n {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public Paint backgroundPaint;
     public TextPaint textPaint;
     public StickyHeaderDecoration.StickyHeaderStyle options;
@@ -43,10 +44,10 @@ public class StickyHeaderDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        super.e(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
-        RecyclerView.g_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
 
         if (adapter instanceof StickyHeaderDecoration.StickyHeaderAdapter) {
             int position = parent.getChildAdapterPosition(view);
@@ -62,8 +63,8 @@ public class StickyHeaderDecoration extends RecyclerView.n {
      * 画Section分割线
      */
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.a0 state) {
-        super.g(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
         if (parent.getAdapter() == null) {
             return;
@@ -71,7 +72,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
 
         if (parent.getAdapter() instanceof StickyHeaderDecoration.StickyHeaderAdapter) {
             StickyHeaderDecoration.StickyHeaderAdapter adapter = (StickyHeaderDecoration.StickyHeaderAdapter) parent.getAdapter();
-            int itemCount = parent.getAdapter().h();
+            int itemCount = parent.getAdapter().getItemCount();
             backgroundPaint.setColor(options.backgroundColor);
             textPaint.setColor(options.textColor);
 
@@ -109,15 +110,15 @@ public class StickyHeaderDecoration extends RecyclerView.n {
      * 画悬浮的头部
      */
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         if (parent.getAdapter() == null) {
             return;
         }
 
         if (parent.getAdapter() instanceof StickyHeaderDecoration.StickyHeaderAdapter) {
-            int itemCount = parent.getAdapter().h();
+            int itemCount = parent.getAdapter().getItemCount();
             // The pinned header uses the sticky colours; g sets the normal colours again on each
             // pass.
             backgroundPaint.setColor(options.stickyBackgroundColor);
@@ -144,7 +145,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
 
                 // While the state reports a count above zero the push-up animation is skipped and
                 // the plain pinned header is drawn.
-                if (state.c() > 0) {
+                if (state.getItemCount() > 0) {
                     isReload = true;
                 }
                 // Probes the row at twice the band height below the top to find the next header.
@@ -212,10 +213,10 @@ public class StickyHeaderDecoration extends RecyclerView.n {
          * tall.
          */
         public StickyHeaderStyle(Context context) {
-            this.backgroundColor = c.h.e.b_2.c(context, R.color.divider);
-            this.textColor = c.h.e.b_2.c(context, R.color.textColorSecondary);
+            this.backgroundColor = ContextCompat.getColor(context, R.color.divider);
+            this.textColor = ContextCompat.getColor(context, R.color.textColorSecondary);
 
-            this.stickyBackgroundColor = c.h.e.b_2.c(context, com.pingplusplus.android.R.color.colorPrimary);
+            this.stickyBackgroundColor = ContextCompat.getColor(context, R.color.colorPrimary);
             this.stickyTextColor = Color.WHITE;
             this.textSize = context.getResources().getDimension(R.dimen.sp16);
             this.paddingLeft = (int) context.getResources().getDimension(R.dimen.dp16);

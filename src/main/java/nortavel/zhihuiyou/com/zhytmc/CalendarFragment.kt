@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
+import app.auth.CalendarResetUtils
 import app.auth.NextMonthUtils
-import app.auth.resetToMonthStart
 import app.util.TimeUtils
-import app.view.navigate
-import app.view.navigatePop
+import app.view.PageHost
 import app.viewmodel.TravelDateViewModel
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.config.CalendarItem
@@ -35,23 +34,23 @@ class CalendarFragment : AppFragment() {
             initValue: Long? = null,
             flag: String,
             duration: Long = NextMonthUtils.getOneMonthLaterMillis(),
-            after: Long = TimeUtils.nowMillis(),
+            after: Long = TimeUtils.companion.nowMillis(true),
             limit: Int = 1,
         ) {
 
             if (context != null) {
-                context.navigate(R.id.calendarFragment, {
-                    putInt("limit", limit)
-                    putLong("duration", duration)
+                context.navigation(R.id.calendarFragment, { args, _ ->
+                    args.putInt("limit", limit)
+                    args.putLong("duration", duration)
                     // A missing initial value is stored as 0, which matches no day start, so
                     // nothing is preselected.
-                    putLong("init_value", initValue ?: 0L)
-                    putLong("after", after)
+                    args.putLong("init_value", initValue ?: 0L)
+                    args.putLong("after", after)
                     // The caller's class name goes with the selection so the view model can route
                     // it back to that screen.
-                    putString("target", context::class.simpleName)
-                    putString("flag", flag)
-                })
+                    args.putString("target", context::class.simpleName)
+                    args.putString("flag", flag)
+                }, null, null)
             }
         }
     }
@@ -69,16 +68,16 @@ class CalendarFragment : AppFragment() {
         // instance; this needs mainActivity to be set when first used.
         val provider = ViewModelProvider(fragment.mainActivity!!)
         val model = provider.get(TravelDateViewModel::class.java)
-        model.attachFragment(fragment)
+        model.bind(fragment)
         model
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        setToolbarTitle(R.string.title_alert_date)
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        setTitle(R.string.title_alert_date)
 
-        val duration: Long = getAppArg("duration", NextMonthUtils.getOneMonthLaterMillis())
-        val limit = getAppArg<Int>("limit", 1)
-        val init = getAppArg<Long>("init_value", 0L)
+        val duration: Long = requireArguments().getLong("duration", NextMonthUtils.getOneMonthLaterMillis())
+        val limit = requireArguments().getInt("limit", 1)
+        val init = requireArguments().getLong("init_value", 0L)
 
         // Seven columns give one column per weekday, matching the day grids below.
         rvCalendarWeek.layoutManager = GridLayoutManager(context, 7)
@@ -88,13 +87,13 @@ class CalendarFragment : AppFragment() {
     }
 
     inner class WeekAdapter() :
-        EmptyViewAdapter<String>(R.layout.item_calendar) {
+        EmptyViewAdapter<String>(R.layout.item_calendar, null) {
         init {
-            setItems(resources.getStringArray(R.array.week).toList())
+            addItems(resources.getStringArray(R.array.week).toList(), true)
         }
 
         override fun convert(helper: AppViewHolder, item: String?) {
-            val textView = helper.getViewOrNull<TextView>(R.id.tv_item_calendar_date)
+            val textView = helper.findView<TextView>(R.id.tv_item_calendar_date)
             textView?.text = item
             textView?.typeface = Typeface.DEFAULT
             textView?.setTextColor(ContextCompat.getColor(this@CalendarFragment.context!!, R.color.textColorPrimary))
@@ -111,7 +110,7 @@ class CalendarFragment : AppFragment() {
 
         init {
             val calendar = Calendar.getInstance()
-            calendar.resetToMonthStart()
+            CalendarResetUtils.resetToMonthStart(calendar)
             // Months are added from the current month start while it is still before duration, so
             // duration acts as an absolute end time, not a length.
             while (calendar.timeInMillis < duration) {
@@ -176,12 +175,12 @@ class CalendarFragment : AppFragment() {
                         // the screen is popped, so no more taps are handled.
                         if (limit == selectedDates.size) {
                             viewModel.selectDates(
-                                getAppArg("target", ""),
-                                getAppArg("flag", ""),
+                                requireArguments().getString("target", ""),
+                                requireArguments().getString("flag", ""),
                                 selectedDates
                             )
 
-                            navigatePop(this@CalendarFragment)
+                            PageHost.PageHostKt.`navigationPop$default`(this@CalendarFragment, 0, false, 3, null)
                         }
                     }
                 }
@@ -191,12 +190,12 @@ class CalendarFragment : AppFragment() {
     }
 
     inner class DayAdapter(millis: Long, initValue: Long) :
-        EmptyViewAdapter<CalendarItem>(R.layout.item_calendar) {
+        EmptyViewAdapter<CalendarItem>(R.layout.item_calendar, null) {
         val dayFormat = SimpleDateFormat("d")
 
         init {
             val calendar = Calendar.getInstance()
-            val after = getAppArg<Long>("after", 0L)
+            val after = requireArguments().getLong("after", 0L)
             calendar.firstDayOfWeek = Calendar.SUNDAY
             calendar.timeInMillis = millis
             // DAY_OF_WEEK is 1 for Sunday, so subtracting one gives the number of blank cells
@@ -209,18 +208,18 @@ class CalendarFragment : AppFragment() {
             val count = calendar.get(Calendar.DATE) + firstWeek
             // The loop must restart at day 1 because the length calculation moved the calendar to
             // the month's end.
-            calendar.resetToMonthStart()
+            CalendarResetUtils.resetToMonthStart(calendar)
             for (i in 0 until count) {
                 when {
                     i < firstWeek -> {
                         // Leading blanks carry the date -1, which convert shows as empty text;
                         // they are never enabled.
-                        add(CalendarItem(-1))
+                        addData(CalendarItem(-1, false, false))
                     }
                     else -> {
                         // A day is enabled only when it is at or after the "after" time, and
                         // starts selected only when its millis match the initial value exactly.
-                        add(CalendarItem(calendar.timeInMillis, after <= calendar.timeInMillis, initValue == calendar.timeInMillis))
+                        addData(CalendarItem(calendar.timeInMillis, after <= calendar.timeInMillis, initValue == calendar.timeInMillis))
                         calendar.add(Calendar.DATE, 1)
                     }
                 }

@@ -16,37 +16,36 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
 import app.pay.dialog.StickyHeaderDecoration
+import androidx.lifecycle.ViewModelProvider
 import app.view.AppLayout
-import app.view.navigation.navigate
-import app.view.navigation.navigatePop
-import app.view.navigation.showSnackBar
+import app.view.PageHost
 import app.viewmodel.CityViewModel
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
 import nortavel.zhihuiyou.com.zhytmc.model.LabelGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.baidu.location.BDLocation
 import com.google.gson.Gson
-import f.a.c.d_2
 import kotlinx.android.synthetic.main.activity_city.*
 
 class CityFragment : LocationFragment() {
     lateinit var mLabelAdapter: CityFragment.LabelAdapter
     lateinit var mContentAdapter: CityFragment.ContentAdapter
     val viewModel by lazy {
-        getActivityViewModel<CityViewModel>()
+        ViewModelProvider(mainActivity!!).get(CityViewModel::class.java).apply { bind(this@CityFragment) }
     }
 
-    override val layoutRes: Int = R.layout.activity_city
+    override fun getLayoutRes(): Int = R.layout.activity_city
 
-    override fun createAdapter(): AppLayout {
-        return super.createAdapter().apply { setPrimaryColor(Color.WHITE) }
+    override fun layout(): AppLayout {
+        return super.layout().apply { setPrimaryColor(Color.WHITE) }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        setToolbarTitle(R.string.title_choose_city)
+    override fun onPrepare(savedInstanceState: Bundle?) {
+        setTitle(R.string.title_choose_city)
 
-        viewModel.page.update("")
+        viewModel.page.keyword = ""
         mLabelAdapter = LabelAdapter()
         rv_city_label.layoutManager = LinearLayoutManager(context)
         rv_city_label.adapter = this@CityFragment.mLabelAdapter
@@ -57,7 +56,7 @@ class CityFragment : LocationFragment() {
         rv_city_content.addItemDecoration(StickyHeaderDecoration.create(context))
         rv_city_content.adapter = this@CityFragment.mContentAdapter
 
-        createAdapter().bindSearch(this@CityFragment, viewModel, mContentAdapter, et_city_search)
+        layout().bindSearch(this@CityFragment, viewModel, mContentAdapter, et_city_search)
 
         mContentAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -73,7 +72,7 @@ class CityFragment : LocationFragment() {
                     } else null
                 } ?: ""
                 viewModel.updateCity(target, flag, mContentAdapter.getItem(position))
-                this@CityFragment.navigatePop()
+                PageHost.PageHostKt.`navigationPop$default`(this@CityFragment, 0, false, 3, null)
             }
         })
 
@@ -83,14 +82,14 @@ class CityFragment : LocationFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Reads the letter one row below the first visible row, so the label switches
                     // as soon as a group header reaches the top.
-                    val position = layoutManager.u2()
-                    val then = mContentAdapter.getLetter(position + 1)
+                    val position = layoutManager.findFirstVisibleItemPosition()
+                    val then = mContentAdapter.getHeaderText(position + 1)
                     mLabelAdapter.selectLabel(then)
                 }
             }
         })
 
-        observe(viewModel.cityList) {
+        observeData(viewModel.cityList) {
             if (it != null) {
                 // Builds one label group per run of equal letters, so the list must arrive sorted
                 // by letter; cities with a null letter are left out of the labels but still shown
@@ -121,14 +120,14 @@ class CityFragment : LocationFragment() {
 
         val service = (context?.getSystemService(Context.LOCATION_SERVICE)) as LocationManager?
         if (service != null && !service.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            this@CityFragment.showSnackBar(R.string.error_location_permission)
+            this@CityFragment.snackBar(R.string.error_location_permission, null)
         }
     }
 
-    override fun onLocationResult(location: d_2) {
-        // The location is turned into a city carrying only the value from h(); refiltering with an
-        // empty query then republishes the list so observers redraw with it.
-        val city = City(1, location.h(), "", "", "")
+    override fun onLocationResult(location: BDLocation) {
+        // The location is turned into a city carrying only the located city name; refiltering with
+        // an empty query then republishes the list so observers redraw with it.
+        val city = City(1, location.city, "", "", "")
         viewModel.selectedCity = city
         viewModel.cityList.value?.also {
             // Assigning the filtered list fires the cityList observer again, which rebuilds both
@@ -148,14 +147,14 @@ class CityFragment : LocationFragment() {
         viewModel.loadCitiesForType(context, type)
     }
 
-    inner class LabelAdapter : EmptyViewAdapter<LabelGroup>(R.layout.item_address_label) {
+    inner class LabelAdapter : EmptyViewAdapter<LabelGroup>(R.layout.item_address_label, null) {
         private var windowManager: WindowManager? = null
         private var popupView: View? = null
         private var selectedIndex = 0
 
         override fun convert(helper: AppViewHolder, item: LabelGroup?) {
             helper.setText2(R.id.tv_item_address_label, item?.letter)
-            (helper.view(R.id.tv_item_address_label) as TextView)
+            helper.findView<TextView>(R.id.tv_item_address_label)
                     .apply {
                         setOnClickListener { v ->
                             this@LabelAdapter.showPopup(item, v)
@@ -210,7 +209,7 @@ class CityFragment : LocationFragment() {
             dismissPopup()
             windowManager = this@CityFragment.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             popupView = LayoutInflater.from(this@CityFragment.context).inflate(R.layout.popup_address_label, null)
-            val tvLabel = popupView!!.findViewById<TextView>(R.id.tv_popup_address_label)
+            val tvLabel = popupView!!.findViewById<TextView>(R.id.tv_popup_address_label)!!
             tvLabel.text = labelGroup?.letter
             // Not focusable and not touch modal, so taps still reach the list underneath while the
             // popup shows.
@@ -225,8 +224,8 @@ class CityFragment : LocationFragment() {
         }
     }
 
-    inner class ContentAdapter : EmptyViewAdapter<City>(R.layout.item_address_content), StickyHeaderDecoration.GroupCallback {
-        override fun getLetter(position: Int): String {
+    inner class ContentAdapter : EmptyViewAdapter<City>(R.layout.item_address_content, null), StickyHeaderDecoration.StickyHeaderAdapter {
+        override fun getHeaderText(position: Int): String {
             // Out-of-range positions, such as one past the end while scrolling, give an empty
             // letter instead of throwing.
             return if (position in 0..(data.size - 1))
@@ -235,7 +234,7 @@ class CityFragment : LocationFragment() {
                 ""
         }
 
-        override fun isGroupHead(position: Int): Boolean {
+        override fun isHeader(position: Int): Boolean {
             return if (position in 0..(data.size - 1))
                 data[position].isGroupHead
             else
@@ -244,7 +243,7 @@ class CityFragment : LocationFragment() {
 
         override fun convert(helper: AppViewHolder, item: City?) {
             helper.setText2(R.id.tv_item_address_content, item?.name)
-            helper.view(R.id.tv_item_address_content).tag = item
+            helper.findView<View>(R.id.tv_item_address_content).tag = item
         }
 
         fun indexOfLetter(letter: String?): Int {
@@ -259,12 +258,12 @@ class CityFragment : LocationFragment() {
 
     companion object {
         fun show(appFragment: AppFragment, flag: String) {
-            // The caller's qualified class name is passed as "target" so the chosen city can be
-            // routed back to that screen.
-            appFragment.navigate(R.id.cityFragment, {
-                putString("flag", flag)
-                putString("target", appFragment::class.qualifiedName)
-            })
+            // The caller's class name is passed as "target" so the chosen city can be routed back
+            // to that screen.
+            appFragment.navigation(R.id.cityFragment, { args, _ ->
+                args.putString("flag", flag)
+                args.putString("target", appFragment::class.simpleName)
+            }, null, null)
         }
     }
 }

@@ -1,7 +1,9 @@
 package nortavel.zhihuiyou.com.zhytmc.app;
 
-import f.a.c.g_2;
-import f.a.c.h_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import java.util.HashMap;
 
@@ -12,12 +14,11 @@ import java.util.HashMap;
 public abstract class LocationFragment extends AppFragment {
 
     public HashMap _$_findViewCache;
-    public f.a.c.c_2 listener;
-    public g_2 locationClient;
+    public BDAbstractLocationListener listener;
+    public LocationClient locationClient;
 
-    public abstract void onLocationResult(f.a.c.d_2 location);
+    public abstract void onLocationResult(BDLocation location);
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -36,44 +37,43 @@ public abstract class LocationFragment extends AppFragment {
         super.onStart();
         // A new client and listener are made on every start; onStop unregisters the listener and
         // stops that same client.
-        this.locationClient = new g_2(getContext() != null ? getContext().getApplicationContext() : null);
-        this.listener = new f.a.c.c_2() {
+        this.locationClient = new LocationClient(getContext() != null ? getContext().getApplicationContext() : null);
+        this.listener = new BDAbstractLocationListener() {
             @Override
-            public void c(f.a.c.d_2 location) {
-                // Null results, and results whose h() is null, are dropped and never reach
-                // subclasses.
-                if (location != null && location.h() != null) {
+            public void onReceiveLocation(BDLocation location) {
+                // Null results, and results without a city, are dropped and never reach subclasses.
+                if (location != null && location.getCity() != null) {
                     LocationFragment.this.onLocationResult(location);
                 }
             }
         };
-        g_2 client = this.locationClient;
+        LocationClient client = this.locationClient;
         if (client != null) {
-            client.X(this.listener);
+            client.registerLocationListener(this.listener);
         }
-        // Options are applied after the listener is registered and before a0 starts the client.
-        h_2 option = new h_2();
-        option.i(true);
-        g_2 clientForOption = this.locationClient;
+        // Options are applied after the listener is registered and before the client starts.
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        LocationClient clientForOption = this.locationClient;
         if (clientForOption != null) {
-            clientForOption.Z(option);
+            clientForOption.setLocOption(option);
         }
-        g_2 clientToStart = this.locationClient;
+        LocationClient clientToStart = this.locationClient;
         if (clientToStart != null) {
-            clientToStart.a0();
+            clientToStart.start();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        g_2 clientToUnregister = this.locationClient;
+        LocationClient clientToUnregister = this.locationClient;
         if (clientToUnregister != null) {
-            clientToUnregister.d0(this.listener);
+            clientToUnregister.unregisterLocationListener(this.listener);
         }
-        g_2 clientToStop = this.locationClient;
+        LocationClient clientToStop = this.locationClient;
         if (clientToStop != null) {
-            clientToStop.b0();
+            clientToStop.stop();
         }
     }
 }

@@ -21,8 +21,8 @@ public final class LabelGroup {
      * Both arguments must be non-null. The list is stored as given, not copied.
      */
     public LabelGroup(List<? extends City> cities, String letter) {
-        Intrinsics.c(cities, "cities");
-        Intrinsics.c(letter, "letter");
+        Intrinsics.checkParameterIsNotNull(cities, "cities");
+        Intrinsics.checkParameterIsNotNull(letter, "letter");
         this.cities = cities;
         this.letter = letter;
     }
