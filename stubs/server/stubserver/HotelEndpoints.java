@@ -2,11 +2,13 @@
 // (server-api.md section 6), over a small table of hotels per city of city_hotel.json.
 package stubserver;
 
+import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,8 @@ final class HotelEndpoints {
 
     /** A hotel of the table; zone, district, spot, station and subway feed hotel/hotelFilter. */
     record Hotel(String id, String cityId, String cityName, String name, int star, String zone, String district,
-                 String spot, String station, String subway, String address, String phone, double km, List<Room> rooms) {
+                 String spot, String station, String subway, String address, String phone, double lat, double lon,
+                 List<Room> rooms) {
         int lowest() {
             return rooms.stream().flatMap(r -> r.plans.stream()).mapToInt(Plan::nightly).min().orElse(0);
         }
@@ -35,41 +38,41 @@ final class HotelEndpoints {
         }
     }
 
-    static final String BEIJING = "1", SHANGHAI = "2", HANGZHOU = "3";
+    static final String BEIJING = "1", SHANGHAI = "6", HANGZHOU = "4";
 
     static final List<Hotel> HOTELS = List.of(
             new Hotel("H10001", BEIJING, "北京", "北京国贸大酒店", 5, "国贸", "朝阳区", "央视大楼", "北京站", "国贸站",
-                    "建国门外大街1号", "010-65052299", 1.2, List.of(
+                    "建国门外大街1号", "010-65052299", 39.9087, 116.4605, List.of(
                     new Room("R1", "高级大床房", "35㎡ 大床1.8米", "大床", "35", List.of(
                             new Plan(100011, "含双早", 980, "Prepay", "双早"),
                             new Plan(100012, "到店付", 1050, "SelfPay", "无早"))),
                     new Room("R2", "豪华双床房", "42㎡ 双床1.2米", "双床", "42", List.of(
                             new Plan(100021, "含双早", 1180, "Prepay", "双早"))),
                     new Room("R3", "行政套房", "80㎡ 大床2米", "大床", "80", List.of()))),
-            new Hotel("H10002", BEIJING, "北京王府井商务酒店", 4, "王府井", "东城区", "故宫", "北京站", "王府井站",
-                    "王府井大街88号", "010-65128888", 3.5, List.of(
+            new Hotel("H10002", BEIJING, "北京", "北京王府井商务酒店", 4, "王府井", "东城区", "故宫", "北京站", "王府井站",
+                    "王府井大街88号", "010-65128888", 39.9139, 116.4107, List.of(
                     new Room("R1", "商务大床房", "28㎡ 大床1.8米", "大床", "28", List.of(
                             new Plan(200011, "不含早", 560, "Prepay", "无早"),
                             new Plan(200012, "含单早", 600, "SelfPay", "单早"))),
                     new Room("R2", "标准双床房", "30㎡ 双床1.2米", "双床", "30", List.of(
                             new Plan(200021, "不含早", 520, "Prepay", "无早"))))),
-            new Hotel("H10003", BEIJING, "首都机场快捷酒店", 2, "首都机场", "顺义区", "国家会展中心", "首都机场", "3号航站楼站",
-                    "机场南路6号", "010-64558866", 25.0, List.of(
+            new Hotel("H10003", BEIJING, "北京", "首都机场快捷酒店", 2, "首都机场", "顺义区", "国家会展中心", "首都机场", "3号航站楼站",
+                    "机场南路6号", "010-64558866", 40.0799, 116.6031, List.of(
                     new Room("R1", "经济大床房", "18㎡ 大床1.5米", "大床", "18", List.of(
                             new Plan(300011, "不含早", 238, "SelfPay", "无早"))))),
-            new Hotel("H20001", SHANGHAI, "上海外滩江景酒店", 5, "外滩", "黄浦区", "外滩", "上海站", "南京东路站",
-                    "中山东一路20号", "021-63216888", 0.8, List.of(
+            new Hotel("H20001", SHANGHAI, "上海", "上海外滩江景酒店", 5, "外滩", "黄浦区", "外滩", "上海站", "南京东路站",
+                    "中山东一路20号", "021-63216888", 31.2400, 121.4900, List.of(
                     new Room("R1", "江景大床房", "40㎡ 大床1.8米", "大床", "40", List.of(
                             new Plan(400011, "含双早", 1380, "Prepay", "双早"))),
                     new Room("R2", "城景双床房", "38㎡ 双床1.2米", "双床", "38", List.of(
                             new Plan(400021, "不含早", 990, "Prepay", "无早"))))),
-            new Hotel("H20002", SHANGHAI, "上海虹桥商旅酒店", 3, "虹桥", "长宁区", "国家会展中心", "虹桥火车站", "虹桥2号航站楼站",
-                    "申虹路188号", "021-52606666", 12.0, List.of(
+            new Hotel("H20002", SHANGHAI, "上海", "上海虹桥商旅酒店", 3, "虹桥", "长宁区", "国家会展中心", "虹桥火车站", "虹桥2号航站楼站",
+                    "申虹路188号", "021-52606666", 31.1940, 121.3270, List.of(
                     new Room("R1", "标准大床房", "25㎡ 大床1.5米", "大床", "25", List.of(
                             new Plan(500011, "不含早", 399, "Prepay", "无早"),
                             new Plan(500012, "含单早", 429, "SelfPay", "单早"))))),
-            new Hotel("H30001", HANGZHOU, "杭州西湖湖滨酒店", 4, "湖滨", "上城区", "西湖", "杭州东站", "龙翔桥站",
-                    "湖滨路9号", "0571-87916666", 0.5, List.of(
+            new Hotel("H30001", HANGZHOU, "杭州", "杭州西湖湖滨酒店", 4, "湖滨", "上城区", "西湖", "杭州东站", "龙翔桥站",
+                    "湖滨路9号", "0571-87916666", 30.2590, 120.1640, List.of(
                     new Room("R1", "湖景大床房", "32㎡ 大床1.8米", "大床", "32", List.of(
                             new Plan(600011, "含双早", 760, "Prepay", "双早"))))));
 
@@ -122,16 +125,23 @@ final class HotelEndpoints {
     }
 
     /**
-     * The city's hotels whose places or name hold every comma-separated word of queryText, of the star rates
-     * asked (starRate "4" or "4,5"; blank for all) and whose lowest nightly rate is within lowRate..highRate, sorted
-     * and paged.
+     * The city's hotels (by distance: those within the radius of the position) whose places or name hold every
+     * comma-separated word of queryText, of the star rates asked (starRate "4" or "4,5"; blank for all) and whose
+     * lowest nightly rate is within lowRate..highRate, sorted and paged.
      */
     private static Object search(Call c) throws ApiError {
         int nights = nights(c);
+        JsonObject position = c.json().has("position") && c.json().get("position").isJsonObject()
+                ? c.json().getAsJsonObject("position") : null;
+        boolean byDistance = "DistanceAsc".equals(c.param("sort"));
+        if (byDistance && position == null) throw ApiError.business("未能获取您的位置，无法按距离排序");
         List<Hotel> found = new ArrayList<>();
+        Map<Hotel, Double> km = new HashMap<>();
         String stars = c.param("starRate");
         int low = c.intParam(0, "lowRate"), high = c.intParam(Integer.MAX_VALUE, "highRate");
-        for (Hotel h : inCity(String.valueOf(c.param("cityId")))) {
+        for (Hotel h : byDistance ? HOTELS : inCity(String.valueOf(c.param("cityId")))) {
+            if (position != null) km.put(h, km(h, position));
+            if (byDistance && km.get(h) * 1000 > position.get("Radius").getAsDouble()) continue;
             if (stars != null && !List.of(stars.split(",")).contains(String.valueOf(h.star))) continue;
             if (h.lowest() < low || h.lowest() > high) continue;
             if (matches(h, c.param("queryText"))) found.add(h);
@@ -140,15 +150,26 @@ final class HotelEndpoints {
             case "RateAsc" -> Comparator.comparingInt(Hotel::lowest);
             case "RateDesc" -> Comparator.comparingInt(Hotel::lowest).reversed();
             case "StarRankDesc" -> Comparator.comparingInt(Hotel::star).reversed();
-            case "DistanceAsc" -> Comparator.comparingDouble(Hotel::km);
+            case "DistanceAsc" -> Comparator.comparingDouble(km::get);
             default -> (a, b) -> 0;
         };
         found.sort(order);
         int page = Math.max(1, c.intParam(1, "pageIndex")), size = Math.max(1, c.intParam(10, "pageSize"));
         List<Object> hotels = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++)
-            hotels.add(view(found.get(i), nights, null));
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Map<String, Object> h = view(found.get(i), nights, null);
+            h.put("distance", km.getOrDefault(found.get(i), 0.0));
+            hotels.add(h);
+        }
         return Endpoint.obj("hotels", hotels, "count", found.size());
+    }
+
+    /** Kilometres from the position (Longitude, Latitude) to the hotel. */
+    static double km(Hotel h, JsonObject position) {
+        double lat1 = Math.toRadians(position.get("Latitude").getAsDouble()), lat2 = Math.toRadians(h.lat);
+        double dLon = Math.toRadians(h.lon - position.get("Longitude").getAsDouble());
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static boolean matches(Hotel h, String queryText) {
@@ -191,8 +212,8 @@ final class HotelEndpoints {
                 "city", h.cityId, "cityName", h.cityName, "businessZone", h.zone, "businessZoneName", h.zone,
                 "district", h.district, "districtName", h.district, "starRate", h.star, "category", 0,
                 "description", h.name + "位于" + h.district + h.zone + "，邻近" + h.spot + "。",
-                "traffic", "距" + h.station + h.km + "公里", "thumbNailUrl", "");
-        return Endpoint.obj("hotelId", h.id, "lowRate", BigDecimal.valueOf(h.lowest()), "distance", h.km,
+                "traffic", "邻近" + h.station + "、" + h.subway, "thumbNailUrl", "");
+        return Endpoint.obj("hotelId", h.id, "lowRate", BigDecimal.valueOf(h.lowest()),
                 "detail", detail, "rooms", rooms, "hotelFlags", new String[0], "images", List.of(),
                 "prepayRules", List.of(Endpoint.obj("description", "入住前一天18:00前可免费取消，之后取消收取首晚房费。")));
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.net.AssetDataRepository
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
+import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
 import java.util.Locale
 
@@ -81,6 +82,9 @@ class CityViewModel : AppViewModel() {
     fun loadCitiesForType(context: Context?, type: String) {
         val keyword = page.keyword
         when (type) {
+            HotelTabFragment::class.simpleName -> {
+                loadHotelCities(context, keyword)
+            }
             else -> {
                 // Any type other than flight or hotel loads train cities, including unknown names.
                 loadTrainCities(context, keyword)
@@ -167,6 +171,10 @@ class CityViewModel : AppViewModel() {
      */
     fun updateCity(target: String, flag: String, city: City?) {
         val currentCity: MutableLiveData<City?>? = when (target) {
+            HotelTabFragment::class.simpleName -> {
+                hotelCity
+            }
+
             else -> {
                 // An unknown target updates nothing.
                 null

@@ -145,9 +145,11 @@ public final class HotelFilterViewModel extends AppViewModel {
                 Intrinsics.checkParameterIsNotNull(hotelApi, "$receiver");
                 City city;
                 String cityId;
-                // A missing config, city or id gives "" rather than null.
-                if (filterConfig == null || (city = filterConfig.getCity()) == null || (cityId = city.getId()) == null) {
+                // A missing config or city gives "" rather than null.
+                if (filterConfig == null || (city = filterConfig.getCity()) == null) {
                     cityId = "";
+                } else {
+                    cityId = String.valueOf(city.getId());
                 }
                 return hotelApi.filterHotels(new FilterHotel(cityId));
             }
@@ -190,6 +192,10 @@ public final class HotelFilterViewModel extends AppViewModel {
 
     public final QueryHotel getQuery() {
         return query;
+    }
+
+    public final void setFilterText(String filterText) {
+        this.filterText = filterText;
     }
 
     /**
@@ -239,7 +245,7 @@ public final class HotelFilterViewModel extends AppViewModel {
             query.setPosition(null);
             City city = config.getCity();
             if (city != null) {
-                cityId = city.getId();
+                cityId = String.valueOf(city.getId());
             }
         }
 

@@ -2,6 +2,8 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
+
 import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
@@ -32,6 +34,9 @@ public final class TravelDateViewModel extends AppViewModel {
      */
     public final void selectDates(String target, String flag, Collection<Long> selected) {
         MutableLiveData<Long> data = null;
+        if (target.equals(HotelTabFragment.class.getSimpleName())) {
+            data = "depart".equals(flag) ? hotelCheckIn : hotelCheckOut;
+        }
         // Only the last selected date is kept, so a range selection stores its end. An empty
         // selection throws from last().
         if (data != null) data.setValue(CollectionsKt.last(selected));

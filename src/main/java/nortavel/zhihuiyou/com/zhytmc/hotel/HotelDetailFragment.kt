@@ -34,10 +34,10 @@ class HotelDetailFragment : AppFragment() {
         viewModel.readConfig(this)
         val view = requireView()
         val config = viewModel.config
-        view.findViewById<TextView>(R.id.tv_hotel_detail_checkin).text = getString(R.string.hotel_check_in_date, formatTime(config.fromDate, "MM月dd日"))
-        view.findViewById<TextView>(R.id.tv_hotel_detail_checkout).text = getString(R.string.hotel_check_out_date, formatTime(config.toDate, "MM月dd日"))
-        view.findViewById<TextView>(R.id.tv_hotel_detail_duration).text = getString(R.string.hotel_duration, config.days)
-        view.findViewById<RecyclerView>(R.id.rv_hotel_detail_rooms).apply {
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_checkin).text = getString(R.string.hotel_check_in_date, formatTime(config.fromDate, "MM月dd日"))
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_checkout).text = getString(R.string.hotel_check_out_date, formatTime(config.toDate, "MM月dd日"))
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_duration).text = getString(R.string.hotel_duration, config.days)
+        view.requireViewById<RecyclerView>(R.id.rv_hotel_detail_rooms).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = rooms
         }
@@ -49,9 +49,9 @@ class HotelDetailFragment : AppFragment() {
         val detail = hotel?.detail ?: return
         setTitle(detail.hotelName, true, true)
         val view = requireView()
-        view.findViewById<TextView>(R.id.tv_hotel_detail_type).text = detail.starLevelText
-        view.findViewById<TextView>(R.id.tv_hotel_detail_address).text = detail.address
-        view.findViewById<TextView>(R.id.tv_hotel_detail_contact).text = detail.phone
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_type).text = detail.starLevelText
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_address).text = detail.address
+        view.requireViewById<TextView>(R.id.tv_hotel_detail_contact).text = detail.phone
         rooms.hotel = hotel
         rooms.addItems(hotel.rooms, true)
     }

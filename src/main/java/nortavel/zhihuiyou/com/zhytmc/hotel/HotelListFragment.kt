@@ -43,18 +43,18 @@ class HotelListFragment : AppDataBindingFragment<HotelListBinding>() {
     override fun onPrepare(savedInstanceState: Bundle?) {
         val view = requireView()
         val config = Gson().fromJson<HotelConfig>(arguments?.getString("CONFIG"), HotelConfigTypeTokenForQuery().type)
-        view.findViewById<TextView>(R.id.tv_toolbal_location).text = config.city?.name
-        view.findViewById<TextView>(R.id.tv_toolbal_date).text = getString(R.string.hotel_list_dates,
+        view.requireViewById<TextView>(R.id.tv_toolbal_location).text = config.city?.name
+        view.requireViewById<TextView>(R.id.tv_toolbal_date).text = getString(R.string.hotel_list_dates,
                 formatTime(config.fromDate, "MM-dd"), formatTime(config.toDate, "MM-dd"))
-        view.findViewById<android.view.View>(R.id.iv_toolbal_left).setOnClickListener {
+        view.requireViewById<android.view.View>(R.id.iv_toolbal_left).setOnClickListener {
             PageHost.PageHostKt.`navigationPop$default`(this, 0, false, 3, null)
         }
-        val search = view.findViewById<EditText>(R.id.et_toolbal_search)
+        val search = view.requireViewById<EditText>(R.id.et_toolbal_search)
         if (viewModel.hotelsLiveData.value == null) viewModel.page.keyword = config.keywords
         search.setText(viewModel.page.keyword)
         layout().bindSearch(this, viewModel, adapter, search)
 
-        val list = view.findViewById<RecyclerView>(R.id.rv_hotel_list_content)
+        val list = view.requireViewById<RecyclerView>(R.id.rv_hotel_list_content)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
@@ -64,11 +64,11 @@ class HotelListFragment : AppDataBindingFragment<HotelListBinding>() {
                 args.putString("hotelId", hotel.hotelId)
             }, null, null)
         }
-        viewModel.bindRefresh(view.findViewById<SwipeRefreshLayout>(R.id.xv_hotel_list_refresh), list, adapter)
+        viewModel.bindRefresh(view.requireViewById<SwipeRefreshLayout>(R.id.xv_hotel_list_refresh), list, adapter)
 
-        viewModel.setupFilter(arguments, view.findViewById(R.id.tv_hotel_list_location), adapter)
-        setupStarPrice(view.findViewById(R.id.tv_hotel_list_filter))
-        setupSort(view.findViewById(R.id.tv_hotel_list_sort))
+        viewModel.setupFilter(arguments, view.requireViewById(R.id.tv_hotel_list_location), adapter)
+        setupStarPrice(view.requireViewById(R.id.tv_hotel_list_filter))
+        setupSort(view.requireViewById(R.id.tv_hotel_list_sort))
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
