@@ -1,6 +1,8 @@
 // Stand-in for the app's back-end (for tests and the start command): all server data, in memory, with the seed.
 package stubserver;
 
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,6 +103,7 @@ public final class ServerState {
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     final List<Application> applications = new ArrayList<>();
+    private final Orders orders = new Orders(this);
 
     ServerState() {
         addCompany(PERSONAL_CUSTOMER_ID, PERSONAL_CUSTOMER_NAME, "2");
@@ -268,4 +271,12 @@ public final class ServerState {
     }
 
     public synchronized List<Application> applications() { return new ArrayList<>(applications); }
+
+    /** The flight, train and hotel orders, and the pay accounts. */
+    public Orders orders() { return orders; }
+
+    /** A new order booked by the user in the customer; see Orders.add. */
+    public Orders.Order addOrder(int goodsType, User user, long customerId, BigDecimal amount, JsonObject booking) {
+        return orders.add(goodsType, user, customerId, amount, booking);
+    }
 }

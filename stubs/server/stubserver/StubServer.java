@@ -47,6 +47,8 @@ public final class StubServer {
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
         UpdateEndpoints.register(s);
+        PayEndpoints.register(s);
+        OrderEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

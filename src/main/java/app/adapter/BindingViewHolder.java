@@ -9,7 +9,7 @@ public final class BindingViewHolder<D extends ViewDataBinding> extends AppViewH
     public D binding;
 
     public BindingViewHolder(D binding) {
-        super(binding.o());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,15 +19,18 @@ import app.viewmodel.PassengerViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Holds the passenger list itself instead of using a base adapter's data, so every change must be
  * followed by the matching notify call.
  */
-public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends RecyclerView.g_2<AppViewHolder> {
+public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends RecyclerView.Adapter<AppViewHolder> {
     public final AppFragment fragment;
     public final int layoutResId;
     public final ArrayList<BookPassenger> passengers;
-    public final g.f_2 viewModel;
+    public final Lazy<PassengerViewModel> viewModel;
 
     public BookPassengerAdapter(AppFragment fragment, int layoutResId) {
         this.fragment = fragment;
@@ -34,13 +38,13 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
         this.passengers = new ArrayList<>();
         // The view model is created lazily on first use, scoped to the fragment, and attached to
         // it before being returned.
-        this.viewModel = g.h_2.b(new g.f0.c.a<PassengerViewModel>() {
+        this.viewModel = LazyKt.lazy(new kotlin.jvm.functions.Function0<PassengerViewModel>() {
             @Override
             public final PassengerViewModel invoke() {
                 AppFragment owner = getFragment();
                 ViewModel model = new ViewModelProvider(owner).get(PassengerViewModel.class);
                 AppViewModel appViewModel = (AppViewModel) model;
-                appViewModel.attach(owner);
+                appViewModel.bind(owner);
                 return (PassengerViewModel) appViewModel;
             }
         });
@@ -63,7 +67,7 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
         passengers.add(bookPassenger);
         // Notifies with the new size as position, which is one past the index of the item just
         // added.
-        this.p(passengers.size());
+        this.notifyItemInserted(passengers.size());
 
         return bookPassenger;
     }
@@ -77,11 +81,11 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
     }
 
     public final PassengerViewModel getViewModel() {
-        return (PassengerViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     @Override
-    public void x(final AppViewHolder appViewHolder, final int position) {
+    public void onBindViewHolder(final AppViewHolder appViewHolder, final int position) {
         // Holders of any other type are left unbound with no click listeners.
         BindingViewHolder bindingViewHolder = (BindingViewHolder) (!(appViewHolder instanceof BindingViewHolder) ? null : appViewHolder);
         if (bindingViewHolder != null) {
@@ -102,18 +106,18 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
                 public final void onClick(View view) {
                     // Removes the item at the bound position and then refreshes the whole list.
                     getPassengers().remove(position);
-                    m();
+                    notifyDataSetChanged();
                 }
             });
         }
     }
 
     @Override
-    public AppViewHolder z(ViewGroup viewGroup, int i) {
-        ViewDataBinding bind = c.k.f_2.d(LayoutInflater.from(fragment.E()), layoutResId, viewGroup, false);
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewDataBinding bind = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), layoutResId, viewGroup, false);
         AppViewHolder bindingViewHolder = new BindingViewHolder<>(bind);
         // Passes false to the holder, so its recyclable flag is turned off.
-        bindingViewHolder.G(false);
+        bindingViewHolder.setIsRecyclable(false);
         return bindingViewHolder;
     }
 
@@ -127,12 +131,12 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
     public final ArrayList<BookPassenger> replacePassengers(Collection<? extends BookPassenger> collection) {
         passengers.clear();
         passengers.addAll(collection);
-        m();
+        notifyDataSetChanged();
         return passengers;
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return passengers.size();
     }
 }

@@ -18,8 +18,8 @@ public final class ContactAdapter extends EmptyViewAdapter<Employee> {
     }
 
     @Override
-    public void Y(AppViewHolder appViewHolder, Employee employee) {
-        appViewHolder.setText2(R.id.tv_contact_name, employee != null ? employee.getName() : null);
-        appViewHolder.setText2(R.id.tv_contact_phone, employee != null ? employee.getPhone() : null);
+    public void convert(AppViewHolder appViewHolder, Employee employee) {
+        appViewHolder.setText2(R.id.tv_contact_name, employee != null ? employee.getUserName() : null);
+        appViewHolder.setText2(R.id.tv_contact_phone, employee != null ? employee.getMobile() : null);
     }
 }

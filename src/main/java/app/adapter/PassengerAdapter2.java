@@ -16,7 +16,7 @@ public final class PassengerAdapter2 extends EmptyViewAdapter<DailyPassenger> {
   public final HashSet<DailyPassenger> selectedPassengers = new HashSet<>();
 
   public PassengerAdapter2(AppFragment fragment) {
-    super(R.layout.item_passenger);
+    super(R.layout.item_passenger, null);
     setOnItemClickListener((adapter, view, position) -> {
         DailyPassenger passenger =getItem(position);
         // add returns false when the passenger was already selected, so a second tap removes it.

@@ -39,6 +39,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +66,6 @@ public final class PassengerViewModel extends AppViewModel {
       Intrinsics.checkParameterIsNotNull(passenger, "passenger");
       this.selectedPassenger = passenger;
       final PassengerAdapter2 adapter = new PassengerAdapter2(fragment);
-      adapter.setEditMode(false);
       PopupDialogBuilder builder = new PopupDialogBuilder(tv.getContext());
       PopupDialogBuilder.setLeftButton$default(builder, com.pingplusplus.android.R.string.cancel, true, null, 4, null);
       PopupDialogBuilder.setTitle$default(builder, R.string.passenger_pick_tip, null, 2, null);
@@ -77,7 +78,7 @@ public final class PassengerViewModel extends AppViewModel {
             Intrinsics.checkParameterIsNotNull(root, "$receiver");
             // The list is published even when nothing is selected. The return value is the result
             // of the confirm action, and it is true only when at least one passenger is selected.
-            PassengerViewModel.this.getPassengerList().setValue(g.a0.s.q0(adapter.getSelectedPassengers()));
+            PassengerViewModel.this.getPassengerList().setValue(CollectionsKt.toList(adapter.getSelectedPassengers()));
             return !adapter.getSelectedPassengers().isEmpty();
          }
 
@@ -113,7 +114,7 @@ public final class PassengerViewModel extends AppViewModel {
                      Editable text;
                      CharSequence keyword;
                      if (input != null && (text = input.getText()) != null) {
-                        keyword = g.k0.s.C0(text);
+                        keyword = StringsKt.trim(text);
                      } else {
                         keyword = null;
                      }
@@ -127,35 +128,35 @@ public final class PassengerViewModel extends AppViewModel {
                   }
                }
             });
-            tabLayout.b(new TabLayout.e_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                @Override
-               public void a(TabLayout.h_2 tab) {
+               public void onTabReselected(TabLayout.Tab tab) {
                }
                
                @Override
-               public void b(TabLayout.h_2 tab) {
+               public void onTabUnselected(TabLayout.Tab tab) {
                }
                
                // Switching tabs reloads with the current keyword and the new tab position, but it
                // does not reset the page or set replace mode the way a search does.
                @Override
-               public void c(TabLayout.h_2 tab) {
+               public void onTabSelected(TabLayout.Tab tab) {
                   PassengerViewModel viewModel = PassengerViewModel.this;
                   EditText input = editText;
                   Intrinsics.checkExpressionValueIsNotNull(input, "et");
                   Editable text = input.getText();
-                  viewModel.loadPassengers(String.valueOf(text != null ? g.k0.s.C0(text) : null), tab != null ? tab.f() : 0, adapter);
+                  viewModel.loadPassengers(String.valueOf(text != null ? StringsKt.trim(text) : null), tab != null ? tab.getPosition() : 0, adapter);
                }
             });
             // Tabs are removed from the higher index down, so index 0 still points at the first
             // tab when it is removed afterwards. Tab positions therefore differ by role, and the
             // checks in DailyPassengerQueryTask depend on this.
-            if (!UserSession.Companion.getUnionUser().isAdmin()) {
-               tabLayout.B(1);
+            if (!UserSession.instance.getUnionUser().isAdmin()) {
+               tabLayout.removeTabAt(1);
             }
 
-            if (UserSession.Companion.getUnionUser().isIdZero()) {
-               tabLayout.B(0);
+            if (UserSession.instance.getUnionUser().isIdZero()) {
+               tabLayout.removeTabAt(0);
             }
 
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
@@ -197,7 +198,7 @@ public final class PassengerViewModel extends AppViewModel {
       Function1 callback;
       Function0 task;
       // 第一个标签页加载员工，其余加载常用旅客
-      if (tabIndex == 0 && !UserSession.Companion.getUnionUser().isIdZero()) {
+      if (tabIndex == 0 && !UserSession.instance.getUnionUser().isIdZero()) {
          callback = new EmployeeLoadCallback(adapter);
          task = new EmployeeQueryTask(keyword);
       } else {
@@ -205,7 +206,7 @@ public final class PassengerViewModel extends AppViewModel {
          task = new DailyPassengerQueryTask(tabIndex, keyword);
          callback = dailyCallback;
       }
-      AppViewModel.execute$default(this, callback, task, null, 4, null);
+      async(callback, task, null);
    }
    
    @Override
@@ -235,11 +236,11 @@ public final class PassengerViewModel extends AppViewModel {
          page.setKeyword(keyword == null ? "" : keyword);
          CustomPage customPage = new CustomPage(PassengerViewModel.this.getPage());
          // 指定标签页或特殊用户按固定客户号查询
-         if (UserSession.Companion.getUnionUser().isAdmin() && 2 == this.$tabIndex || !UserSession.Companion.getUnionUser().isAdmin() && 1 == this.$tabIndex || UserSession.Companion.getUnionUser().isIdZero()) {
+         if (UserSession.instance.getUnionUser().isAdmin() && 2 == this.$tabIndex || !UserSession.instance.getUnionUser().isAdmin() && 1 == this.$tabIndex || UserSession.instance.getUnionUser().isIdZero()) {
             customPage.setCustomerNo(String.valueOf(10000));
          }
 
-         return PassengerViewModel.this.getDailyRepository().request(new DailyPassengerQueryRequest(customPage));
+         return PassengerViewModel.this.getDailyRepository().execute(new DailyPassengerQueryRequest(customPage));
       }
       
       DailyPassengerQueryTask(int tabIndex, String keyword) {
@@ -256,7 +257,7 @@ public final class PassengerViewModel extends AppViewModel {
       @Override
       public final DataContainor<Record<Employee>> invoke() {
          QueryUser query = new QueryUser();
-         UnionUser unionUser = UserSession.Companion.getUnionUser();
+         UnionUser unionUser = UserSession.instance.getUnionUser();
          query.setPageIndex(PassengerViewModel.this.getPage().getCurrent());
          query.setPageSize(PassengerViewModel.this.getPage().getSize());
          String keyword = this.$keyword;
@@ -268,7 +269,7 @@ public final class PassengerViewModel extends AppViewModel {
             query.setUserName(unionUser.getUserName());
          }
 
-         return PassengerViewModel.this.getEmployeeRepository().request(new EmployeeQueryRequest(query));
+         return PassengerViewModel.this.getEmployeeRepository().execute(new EmployeeQueryRequest(query));
       }
       
       EmployeeQueryTask(String keyword) {
@@ -296,7 +297,7 @@ public final class PassengerViewModel extends AppViewModel {
 
          // Each new repository is added to the ViewModel's task runners. The lazy wrapper makes
          // sure this happens once per ViewModel.
-         ArrayList<DataTaskRunner> runners = viewModel.getTaskRunners();
+         ArrayList<DataTaskRunner> runners = viewModel.getTaskList();
          if (runner == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -326,7 +327,7 @@ public final class PassengerViewModel extends AppViewModel {
             }
          }
 
-         ArrayList<DataTaskRunner> runners = viewModel.getTaskRunners();
+         ArrayList<DataTaskRunner> runners = viewModel.getTaskList();
          if (runner == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -8,13 +8,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
-import app.travel.client.core.api.PayApi;
+import app.api.PayApi2;
 import app.auth.UserSession;
-import app.travel.client.core.net.PayRepository;
-import app.travel.client.core.net.Repository;
+import app.net.DataTaskRunner;
+import app.net.PayApi2Repository;
 import app.util.ContextActionsKt;
 import nortavel.zhihuiyou.com.zhytmc.MainActivity;
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.OrderPayWay;
 import nortavel.zhihuiyou.com.zhytmc.model.PayWayParam;
@@ -51,20 +52,20 @@ public class PayViewModel extends AppViewModel {
     public final Lazy payRepository = LazyKt.lazy(() -> {
         // Creates the repository through its no-argument constructor and registers it with this view model
         AppViewModel viewModel = PayViewModel.this;
-        Iterator iterator = Reflection.getOrCreateKotlinClass(PayRepository.class).getConstructors().iterator();
-        Repository repository = null;
+        Iterator iterator = Reflection.getOrCreateKotlinClass(PayApi2Repository.class).getConstructors().iterator();
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
-        ArrayList<Repository> list = viewModel.getTaskList();
+        ArrayList<DataTaskRunner> list = viewModel.getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
         list.add(repository);
-        return (PayRepository) repository;
+        return (PayApi2Repository) repository;
     });
     public final MutableLiveData<Pay> payData = new MutableLiveData<>();
     public final MutableLiveData<String> payMessage = new MutableLiveData<>();
@@ -91,14 +92,14 @@ public class PayViewModel extends AppViewModel {
      */
     public final void checkBalance(BigDecimal amount) {
         Intrinsics.checkParameterIsNotNull(amount, "amount");
-        AppViewModel.loadIntoDefault(this, this.sufficientBalance, () -> getPayRepository().execute((PayApi api) -> {
+        async(this.sufficientBalance, () -> getPayRepository().execute((PayApi2 api) -> {
             Intrinsics.checkParameterIsNotNull(api, "$receiver");
             String plainAmount = amount.toPlainString();
             Intrinsics.checkExpressionValueIsNotNull(plainAmount, "amount.toPlainString()");
             // Reads the user id from the current session, so a session without a union user fails
             // here instead of sending a request.
-            return api.checkAccount(plainAmount, String.valueOf(UserSession.instance.getUnionUser().getUserId()));
-        }), null, 4, null);
+            return api.checkAccount(plainAmount, String.valueOf(UserSession.instance.getUnionUser().getId()));
+        }), null);
     }
 
     public final PayMap.Item getSelectedItem() {
@@ -117,8 +118,8 @@ public class PayViewModel extends AppViewModel {
         return this.payParam;
     }
 
-    public final PayRepository getPayRepository() {
-        return (PayRepository) this.payRepository.getValue();
+    public final PayApi2Repository getPayRepository() {
+        return (PayApi2Repository) this.payRepository.getValue();
     }
 
     public final MutableLiveData<String> getPayMessage() {
@@ -140,17 +141,17 @@ public class PayViewModel extends AppViewModel {
     public final void queryPayWay(String tranNo, Function1<? super OrderPayWay, Unit> action) {
         Intrinsics.checkParameterIsNotNull(tranNo, "tranNo");
         Intrinsics.checkParameterIsNotNull(action, "action");
-        AppViewModel.requestDefault(this, new Function1<OrderPayWay, Unit>() {
+        async(new Function1<OrderPayWay, Unit>() {
             @Override
             public Unit invoke(OrderPayWay way) {
                 getPayWay().setValue(way);
                 action.invoke(way);
                 return Unit.INSTANCE;
             }
-        }, () -> getPayRepository().execute((PayApi api) -> {
+        }, () -> getPayRepository().execute((PayApi2 api) -> {
             Intrinsics.checkParameterIsNotNull(api, "$receiver");
             return api.getOrderPayWay(tranNo);
-        }), null, 4, null);
+        }), null);
     }
 
     /**
@@ -168,7 +169,7 @@ public class PayViewModel extends AppViewModel {
                 if (result != null && result.isSuccess() && Intrinsics.areEqual("1000004", getPayParam().payWayCode)) {
                     // Status 7 is set before the Ping++ payment is created, so the fragment has it
                     // when the payment result returns.
-                    baseFragment.getStatus().setValue(7);
+                    baseFragment.getViewState().setValue(7);
                     MainActivity activity = baseFragment.getMainActivity();
                     if (activity == null) {
                         // A detached fragment has no MainActivity; this throws instead of passing
@@ -182,7 +183,7 @@ public class PayViewModel extends AppViewModel {
                 }
                 // The server message is shown for every outcome except the Ping++ handoff, even
                 // when result is null.
-                Toast.makeText(baseFragment.E(), result != null ? result.message : null, Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseFragment.requireContext(), result != null ? result.message : null, Toast.LENGTH_SHORT).show();
                 if (result != null && result.isSuccess()) {
                     getPayMessage().setValue(view.getResources().getString(R.string.msg_pay_success));
                 } else if (Intrinsics.areEqual(result != null ? result.message : null,
@@ -196,19 +197,34 @@ public class PayViewModel extends AppViewModel {
                         public final void onClick(DialogInterface dialog, int which) {
                             Context context = view.getContext();
                             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                            // Uses the default service number of callServiceDefault; the 1 marks
+                            // Uses the default service number of dialPhone$default; the 1 marks
                             // the omitted second argument.
-                            ContextActionsKt.callServiceDefault(context, null, 1, null);
+                            ContextActionsKt.dialPhone$default(context, null, 1, null);
                         }
                     });
                     builder.show();
                 }
                 return Unit.INSTANCE;
             }
-        }, () -> getPayRepository().execute((PayApi api) -> {
+        }, () -> getPayRepository().execute((PayApi2 api) -> {
             Intrinsics.checkParameterIsNotNull(api, "$receiver");
-            return api.pay(getPayParam());
+            return api.confirmPay(getPayParam());
         }), view);
+    }
+
+    /**
+     * Takes the Ping++ answer that MainActivity receives: "success" ends the payment like a paid
+     * confirmPay, any other answer ("cancel", "fail", "invalid") is shown and leaves the order
+     * unpaid.
+     */
+    public final void onPayResult(String result) {
+        if ("success".equals(result)) {
+            getPayMessage().setValue(AppApplication.Companion.getApplicationContext().getString(R.string.msg_pay_success));
+        } else if ("cancel".equals(result)) {
+            snackBar(R.string.msg_pay_cancel, null);
+        } else {
+            snackBar(R.string.msg_pay_failed, null);
+        }
     }
 
     /**
@@ -220,7 +236,7 @@ public class PayViewModel extends AppViewModel {
         // Clears the last payment message so a stale success is not shown for the new request.
         this.payMessage.setValue(null);
         this.payParam = req;
-        AppViewModel.requestDefault(this, new Function1<Pay, Unit>() {
+        async(new Function1<Pay, Unit>() {
             @Override
             public Unit invoke(Pay pay) {
                 // The list is cleared and refilled in place because getPayWayItems() hands out
@@ -277,12 +293,12 @@ public class PayViewModel extends AppViewModel {
                 }
                 return Unit.INSTANCE;
             }
-        }, () -> getPayRepository().execute((PayApi api) -> {
+        }, () -> getPayRepository().execute((PayApi2 api) -> {
             Intrinsics.checkParameterIsNotNull(api, "$receiver");
             PayWayParam param = new PayWayParam();
-            param.setPayType(getPayParam().payType);
-            return api.getPayWays(param);
-        }), null, 4, null);
+            param.setOrderType(getPayParam().payType);
+            return api.getPayWay(param);
+        }), null);
     }
 
     /**

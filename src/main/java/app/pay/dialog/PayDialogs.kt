@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
-import app.util.formatDecimal
-import app.view.showSnackBar
+import app.util.NumberFormatKt
 import app.viewmodel.PayViewModel
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
@@ -23,15 +22,15 @@ import nortavel.zhihuiyou.com.zhytmc.widget.PasswordView
 
 class PayDialogs {
 
-    class PayWayAdapter(val viewModel: PayViewModel) : EmptyViewAdapter<PayMap.Item>(R.layout.item_pay_way) {
+    class PayWayAdapter(val viewModel: PayViewModel) : EmptyViewAdapter<PayMap.Item>(R.layout.item_pay_way, null) {
 
         init {
-            isEmptyViewEnabled = false
+            emptyViewEnabled = false
             // Selection is kept in the view model. The whole list is redrawn so the previously
             // selected row gets cleared.
             this.setOnItemClickListener { adapter, view, position ->
                 viewModel.selectPayWay(position)
-                notifyDataSetChanged();
+                notifyDataSetChanged()
             }
         }
 
@@ -51,7 +50,7 @@ class PayDialogs {
         }
     }
 
-    class KeyboardAdapter : EmptyViewAdapter<String>(R.layout.item_keybroad) {
+    class KeyboardAdapter : EmptyViewAdapter<String>(R.layout.item_keybroad, null) {
 
         init {
             (1..9).forEach {
@@ -94,15 +93,15 @@ class PayDialogs {
 
             val builder = PopupDialogBuilder(fragment.requireContext())
             builder.layoutId = R.layout.popup_pay_password
-            builder.setTitle(R.string.pay_password)
-            builder.setLeftButton(com.pingplusplus.android.R.string.cancel, true)
+            builder.setTitle(R.string.pay_password, null)
+            builder.setLeftButton(com.pingplusplus.android.R.string.cancel, true, null)
             // This runs when the dialog content is created, so the listeners can reach "dialog"
             // through the closure. "dialog" is only assigned after build() returns.
             builder.contentCallback = { v ->
-                val amountText = v.findViewById<TextView>(R.id.tv_pay_amount)
-                val inputView = v.findViewById<PasswordView>(R.id.pv_pay_password)
-                val keyView = v.findViewById<RecyclerView>(R.id.rv_pay_password)
-                amountText.text = fragment.getString(R.string.rmb_prev, request.amount?.formatDecimal())
+                val amountText = v.findViewById<TextView>(R.id.tv_pay_amount)!!
+                val inputView = v.findViewById<PasswordView>(R.id.pv_pay_password)!!
+                val keyView = v.findViewById<RecyclerView>(R.id.rv_pay_password)!!
+                amountText.text = fragment.getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(request.amount, false))
                 val keyboard = KeyboardAdapter()
                 keyView.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
                 keyView.adapter = keyboard
@@ -113,7 +112,7 @@ class PayDialogs {
                         inputView.append(keyboard.getItem(position) as String)
                     }
                 }
-                fragment.observe(viewModel.payMessage) {
+                fragment.observeData(viewModel.payMessage) {
                     if (it != null) {
                         dialog?.dismiss()
                         action()
@@ -130,7 +129,7 @@ class PayDialogs {
         }
 
         fun showPayDialog(fragment: AppFragment, request: PayParam, action: () -> Unit) {
-            val activity = fragment.getMainActivity()
+            val activity = fragment.mainActivity
             // The view model is scoped to the activity, so the password dialog and later screens
             // share the same pay state. This assumes getMainActivity() is not null.
             val viewModel = ViewModelProvider(activity!!).get(PayViewModel::class.java)
@@ -143,20 +142,20 @@ class PayDialogs {
             val context = fragment.requireContext()
 
             val builder = PopupDialogBuilder(context)
-            builder.setLeftButton(com.pingplusplus.android.R.string.cancel, true)
+            builder.setLeftButton(com.pingplusplus.android.R.string.cancel, true, null)
 
-            builder.setTitle(titleRes)
+            builder.setTitle(titleRes, null)
             builder.layoutId = R.layout.dialog_pay
             builder.contentCallback = { v ->
-                val amountText = v.findViewById<TextView>(R.id.tv_pay_amount)
-                val listView = v.findViewById<RecyclerView>(R.id.rv_pay_way)
-                val payButton = v.findViewById<Button>(R.id.btn_pay_pay)
+                val amountText = v.findViewById<TextView>(R.id.tv_pay_amount)!!
+                val listView = v.findViewById<RecyclerView>(R.id.rv_pay_way)!!
+                val payButton = v.findViewById<Button>(R.id.btn_pay_pay)!!
                 payButton.setText(R.string.pay)
                 payButton.setOnClickListener {
                     // With no pay ways loaded, the dialog stays open and shows a message instead
                     // of starting a payment.
                     if (payAdapter.getData().isEmpty()) {
-                        fragment.showSnackBar(R.string.msg_payway_failed)
+                        fragment.snackBar(R.string.msg_payway_failed, null)
                         return@setOnClickListener
                     }
                     // The pay dialog is closed before either branch, so the password dialog never
@@ -165,7 +164,7 @@ class PayDialogs {
                     // Only the "1000004" pay way is paid straight from this dialog; every other
                     // pay way first asks for the payment password in a second dialog.
                     if (request.payWayCode == "1000004") {
-                        fragment.observe(viewModel.payMessage) {
+                        fragment.observeData(viewModel.payMessage) {
                             if (it != null) {
                                 action()
                             }
@@ -175,7 +174,7 @@ class PayDialogs {
                         showPasswordDialog(fragment, request, viewModel, action)
                     }
                 }
-                amountText.text = fragment.getString(R.string.rmb_prev, request.amount.formatDecimal())
+                amountText.text = fragment.getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(request.amount, false))
                 listView.layoutManager = LinearLayoutManager(fragment.requireContext())
                 listView.adapter = payAdapter
             }
@@ -184,25 +183,25 @@ class PayDialogs {
 
             // Every payData update replaces the whole list, so reloading never leaves duplicate
             // rows.
-            fragment.observe(viewModel.payData) {
-                payAdapter.clearItems()
+            fragment.observeData(viewModel.payData) {
+                payAdapter.setNewData(null)
                 payAdapter.addItems(viewModel.getPayWayItems(), true)
             }
 
             // Balance results only change the dialog for company payments; personal payments keep
             // the list and the pay button as they are.
-            fragment.observe(viewModel.sufficientBalance) {
+            fragment.observeData(viewModel.sufficientBalance) {
                 if (it != null) {
                     if (!request.isCompany) {
-                        return@observe
+                        return@observeData
                     }
-                    payAdapter.clearItems()
+                    payAdapter.setNewData(null)
                     val btnPay = dialog?.findViewById<TextView>(R.id.btn_pay_pay)
                     // The list was cleared just above, so this branch is taken whenever the check
                     // runs. It shows the "no company account" tip and turns the button into
                     // cancel.
                     val view = if (payAdapter.getData().isEmpty()) {
-                        payAdapter.clearItems()
+                        payAdapter.setNewData(null)
                         btnPay?.setText(com.pingplusplus.android.R.string.cancel)
                         val view = fragment.layoutInflater.inflate(R.layout.item_tip_primary, null) as TextView
                         view.setText(R.string.error_company_pay_account_no)
@@ -237,7 +236,7 @@ class PayDialogs {
                     btnPay?.setOnClickListener(view)
                 }
             }
-            viewModel.loadPayWays(request)
+            viewModel.payWays(request, false)
         }
 
         fun selectPayWay(fragment: AppFragment, request: PayParam, payWayCode: Int?,
@@ -245,7 +244,7 @@ class PayDialogs {
             // Unlike showPayDialog, this view model is scoped to the fragment.
             val viewModel = ViewModelProvider(fragment).get(PayViewModel::class.java)
             viewModel.bind(fragment)
-            fragment.observe(viewModel.payData) {
+            fragment.observeData(viewModel.payData) {
                 val items = ArrayList<PayMap.Item>()
                 viewModel.getPayWayItems().forEach { it ->
                     if (payWayCode != null && it.payWayCode == payWayCode) {
@@ -259,7 +258,7 @@ class PayDialogs {
                  }
 
             }
-            viewModel.loadPayWays(request,true)
+            viewModel.payWays(request, true)
         }
 
     }

@@ -9,8 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.viewmodel.PayViewModel
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 
 /**
@@ -53,6 +55,13 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         unregisterReceiver(updateReceiver)
         super.onDestroy()
+    }
+
+    /** The Ping++ answer (extra "pay_result") goes to the pay state that the pay dialogs share. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val payResult = data?.getStringExtra("pay_result") ?: return
+        ViewModelProvider(this).get(PayViewModel::class.java).onPayResult(payResult)
     }
 
     /** Colours the status bar like the page that is showing. */

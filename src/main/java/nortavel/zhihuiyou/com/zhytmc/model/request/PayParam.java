@@ -45,4 +45,12 @@ public class PayParam extends PayRequest{
         // True only when payType is TYPE_COMPANY.
         return TYPE_COMPANY==payType;
     }
+
+    /**
+     * Every pay way but the online channels (1000004 WeChat, 1000008 Alipay) pays from an account
+     * balance.
+     */
+    public boolean isBalancePay() {
+        return !("1000004".equals(payWayCode) || "1000008".equals(payWayCode));
+    }
 }
