@@ -2,6 +2,8 @@
 // (server-api.md section 6), over a small table of hotels per city of city_hotel.json.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -80,6 +82,7 @@ final class HotelEndpoints {
         s.on("hotel/hotelFilter", HotelEndpoints::filter);
         s.on("hotel/searchHotel", HotelEndpoints::search);
         s.on("hotel/hotelDetail", HotelEndpoints::detail);
+        s.on("hotel/hotelBook", HotelEndpoints::book);
     }
 
     static List<Hotel> inCity(String cityId) {
@@ -190,6 +193,38 @@ final class HotelEndpoints {
         Hotel h = hotel(c.require("hotelIds", "请选择酒店"));
         String plan = c.param("ratePlanId");
         return Endpoint.obj("hotels", List.of(view(h, nights(c), "0".equals(plan) ? null : plan)));
+    }
+
+    /**
+     * Books rooms of a rate plan: every room needs a named guest and the order needs a contact; the price is the
+     * plan's for the nights times the rooms, plus the service fee. The order goes to the order store as a hotel
+     * order, unpaid.
+     */
+    private static Object book(Call c) throws ApiError {
+        Hotel h = hotel(c.require("hotelId", "请选择酒店"));
+        String roomTypeId = c.param("roomTypeId"), planId = c.param("ratePlanId");
+        Plan plan = null;
+        for (Room r : h.rooms) for (Plan p : r.plans)
+            if (r.id.equals(roomTypeId) && String.valueOf(p.id).equals(planId)) plan = p;
+        if (plan == null) throw ApiError.business("该房型已售完，请重新选择");
+        int nights = nights(c), rooms = c.intParam(0, "numberOfRooms");
+        if (rooms < 1 || rooms > 5) throw ApiError.business("房间数须为1至5间");
+        JsonArray orderRooms = c.json().has("orderRooms") ? c.json().getAsJsonArray("orderRooms") : new JsonArray();
+        if (orderRooms.size() != rooms) throw ApiError.business("请为每间房填写入住人");
+        for (JsonElement room : orderRooms) {
+            boolean named = false;
+            for (JsonElement guest : room.getAsJsonObject().getAsJsonArray("customers")) {
+                JsonElement name = guest.getAsJsonObject().get("name");
+                named |= name != null && !name.isJsonNull() && !name.getAsString().isBlank();
+            }
+            if (!named) throw ApiError.business("请填写入住人姓名");
+        }
+        JsonObject contact = c.json().has("contact") ? c.json().getAsJsonObject("contact") : new JsonObject();
+        if (!contact.has("name") || !contact.has("mobile")) throw ApiError.business("请填写联系人");
+        BigDecimal amount = BigDecimal.valueOf((long) plan.nightly * nights * rooms)
+                .add(new BigDecimal(c.param("serviceFee") == null ? "0" : c.param("serviceFee")));
+        Orders.Order o = c.state().addOrder(Orders.HOTEL, c.user(), c.member().customerId, amount, c.json());
+        return Orders.bookResult(o);
     }
 
     /** The Hotel JSON of the app: detail, lowRate, rooms with their rate plans (totalRate for the whole stay). */

@@ -16,7 +16,7 @@ import app.adapter.ContactAdapter;
 import app.adapter.FeeAdapter;
 import app.api.UserApi;
 import app.pay.dialog.PopupDialogBuilder;
-import app.pay.dialog.popup.CommonPopupWindow;
+import app.pay.dialog.CommonPopupWindow;
 import app.util.DateUtils;
 import app.util.NumberFormatKt;
 import app.util.TextUtilsKt;
@@ -130,8 +130,8 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         // Both dates use the month/day pattern, followed by the night count from config.getDays()
         // inserted into the hotel_duration string.
         this.durationLiveData.setValue(new StringBuilder()
-                .append(DateUtils.formatTime(this.config.getFromDate(), "MM月dd日", false, 2, null))
-                .append(" - ").append(DateUtils.formatTime(this.config.getToDate(), "MM月dd日", false, 2, null))
+                .append(DateUtils.formatTime(this.config.getFromDate(), "MM月dd日", false))
+                .append(" - ").append(DateUtils.formatTime(this.config.getToDate(), "MM月dd日", false))
                 .append(" ").append(fragment.getString(R.string.hotel_duration, this.config.getDays()))
                 .toString());
 
@@ -139,7 +139,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         this.roomNumLiveData.setValue(1);
         // The room count was just set to 1, so the pay parameters are initialised while
         // roomAmount() equals one room's rate.
-        Req req = Req.hotel();
+        Req req = Req.createHotelReq();
         initPayParam(req);
     }
 
@@ -190,7 +190,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
                     ? "Female" : "Unknown";
             contact.mobile = passenger.getMobile();
             contact.name = passenger.getName();
-            contact.idCardNo = passenger.getIdCardNo();
+            contact.idCardNo = passenger.getCardNo();
             customers.customers.add(contact);
 
             sbPid.append(passenger.getId()).append(",");
@@ -216,7 +216,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         }
 
         // Yields the message of the first failed check, or null when all checks pass
-        return BaseViewModel.validate(this, new Function0<Integer>() {
+        return checkParam(new Function0<Integer>() {
 
             @Override
             public Integer invoke() {
@@ -259,7 +259,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
 
                 return value;
             }
-        }, null, 2, null);
+        }, null);
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
                     ? "Female" : "Unknown";
             contact.mobile = passenger.getMobile();
             contact.name = passenger.getName();
-            contact.idCardNo = passenger.getIdCardNo();
+            contact.idCardNo = passenger.getCardNo();
             customers.customers.add(contact);
 
             sbPid.append(passenger.getId()).append(",");
@@ -311,12 +311,12 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         hotelReq.idArr = sbPid.toString();
         hotelReq.currencyCode = this.ratePlan.currencyCode;
         // Departure comes from toDate and arrival from fromDate, both with full date and time.
-        hotelReq.departureDate = DateUtils.formatTime(config.getToDate(), "yyyy-MM-dd HH:mm:ss", false, 2, null);
+        hotelReq.departureDate = DateUtils.formatTime(config.getToDate(), "yyyy-MM-dd HH:mm:ss", false);
         hotelReq.hotelId = this.hotel.hotelId;
         hotelReq.hotelName = new StringBuilder().append(hotel.detail.hotelName)
                 .append(' ').append(room.name).toString();
         hotelReq.roomName = this.room.name;
-        hotelReq.arrivalDate = DateUtils.formatTime(config.getFromDate(), "yyyy-MM-dd HH:mm:ss", false, 2, null);
+        hotelReq.arrivalDate = DateUtils.formatTime(config.getFromDate(), "yyyy-MM-dd HH:mm:ss", false);
         hotelReq.mobile = getContact().getMobile();
         hotelReq.numberOfRooms = roomNum;
         BigDecimal serviceFee = this.roomAmountLiveData.getValue();
@@ -330,7 +330,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         hotelReq.totalPrice = this.ratePlan.totalRate;
         // price carries the formatted single-room rate, while totalPrice keeps the raw BigDecimal
         // rate.
-        hotelReq.price = NumberFormatKt.toDecimal(this.ratePlan.totalRate, false, 1, null);//单间结算全价
+        hotelReq.price = NumberFormatKt.formatDecimal$default(this.ratePlan.totalRate, false, 1, null);//单间结算全价
 
         Contact contact = new Contact();
         contact.email = getContact().getEmail();
@@ -373,24 +373,24 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
 
         Context context = vPay.getContext();
         FeeAdapter adapter = new FeeAdapter();
-        CommonPopupWindow.CommonPopupWindowBuilder builder =
-                CommonPopupWindow.create(vPay);
+        CommonPopupWindow.Builder builder =
+                CommonPopupWindow.builder(vPay);
         builder.setTitle(R.string.order_fee_detail);
         builder.setAdapter(adapter);
-        CommonPopupWindow popupWindow = builder.create();
+        CommonPopupWindow popupWindow = builder.build();
 
         // The hotel fee line shows the per-room rate and the current room count, not their
         // product.
         String roomAmount = context.getString(R.string.rmb_room,
-                NumberFormatKt.toDecimal(this.ratePlan.totalRate, false, 1, null),
+                NumberFormatKt.formatDecimal$default(this.ratePlan.totalRate, false, 1, null),
                 this.roomNumLiveData.getValue());
-        adapter.addOption(new Option(R.string.order_hotel_fee, roomAmount));
+        adapter.addData(new Option(R.string.order_hotel_fee, roomAmount));
 
-        String service = context.getString(R.string.rmb_prev, NumberFormatKt.toDecimal(fee(), false, 1, null));
-        adapter.addOption(new Option(R.string.order_hotel_service, service));
+        String service = context.getString(R.string.rmb_prev, NumberFormatKt.formatDecimal$default(fee(), false, 1, null));
+        adapter.addData(new Option(R.string.order_hotel_service, service));
 
-        String amount = context.getString(R.string.rmb_prev, NumberFormatKt.toDecimal(getAmount(), false, 1, null));
-        adapter.addOption(new Option(R.string.order_total, amount));
+        String amount = context.getString(R.string.rmb_prev, NumberFormatKt.formatDecimal$default(getAmount(), false, 1, null));
+        adapter.addData(new Option(R.string.order_total, amount));
 
         popupWindow.show();
     }
@@ -422,8 +422,8 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
             // result means the next click fetches again.
             if (this.viewModel.getContacts().isEmpty()) {
 
-                BaseViewModel.loadList(this.viewModel, new EmployeeLoadCallback(this),
-                        new EmployeeQueryTask(this), null, 4, null);
+                this.viewModel.async(new EmployeeLoadCallback(this),
+                        new EmployeeQueryTask(this), null);
             } else {
                 this.viewModel.showEmployeeDialog(view, action);
             }
@@ -472,7 +472,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
             @Override
             public final DataContainor<Record<Employee>> invoke() {
 
-                return clickListener.viewModel.getUserRepository().request(QueryUserAction.INSTANCE);
+                return clickListener.viewModel.getUserRepository().execute(QueryUserAction.INSTANCE);
             }
 
             private static final class QueryUserAction extends Lambda<Call<DataContainor<Record<Employee>>>>
@@ -503,9 +503,9 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
         Ref.ObjectRef<Dialog> dialogRef = new Ref.ObjectRef<>();
         dialogRef.element = null;
         PopupDialogBuilder builder = new PopupDialogBuilder(v.getContext());
-        PopupDialogBuilder.setLeftButton(builder, com.pingplusplus.android.R.string.cancel, true, null, 4, null);
-        PopupDialogBuilder.setTitle(builder, R.string.title_choose_hotel, null, 2, null);
-        PopupDialogBuilder.setRightButton(builder, R.string.confirm, true, null, 4, null);
+        PopupDialogBuilder.setLeftButton$default(builder, com.pingplusplus.android.R.string.cancel, true, null, 4, null);
+        PopupDialogBuilder.setTitle$default(builder, R.string.title_choose_hotel, null, 2, null);
+        PopupDialogBuilder.setRightButton$default(builder, R.string.confirm, true, null, 4, null);
         builder.setLayoutId(R.layout.recycleview);
         builder.setContentCallback(new EmployeeDialogInit(this, v, action, dialogRef));
         dialogRef.element = builder.build();
@@ -546,7 +546,7 @@ public final class HotelBookingViewModel extends BaseBookPayPresenter {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
                 @Override
-                public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+                public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                     // The chosen employee is handed to the caller's action before the dialog is
                     // dismissed.

@@ -3,6 +3,7 @@ package nortavel.zhihuiyou.com.zhytmc;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,15 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import nortavel.zhihuiyou.com.zhytmc.widget.FilterView;
+import stubserver.Orders;
 import stubserver.ServerState;
 import stubserver.StubServer;
 
 import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -80,8 +84,7 @@ public class HotelTest {
         stars.performClick();
         tapRow((RecyclerView) stars.findCachedView(R.id.rv_hotel_filter_star), "五星/豪华");
         stars.findCachedView(R.id.tv_hotel_filter_complete).performClick();
-        waitFor(() -> !screenShows("北京王府井商务酒店"));
-        assertTrue(screenShows("北京国贸大酒店"));
+        waitFor(() -> !screenShows("北京王府井商务酒店") && screenShows("北京国贸大酒店"));
 
         stars.performClick();
         stars.findCachedView(R.id.tv_hotel_filter_reset).performClick();
@@ -96,12 +99,43 @@ public class HotelTest {
     }
 
     @Test
-    public void aHotelShowsItsRoomsAndRatePlans() {
+    public void roomsAreBookedForNamedGuests() {
         openHotelTab();
         searchIn("上海");
         tapRow(R.id.rv_hotel_list_content, "上海外滩江景酒店");
         waitFor(() -> screenShows("江景大床房"));
         assertTrue(screenShows("城景双床房") && screenShows("中山东一路20号") && screenShows("¥1380"));
+        RecyclerView plans = row((RecyclerView) activity.findViewById(R.id.rv_hotel_detail_rooms), "江景大床房")
+                .findViewById(R.id.rv_item_hotel_room_detail);
+        plans.getChildAt(0).findViewById(R.id.tv_item_hotel_room_detail_order).performClick();
+        waitFor(() -> shown(R.id.tv_pay_pay) && text(R.id.tv_hotel_book_title).startsWith("江景大床房"));
+
+        activity.findViewById(R.id.rbJourneyCompany).performClick();
+        EditText phone = (EditText) ((ViewGroup) activity.findViewById(R.id.rgJourneyType).getParent()).getChildAt(1);
+        phone.setText(ServerState.EMPLOYEE_MOBILE);
+        activity.findViewById(R.id.tv_pay_pay).performClick();
+        waitFor(() -> screenShows(activity.getString(R.string.msg_hotel_failed)));
+        assertTrue(server.state().orders().of(user().id, ServerState.COMPANY_ID).isEmpty());
+
+        activity.findViewById(R.id.tv_hotel_book_amount).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider) != null);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider)).setValue(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_right).performClick();
+        RecyclerView guests = activity.findViewById(R.id.rv_hotel_book_passenger);
+        waitFor(() -> guests.getChildCount() == 2);
+        ((EditText) guests.getChildAt(0).findViewById(R.id.item_hotel_passenger_1)).setText("李娜");
+        ((EditText) guests.getChildAt(1).findViewById(R.id.item_hotel_passenger_1)).setText("王强");
+        activity.findViewById(R.id.tv_pay_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.msg_company_order_create_success)));
+        Orders.Order order = server.state().orders().of(user().id, ServerState.COMPANY_ID).get(0);
+        assertEquals(Orders.HOTEL, order.goodsType);
+        assertEquals(2 * 1380, order.amount.intValue());
+        assertEquals("李娜,王强", order.booking.get("nameArr").getAsString());
+    }
+
+    ServerState.User user() {
+        return server.state().userByMobile(ServerState.EMPLOYEE_MOBILE);
     }
 
     boolean shown(int id) {

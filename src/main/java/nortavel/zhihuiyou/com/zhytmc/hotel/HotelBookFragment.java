@@ -28,7 +28,6 @@ import app.adapter.DataBindingAdapter;
 import app.auth.UserSession;
 import app.ui.binding.BaseHotelPassengerBinding;
 import app.ui.binding.EmployeeBindingBase;
-import app.pay.PickersKt;
 import app.pay.dialog.DialogsKt;
 import app.util.NumberFormatKt;
 import app.util.TextUtilsKt;
@@ -59,7 +58,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
         public HotelBookingViewModel invoke() {
             HotelBookFragment fragment = HotelBookFragment.this;
             HotelBookingViewModel model = new ViewModelProvider(fragment).get(HotelBookingViewModel.class);
-            model.attach(fragment);
+            model.bind(fragment);
             return model;
         }
     });
@@ -70,7 +69,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
         public PassengerViewModel invoke() {
             HotelBookFragment fragment = HotelBookFragment.this;
             PassengerViewModel model = new ViewModelProvider(fragment).get(PassengerViewModel.class);
-            model.attach(fragment);
+            model.bind(fragment);
             return model;
         }
     });
@@ -88,8 +87,8 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        AppFragment.setTitle$default(this, R.string.order_fill, false, 2, null);
+    public void onPrepare(Bundle savedInstanceState) {
+        setTitle(R.string.order_fill, true);
         // Arguments must be loaded before the contact is read into the binding. The contact picker
         // is bound only after that.
         getHotelBookingViewModel().loadArguments(this);
@@ -97,12 +96,12 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
         getHotelBookingViewModel().bindContactPicker((ImageView) findCachedViewById(ResourceIds.tv_train_book_picker));
         mPassengerAdapter = new PassengerAdapter();
         RecyclerView rv_hotel_book_passenger = (RecyclerView) findCachedViewById(ResourceIds.rv_hotel_book_passenger);
-        rv_hotel_book_passenger.setLayoutManager(new LinearLayoutManager(E()));
+        rv_hotel_book_passenger.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_hotel_book_passenger.setAdapter(mPassengerAdapter);
 
-        bindLiveData(getPassengerViewModel().getPassengerList(), new Function1<List<? extends DailyPassenger>, Unit>() {
+        observeData(getPassengerViewModel().getPassengerList(), new Function1<List<DailyPassenger>, Unit>() {
             @Override
-            public Unit invoke(List<? extends DailyPassenger> list) {
+            public Unit invoke(List<DailyPassenger> list) {
                 // Passengers coming back from the picker are passed to the booking model together
                 // with the picker's current selection.
                 getHotelBookingViewModel().addPassengers(list, getPassengerViewModel().getSelectedPassenger());
@@ -110,7 +109,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             }
         });
 
-        bindLiveData(getHotelBookingViewModel().getContactLiveData(), new Function1<Employee, Unit>() {
+        observeData(getHotelBookingViewModel().getContactLiveData(), new Function1<Employee, Unit>() {
             @Override
             public Unit invoke(Employee employee) {
                 getDataBinding().setEmployee(employee);
@@ -118,7 +117,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             }
         });
 
-        bindLiveData(getHotelBookingViewModel().getRoomInfoLiveData(), new Function1<CharSequence, Unit>() {
+        observeData(getHotelBookingViewModel().getRoomInfoLiveData(), new Function1<CharSequence, Unit>() {
             @Override
             public Unit invoke(CharSequence s) {
                 TextView tv_hotel_book_title = (TextView) findCachedViewById(ResourceIds.tv_hotel_book_title);
@@ -127,7 +126,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             }
         });
 
-        bindLiveData(getHotelBookingViewModel().getDateLiveData(), new Function1<CharSequence, Unit>() {
+        observeData(getHotelBookingViewModel().getDurationLiveData(), new Function1<CharSequence, Unit>() {
             @Override
             public Unit invoke(CharSequence s) {
                 TextView tv_hotel_book_date = (TextView) findCachedViewById(ResourceIds.tv_hotel_book_date);
@@ -136,7 +135,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             }
         });
 
-        bindLiveData(getHotelBookingViewModel().getRoomCountLiveData(), new Function1<Integer, Unit>() {
+        observeData(getHotelBookingViewModel().getRoomNumLiveData(), new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer integer) {
                 mPassengerAdapter.setCount(integer);
@@ -151,7 +150,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                 // The grey style covers only the room-count suffix after the space, leaving the
                 // enlarged price untouched.
                 int start = content.length();
-                String detail = AppApplication.Companion.getApplication().getString(R.string.amount_room, integer);
+                String detail = AppApplication.Companion.getApplicationContext().getString(R.string.amount_room, integer);
                 content.append(detail);
                 content.setSpan(TextUtilsKt.foregroundSpan(R.color.textColorSecondary), start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView tv_pay_price = (TextView) findCachedViewById(ResourceIds.tv_pay_price);
@@ -161,7 +160,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
         });
 
         // This repeats the contact observer above, so each contact change sets the binding twice.
-        bindLiveData(getHotelBookingViewModel().getContactLiveData(), new Function1<Employee, Unit>() {
+        observeData(getHotelBookingViewModel().getContactLiveData(), new Function1<Employee, Unit>() {
             @Override
             public Unit invoke(Employee employee) {
                 getDataBinding().setEmployee(employee);
@@ -191,14 +190,16 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                     throw new NullPointerException();
                 }
                 getHotelBookingViewModel().setContact(employee);
-                getHotelBookingViewModel().pay(HotelBookFragment.this);
+                if (getHotelBookingViewModel().checkBeforePay(HotelBookFragment.this)) {
+                    getHotelBookingViewModel().pay(HotelBookFragment.this);
+                }
             }
         });
 
         ((TextView) findCachedViewById(ResourceIds.tv_hotel_book_rule)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Context context = E();
+                Context context = getContext();
                 List<HotelPreOrderRule> prepayRules = getHotelBookingViewModel().getHotel().prepayRules;
                 HotelPreOrderRule rule;
                 String description;
@@ -209,7 +210,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                 } else {
                     description = null;
                 }
-                DialogsKt.showTextDialog(context, R.string.title_refund_change, description);
+                DialogsKt.showDialog$default(context, description, R.string.title_refund_change, null, null, null, 0x18, null);
             }
         });
 
@@ -221,16 +222,12 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                 for (int i = 1; i <= 5; i++) {
                     nums.add(getString(R.string.room_count, i));
                 }
-                PickersKt.showListPicker(E(), R.string.room_amount_align, nums, new Function2<Integer, String, Boolean>() {
+                DialogsKt.showListPicker(getContext(), R.string.room_amount_align, nums, new Function2<Integer, String, Boolean>() {
                     @Override
                     public Boolean invoke(Integer index, String s) {
                         // Setting the value fires the room-count observer, which resizes the
-                        // passenger rows and redraws the price. updateRoomCount then runs with the
-                        // value just set.
-                        getHotelBookingViewModel().getRoomCountLiveData().setValue(index + 1);
-                        Integer value = getHotelBookingViewModel().getRoomCountLiveData().getValue();
-                        // If the LiveData value is null, zero is passed on.
-                        getHotelBookingViewModel().updateRoomCount(value != null ? value : 0);
+                        // passenger rows and redraws the price.
+                        getHotelBookingViewModel().getRoomNumLiveData().setValue(index + 1);
                         return true;
                     }
                 });
@@ -242,17 +239,17 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
 
     public final class PassengerAdapter extends DataBindingAdapter<BookPassenger, BaseHotelPassengerBinding> {
         public PassengerAdapter() {
-            super(HotelBookFragment.this.E(), R.layout.item_hotel_passenger);
+            super(HotelBookFragment.this.getContext(), R.layout.item_hotel_passenger);
         }
 
         @Override
         public void onBindViewHolder(BindingViewHolder<BaseHotelPassengerBinding> holder, final int position) {
             // Room numbers shown to the user start at 1 and follow the adapter position.
-            holder.setText(R.id.tv_hotel_passenger_room, HotelBookFragment.this.getString(R.string.room_index, position + 1));
+            holder.setText2(R.id.tv_hotel_passenger_room, HotelBookFragment.this.getString(R.string.room_index, position + 1));
             holder.getBinding().setPassenger(getItems().get(position));
-            holder.getBinding().setUnionUser(UserSession.Companion.getUnionUser());
+            holder.getBinding().setUnionUser(UserSession.instance.getUnionUser());
 
-            holder.setOnClickListener(R.id.iv_hotel_passenger_picker, new View.OnClickListener() {
+            holder.setOnClickListener2(R.id.iv_hotel_passenger_picker, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     getHotelBookingViewModel().setEmployeeClickListener(view, new Function1<Employee, Unit>() {
