@@ -52,6 +52,9 @@ public final class StubServer {
         InvitationEndpoints.register(s);
         PayApplyEndpoints.register(s);
         ManagementEndpoints.register(s);
+        PayEndpoints.register(s);
+        OrderEndpoints.register(s);
+        HotelEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -165,7 +165,7 @@ public class CityActivity extends BaseActivity {
 						lastLabel = city.getLetter();
 						// The first city of each letter is flagged, which marks where a new group
 						// starts.
-						city.setFlag(true);
+						city.setGroupHead(true);
 						group = new ArrayList<>();
 						group.add(city);
 						groups.add(new CityGroup(group, lastLabel));
