@@ -43,6 +43,7 @@ public final class Orders {
         public boolean paid;
         /** Set by pay/createEOCertificate: the company pays this order. */
         public boolean companyPay;
+        /** The pay way code the order was paid with (PayEndpoints), null while unpaid. */
         public String payWay;
         /** The booking request as the app sent it (BookFlight, BookTrain or BookHotel). */
         public JsonObject booking;
@@ -60,8 +61,6 @@ public final class Orders {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private boolean settle;
-    /** Service fee per train ticket. */
-    public BigDecimal trainServiceFee = new BigDecimal("5");
 
     Orders(ServerState state) {
         this.state = state;
@@ -118,11 +117,11 @@ public final class Orders {
         return settle;
     }
 
-    /** The order is paid: the amount leaves the account and the order moves on to ticketing/booked. */
-    public synchronized void markPaid(Order o, Account from, String way) {
+    /** The order is paid with that pay way: the amount leaves the account and the order is ticketed/booked. */
+    public synchronized void markPaid(Order o, Account from, int way) {
         if (from != null) from.balance = from.balance.subtract(o.amount);
         o.paid = true;
-        o.payWay = way;
+        o.payWay = String.valueOf(way);
         if (o.goodsType == FLIGHT) o.status = FLIGHT_TICKETED;
         else if (o.goodsType == TRAIN) o.status = TRAIN_TICKETED;
         else o.status = HOTEL_BOOKED;

@@ -75,7 +75,7 @@ final class PayEndpoints {
         if (o.paid) return result(0, "订单已支付", null);
         int way = c.intParam(0, "payWayCode");
         if (way == Orders.WAY_ONLINE) {
-            if (orders.settles()) orders.markPaid(o, null, "微信支付");
+            if (orders.settles()) orders.markPaid(o, null, way);
             String charge = "{\"id\":\"ch_" + o.transationOrderNo + "\",\"channel\":\"wx\",\"amount\":"
                     + o.amount.movePointRight(2).intValue() + ",\"order_no\":\"" + o.transationOrderNo + "\"}";
             return result(1, "请在微信中完成支付", charge);
@@ -89,7 +89,7 @@ final class PayEndpoints {
         Orders.Account account = orders.account(way == Orders.WAY_COMPANY_ACCOUNT ? 1 : 2, o.customerId, o.userId);
         if (account.balance.compareTo(o.amount) < 0) return result(0, "账户余额不足", null);
         if (!orders.settles()) return result(0, NOT_SETTLED, null);
-        orders.markPaid(o, account, way == Orders.WAY_COMPANY_ACCOUNT ? "企业账户" : "余额支付");
+        orders.markPaid(o, account, way);
         return result(1, "支付成功", null);
     }
 

@@ -6,7 +6,7 @@ import java.util.Optional;
 
 public final class IntegerAdapter extends EmptyViewAdapter<Integer> {
     public IntegerAdapter() {
-        super(R.layout.item_op);
+        super(R.layout.item_op, null);
     }
 
     @Override

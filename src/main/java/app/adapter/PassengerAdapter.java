@@ -18,9 +18,9 @@ public final class PassengerAdapter extends EmptyViewAdapter<FlightPassenger> {
     }
 
     @Override
-    public void Y(AppViewHolder appViewHolder, FlightPassenger flightPassenger) {
+    public void convert(AppViewHolder appViewHolder, FlightPassenger flightPassenger) {
         // Numbering comes from the holder's adapter position plus one, so the first row shows 1.
-        appViewHolder.setText2(R.id.tv_passenger_no, x_2.getString(R.string.flight_passenger_no, Integer.valueOf(appViewHolder.j() + 1)));
+        appViewHolder.setText2(R.id.tv_passenger_no, mContext.getString(R.string.flight_passenger_no, Integer.valueOf(appViewHolder.getAdapterPosition() + 1)));
         String masked = null;
         appViewHolder.setText2(R.id.tv_passenger_name, flightPassenger != null ? flightPassenger.getName() : null);
         StringBuilder append = new StringBuilder().append(IdentifyCard.lookupTypeName(flightPassenger != null ? flightPassenger.getCardType() : null));

@@ -14,13 +14,13 @@ import java.util.Optional;
  */
 public final class TrainPassengerAdapter extends EmptyViewAdapter<OrderTrainExt.Detail> {
     public TrainPassengerAdapter(List<? extends OrderTrainExt.Detail> list) {
-        super(R.layout.item_passenger_train);
+        super(R.layout.item_passenger_train, null);
         addItems(list,true);
     }
 
     @Override
     public void convert(AppViewHolder helper, OrderTrainExt.Detail item) {
-        helper.setText2(R.id.tv_passenger_no, context.getString(R.string.train_passenger_no,helper.getLayoutPosition()+1));
+        helper.setText2(R.id.tv_passenger_no, mContext.getString(R.string.train_passenger_no,helper.getLayoutPosition()+1));
         helper.setText2(R.id.tv_passenger_name,Optional.ofNullable(item)
             .map(it-> Optional.ofNullable(it.traPassenger)
                 .map(its->its.name)
@@ -31,9 +31,9 @@ public final class TrainPassengerAdapter extends EmptyViewAdapter<OrderTrainExt.
         helper.setText2(R.id.tv_passenger_price,Optional.ofNullable(item)
             .map(it->it.seatclass)
             .orElse("")+
-            context.getString(R.string.rmb_prev, Optional.ofNullable(item)
+            mContext.getString(R.string.rmb_prev, Optional.ofNullable(item)
                 .map(it->it.salePrice)
-                .map(it-> NumberFormatKt.formatDecimal(it))
+                .map(it-> NumberFormatKt.formatDecimal(it, false))
             .orElse("")));
         // Certificate type name and number are joined with no separator, and a missing number
         // appends "null".

@@ -67,7 +67,7 @@ public final class UserSession {
             Long customerId;
             String userName, linkMan, cardNo, linkPhone;
             UnionUser unionUser = UserSession.unionUser;
-            // A null loginUser resets all five login fields to 0 or "" instead of keeping older
+            // A null loginUser resets all six login fields to 0 or "" instead of keeping older
             // values.
             unionUser.setCustomerId(loginUser != null && (customerId = loginUser.getCustomerId()) != null ? customerId : 0L);
             unionUser = UserSession.unionUser;
@@ -78,6 +78,8 @@ public final class UserSession {
             unionUser.setCardNo(loginUser != null && (cardNo = loginUser.getCardNo()) != null ? cardNo : "");
             unionUser = UserSession.unionUser;
             unionUser.setLinkPhone(loginUser != null && (linkPhone = loginUser.getLinkPhone()) != null ? linkPhone : "");
+            // The mobile is the login name that orders record as their creator.
+            unionUser.setMobile(loginUser != null && loginUser.getMobile() != null ? loginUser.getMobile() : "");
         }
         if (current != null) {
             Long userId = current.id;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.IntegerAdapter
-import app.net.RepositoryM
+import app.net.FlightRepository
 import app.pay.dialog.PayDialogs
 import app.util.showHint
 import nortavel.zhihuiyou.com.zhytmc.R
@@ -18,13 +18,13 @@ class AirplaneOrderViewModel : FlightViewModel() {
 
     val airplaneOrder = MutableLiveData<OrderAirplane>()
 
-    val airplaneService by lazy { add<RepositoryM>() }
+    val airplaneService by lazy { add<FlightRepository>() }
 
 
     fun loadAirplaneOrder(orderId: String?, transcationNo: String?) {
         appInterface.viewState.value = 6
         val request = AirplaneRequest(orderId, transcationNo)
-        asyncWithCallback({ airplane ->
+        async({ airplane ->
             val firstVoyage = airplane?.firstVoyage
             val lastVoyage = airplane?.lastVoyage
 
@@ -88,7 +88,7 @@ class AirplaneOrderViewModel : FlightViewModel() {
         } else if (order != null && order.isTicketing && z) {
             adapter.addData(R.string.action_need_cancel)
         }
-        adapter.T0 { _, _, it ->
+        adapter.setOnItemClickListener { _, _, it ->
             when (adapter.getItem(it)) {
                 R.string.order_pay -> {
                     // This cast throws if the owning interface is not an AppFragment.

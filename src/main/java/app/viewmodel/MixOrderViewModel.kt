@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.net.MixOrderRepository
+import app.net.OrderSearchRepository
 import nortavel.zhihuiyou.com.zhytmc.model.FlightBase
 import nortavel.zhihuiyou.com.zhytmc.model.FlightTrip
 import nortavel.zhihuiyou.com.zhytmc.model.MixOrder
@@ -10,37 +10,37 @@ import nortavel.zhihuiyou.com.zhytmc.order.MixOrderFragment.MixOrderAdapter
 
 class MixOrderViewModel : FlightViewModel(){
     val mixOrders = MutableLiveData<List<MixOrder>>()
-    val mixRepository by lazyService<MixOrderRepository>()
+    val mixRepository by lazy { add<OrderSearchRepository>() }
 
     fun loadOrders(type: Int?, status: Int?, adapter: MixOrderAdapter) {
         // Loading state 1 is used when rows are already shown and 6 for a first load; both
         // callbacks end in state 4.
-        appInterface.loadState.value = when(adapter.data.isNotEmpty()) {
+        appInterface.viewState.value = when(adapter.data.isNotEmpty()) {
             true -> 1
             else -> 6
         }
-        asyncWithCallback(callback = {
+        async({
             onTotalCount(it?.total ?: 0)
             val rows = it?.rows
-            rows?.filter { it.isFlight }?.forEach { row ->
+            rows?.filter { it.isGoodsTypeOne }?.forEach { row ->
                 row.obj = splitRoute(row)
             }
             mixOrders.value = it?.rows
             appendData(it?.rows, adapter)
-            appInterface.loadState.value = 4
-        }, async = { mixRepository.execute { searchOrders(MixParam().apply {
+            appInterface.viewState.value = 4
+        }, { mixRepository.execute { searchOrders(MixParam().apply {
             orderType = type
             orderStatus = status
-            page.pageNum = this@MixOrderViewModel.page.pageNum
-            page.pageSize = this@MixOrderViewModel.page.pageSize
-        }) } }, errorHandler = {
-            appInterface.loadState.value = 4
+            page.curPage = this@MixOrderViewModel.page.current
+            page.rowNum = this@MixOrderViewModel.page.size
+        }) } }, {
+            appInterface.viewState.value = 4
             if (adapter.data.isEmpty()) {
                 // False on an empty list leaves the error to the default handler; with rows
                 // already shown it is absorbed here after notifying the adapter.
                 false
             } else {
-                adapter.C0()
+                adapter.loadMoreFail()
                 true
             } }
         )

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.EmptyViewAdapter
 import app.adapter.IntegerAdapter
+import app.net.DataTaskRunner
 import app.net.HotelRepository
-import app.net.Repository
 import app.pay.dialog.PayDialogs
-import app.pay.dialog.confirm.ConfirmDialogs
+import app.ui.dialog.CommonDialogs
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.model.request.HotelRefund
@@ -23,12 +23,12 @@ class OrderHotelViewModel : PayViewModel() {
 
     // Built through its no-argument constructor and registered with the task list
     val service: HotelRepository by lazy {
-        var instance: Repository? = null
+        var instance: DataTaskRunner? = null
         // Every no-argument constructor found is called and the last one wins; if there is none,
         // the !! below throws on first access of service.
         for (constructor in HotelRepository::class.constructors) {
             if (constructor.parameters.isEmpty()) {
-                instance = constructor.call() as Repository
+                instance = constructor.call() as DataTaskRunner
             }
         }
         // Registering the instance in taskList ties it to this view model's task list, so it is
@@ -57,14 +57,14 @@ class OrderHotelViewModel : PayViewModel() {
             // At most one action button is added, pay before refund, and only when showButtons is
             // true; an order in neither state gets no button.
             if (target?.isPaidAndReserving() == true && showButtons) {
-                N(R.string.order_pay)
+                addData(R.string.order_pay)
             } else if (target?.isBookingSuccess() == true && showButtons) {
-                N(R.string.order_refund_hotel)
+                addData(R.string.order_refund_hotel)
             }
-            T0 { _, _, pos ->
-                when (m0(pos)) {
+            setOnItemClickListener { _, _, pos ->
+                when (getItem(pos)) {
                     R.string.order_pay -> {
-                        payOrder(owner as AppFragment, target, onRefreshed)
+                        payOrder(appInterface as AppFragment, target, onRefreshed)
                     }
                     R.string.order_refund_hotel -> {
                         confirmRefund(rv.context, target, onRefreshed)
@@ -75,7 +75,7 @@ class OrderHotelViewModel : PayViewModel() {
     }
 
     fun loadRoomPrice(order: OrderHotel?) {
-        asyncToLiveData(detail, {
+        async(detail, {
             val map = HashMap<String, String>().apply {
                 // Missing order fields are sent as empty strings rather than omitted, so every key
                 // is always present in the request.
@@ -93,7 +93,7 @@ class OrderHotelViewModel : PayViewModel() {
     }
 
     fun refreshOrder(orderNo: String?, onRefreshed: ((OrderHotel?) -> Unit)? = null) {
-        asyncWithCallback({
+        async({
             selectedOrder.value = it
             // When onRefreshed is given, the caller handles the refreshed order and the room price
             // is not reloaded; loadRoomPrice runs only when no callback was passed.
@@ -104,7 +104,7 @@ class OrderHotelViewModel : PayViewModel() {
     }
 
     fun loadPagedOrders(adapter: EmptyViewAdapter<OrderHotel>) {
-        asyncLoadPage({
+        async({
             it?.rows.also { data ->
                 onTotalCount(it?.total ?: 0)
                 appendData(data, adapter)
@@ -112,14 +112,14 @@ class OrderHotelViewModel : PayViewModel() {
             }
         }, {
             val request = HotelRequest().also { it.page.also { page ->
-                page.curPage = pager.curPage
-                page.rowNum = pager.rowNum
+                page.curPage = this@OrderHotelViewModel.page.current
+                page.rowNum = this@OrderHotelViewModel.page.size
             } }
             service.execute { listHotelOrders(request) }
         }, {
             // Handled only when the list already shows data
-            if (adapter.d0().isEmpty()) false else {
-                adapter.C0()
+            if (adapter.data.isEmpty()) false else {
+                adapter.loadMoreFail()
                 true
             }
         })
@@ -133,7 +133,7 @@ class OrderHotelViewModel : PayViewModel() {
             // When the pay-way query returns account info, the pay dialog is not shown and a toast
             // is shown instead.
             if (it?.accountInfoDto != null) {
-                showToast(R.string.error_ticket_pay)
+                snackBar(R.string.error_ticket_pay)
             } else {
                 PayParam.createHotelParam(target?.transationOrderNo).also {
                     // A missing total price falls back to zero.
@@ -147,12 +147,12 @@ class OrderHotelViewModel : PayViewModel() {
     }
 
     fun confirmRefund(context: Context?, order: OrderHotel?, onRefreshed: ((OrderHotel?) -> Unit)?) {
-        ConfirmDialogs.show(context, R.string.hotel_refund_confirm,
+        CommonDialogs.show(context, R.string.hotel_refund_confirm,
                 R.string.hotel_refund_message) { _, _ ->
             (order ?: selectedOrder.value).also { hotel ->
                 hotel?.saleOrderNo.also {
-                    asyncSubmit({
-                        showToast(R.string.hotel_refund_success)
+                    asyncSnackbar({ _: Any? ->
+                        snackBar(R.string.hotel_refund_success)
                         refreshOrder(hotel?.saleOrderNo, onRefreshed)
                     }, {
                         service.execute { applyHotelRefund(HotelRefund(it)) }

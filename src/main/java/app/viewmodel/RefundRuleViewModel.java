@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.travel.client.core.net.FlightRepository;
-import app.travel.client.core.net.Repository;
-import app.travel.client.core.widget.dialog.DetailDialog;
+import app.net.DataTaskRunner;
+import app.net.FlightRepository;
+import app.ui.dialog.CommonDialogs;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
 
@@ -33,14 +33,14 @@ public final class RefundRuleViewModel extends AppViewModel {
         // Creates the repository through its no-argument constructor and registers it with this view model
         AppViewModel viewModel = RefundRuleViewModel.this;
         Iterator iterator = Reflection.getOrCreateKotlinClass(FlightRepository.class).getConstructors().iterator();
-        Repository repository = null;
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
-        ArrayList<Repository> list = viewModel.getTaskList();
+        ArrayList<DataTaskRunner> list = viewModel.getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
@@ -57,7 +57,7 @@ public final class RefundRuleViewModel extends AppViewModel {
      * under the key is shown.
      */
     public final void showRefundDetail(Context context, String ruleKey, String cabin) {
-        AppViewModel.requestDefault(this, new Function1<Map<String, ? extends List<? extends FlightRefundRule>>, Unit>() {
+        async(new Function1<Map<String, ? extends List<? extends FlightRefundRule>>, Unit>() {
             @Override
             public Unit invoke(Map<String, ? extends List<? extends FlightRefundRule>> map) {
                 if (map != null) {
@@ -81,17 +81,16 @@ public final class RefundRuleViewModel extends AppViewModel {
                         // Only the first matching rule is shown; with none, or no map, the dialog
                         // shows the none text.
                         FlightRefundRule rule = (FlightRefundRule) CollectionsKt.firstOrNull(matched);
-                        if (rule != null && ((DetailDialog) null)
-                                .show(context, R.string.refund_detail, rule.getRuleText()) != null) {
+                        if (rule != null) {
+                            CommonDialogs.showText(context, R.string.refund_detail, rule.getTicketDescriptions());
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                ((DetailDialog) null)
-                        .show(context, R.string.refund_detail,
+                CommonDialogs.showText(context, R.string.refund_detail,
                         context != null ? context.getString(R.string.none) : null);
                 return Unit.INSTANCE;
             }
-        }, () -> getRefundRepository().execute(RefundRuleQuery.INSTANCE), null, 4, null);
+        }, () -> getRefundRepository().execute(RefundRuleQuery.INSTANCE), null);
     }
 }

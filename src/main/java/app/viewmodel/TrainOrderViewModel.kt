@@ -47,7 +47,7 @@ class TrainOrderViewModel : PayViewModel() {
         }
         // The lookup is by reflection over the constructors, so if no constructor takes zero
         // parameters this throws a NullPointerException on first access to repository2.
-        repositories.add(repository!!)
+        taskList.add(repository!!)
         repository
     }
 
@@ -60,16 +60,16 @@ class TrainOrderViewModel : PayViewModel() {
 
             // Once the cancel request succeeds, the order detail is reloaded so orderTrain and the
             // caller see the new status.
-            submitWithCallback({ loadOrderDetail(ext?.saleOrder?.transationOrderNo, onResult) }) {
-                repository2.execute { it.cancelTrainOrder(cancel) }
-            }
+            asyncSnackbar({ _: Any? -> loadOrderDetail(ext?.saleOrder?.transationOrderNo, onResult) }, {
+                repository2.execute { cancelTrainOrder(cancel) }
+            })
         })
 
     }
 
     //获取服务费
     fun refreshPremium() {
-        asyncToLiveData(paymentAmount) { repository2.execute { it.getServiceFee() } }
+        async(paymentAmount, { repository2.execute { getServiceFee(Req()) } })
     }
 
     /**
@@ -117,9 +117,9 @@ class TrainOrderViewModel : PayViewModel() {
     fun loadOrderList(adapter: EmptyViewAdapter<OrderTrainItem>) {
         loadList(trainItems, adapter) {
             val request = HotelRequest().page
-            request.curPage = page.curPage
-            request.rowNum = page.rowNum
-            repository2.execute { it.listTrainOrders(Req.train(), page.curPage, page.rowNum) }
+            request.curPage = page.current
+            request.rowNum = page.size
+            repository2.execute { listTrainOrders(Req.createTrainReq(), page.current, page.size) }
         }
     }
 
@@ -130,7 +130,7 @@ class TrainOrderViewModel : PayViewModel() {
         // An empty booking number is passed when the order has none.
         queryPayWay(ext?.saleOrder?.transationOrderNo ?: "") { way ->
             if (way?.accountInfoDto != null) {
-                snackBarRes(R.string.error_ticket_pay)
+                snackBar(R.string.error_ticket_pay)
             } else {
                 // The amount charged is the premium alone, defaulting to zero.
                 param.amount = ext?.premium ?: BigDecimal(0)
@@ -151,9 +151,9 @@ class TrainOrderViewModel : PayViewModel() {
                 val refund = OrderTrainRefund()
                 refund.trainOrderNo = ext?.orderNo
                 refund.passengerNo = detail?.traPassenger?.passengerNo
-                submitWithCallback({ loadOrderDetail(ext?.saleOrder?.transationOrderNo, onResult) }) {
-                    repository2.execute { it.applyTrainRefund(refund) }
-                }
+                asyncSnackbar({ _: Any? -> loadOrderDetail(ext?.saleOrder?.transationOrderNo, onResult) }, {
+                    repository2.execute { applyTrainRefund(refund) }
+                })
             })
     }
 
@@ -161,13 +161,13 @@ class TrainOrderViewModel : PayViewModel() {
      * Each detail load also refreshes the service fee, so totalAmount is recomputed from both.
      */
     fun loadOrderDetail(transationOrderNo: String?, onResult: ((OrderTrain) -> Unit)? = null) {
-        asyncWithCallback({
+        async({
             orderTrain.value = it
             onResult?.invoke(it)
-        }) {
+        }, {
             val request = OrderTrainRequest(transationOrderNo)
-            repository2.execute { it.getTrainOrderDetail(request) }
-        }
+            repository2.execute { getTrainOrderDetail(request) }
+        })
         refreshPremium()
     }
 }

@@ -9,6 +9,7 @@ import app.view.AppLayout
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
 import nortavel.zhihuiyou.com.zhytmc.model.IconMenu
+import nortavel.zhihuiyou.com.zhytmc.model.Req
 
 /**
  * The order tab: the order categories; each opens the order list of its kind.
@@ -27,5 +28,14 @@ class OrderFragment : AppDataBindingFragment<HomeGuideBinding>() {
         adapter.setNewData(menus())
     }
 
-    private fun menus(): List<IconMenu> = listOf()
+    private fun menus(): List<IconMenu> = listOf(
+            IconMenu(R.string.order_all, R.drawable.ic_tab) { openOrders(null) },
+            IconMenu(R.string.order_flight, R.drawable.tab_flight) { openOrders(Req.FLIGHT.toInt()) },
+            IconMenu(R.string.order_hotel, R.drawable.tab_hotel) { openOrders(Req.HOTEL.toInt()) },
+            IconMenu(R.string.order_train, R.drawable.tab_train) { openOrders(Req.TRAIN.toInt()) })
+
+    /** The order list of one kind (goods type 1, 4 or 10), or of all kinds. */
+    private fun openOrders(type: Int?) {
+        navigation(R.id.orderFilterFragment, { args, _ -> type?.let { args.putInt("type", it) } }, null, null)
+    }
 }

@@ -23,8 +23,8 @@ public final class FlightBase {
     public FlightBase(String city, String port) {
         // Throws on null, so the five-argument path and the no-argument path both pass "" in its
         // place.
-        Intrinsics.c(city, "city");
-        Intrinsics.c(port, "port");
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        Intrinsics.checkParameterIsNotNull(port, "port");
         this.city = city;
         this.port = port;
     }

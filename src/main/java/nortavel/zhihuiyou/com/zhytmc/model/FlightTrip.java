@@ -21,6 +21,18 @@ public final class FlightTrip {
 
     public FlightBase to;
 
+    public String cabinName = "";
+
+    public String cabinLevel = "";
+
+    public final void setCabinName(String cabinName) {
+        this.cabinName = cabinName;
+    }
+
+    public final void setCabinLevel(String cabinLevel) {
+        this.cabinLevel = cabinLevel;
+    }
+
     public final String getArrivalDate() {
         return this.arrivalDate;
     }
@@ -50,12 +62,12 @@ public final class FlightTrip {
     }
 
     public final void setArrivalDate(String arrivalDate) {
-        Intrinsics.c(arrivalDate, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrivalDate, "<set-?>");
         this.arrivalDate = arrivalDate;
     }
 
     public final void setDepartDate(String departDate) {
-        Intrinsics.c(departDate, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(departDate, "<set-?>");
         this.departDate = departDate;
     }
 
@@ -64,12 +76,12 @@ public final class FlightTrip {
     }
 
     public final void setInc(String inc) {
-        Intrinsics.c(inc, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(inc, "<set-?>");
         this.inc = inc;
     }
 
     public final void setNo(String no) {
-        Intrinsics.c(no, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(no, "<set-?>");
         this.no = no;
     }
 

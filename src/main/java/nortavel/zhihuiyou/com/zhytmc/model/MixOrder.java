@@ -2,7 +2,7 @@ package nortavel.zhihuiyou.com.zhytmc.model;
 
 import app.auth.UserSession;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -52,7 +52,7 @@ public class MixOrder {
      * an empty login name.
      */
     public final boolean isCurrentUserOrdering() {
-        return k_2.a(UserSession.Companion.getInstance().getLoginName(), orderingLoginName);
+        return Intrinsics.areEqual(UserSession.instance.getLoginName(), orderingLoginName);
     }
 
 

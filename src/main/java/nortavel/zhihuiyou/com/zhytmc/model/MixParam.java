@@ -12,8 +12,8 @@ public final class MixParam {
      * customerId and creator are read from the session when the object is built, so build it after
      * login; later session changes are not picked up.
      */
-    public long customerId = UserSession.Companion.getInstance().getCustomerId();
-    public String creator = UserSession.Companion.getInstance().getLoginName();
+    public long customerId = UserSession.instance.getUnionUser().getCustomerId();
+    public String creator = UserSession.instance.getLoginName();
 
     public Page page =new Page();
     public Integer orderStatus;

@@ -73,6 +73,17 @@ public final class OrderAirplane {
         public double adtCabinPrice;
         public int sequence;
         public String flightModel;
+        /** Cabin name and level as the order detail shows them (not in the flight model). */
+        public String cabinName;
+        public String cabinLevel;
+
+        public final String getCabinName() {
+            return this.cabinName;
+        }
+
+        public final String getCabinLevel() {
+            return this.cabinLevel;
+        }
 
         public final void setDepartCity(String str) {
             Intrinsics.checkParameterIsNotNull(str, "<set-?>");

@@ -17,6 +17,18 @@ public final class OrderStatus {
 
     public static final Companion Companion = new Companion(null);
 
+    public static String getOrderStatusText(Integer num) {
+        return Companion.getOrderStatusText(num);
+    }
+
+    public static String getRoomStatusText(Integer num) {
+        return Companion.getRoomStatusText(num);
+    }
+
+    public static String getTicketStatusText(Integer num) {
+        return Companion.getTicketStatusText(num);
+    }
+
 
 
 

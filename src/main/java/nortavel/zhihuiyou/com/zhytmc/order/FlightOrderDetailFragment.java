@@ -28,7 +28,7 @@ import app.adapter.EmptyViewAdapter;
 import app.adapter.FeeAdapter;
 import app.adapter.PassengerAdapter;
 import app.pay.dialog.PayDialogs;
-import app.pay.dialog.popup.CommonPopupWindow;
+import app.pay.dialog.CommonPopupWindow;
 import app.util.DateUtils;
 import app.util.NumberFormatKt;
 import app.viewmodel.AppViewModel;
@@ -111,11 +111,11 @@ public final class FlightOrderDetailFragment extends AppFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        AppFragment.setTitleBar$default(this, R.string.title_my_order, false, 2, (Object) null);
+    public void onPrepare(Bundle savedInstanceState) {
+        setTitle(R.string.title_my_order, true);
         // Runs on every emission, so adapters, texts and click listeners are rebuilt each time
         // rather than updated in place.
-        observe(getOrderViewModel().getAirplaneOrder(), new Function1<OrderAirplane, Unit>() {
+        observeData(getOrderViewModel().getAirplaneOrder(), new Function1<OrderAirplane, Unit>() {
             public Unit invoke(OrderAirplane orderAirplane) {
                 RecyclerView passengerView = (RecyclerView) FlightOrderDetailFragment.this.findCachedView(ResourceIds.rv_order_flight_passenger);
                 passengerView.setLayoutManager(new LinearLayoutManager(FlightOrderDetailFragment.this.getContext()));
@@ -246,7 +246,7 @@ public final class FlightOrderDetailFragment extends AppFragment {
                 // A missing or non-numeric pay way gives a null id, which is passed on to
                 // loadPayWay as is.
                 Integer payWayId = payWay != null ? StringsKt.toIntOrNull(payWay) : null;
-                companion.loadPayWay(flightOrderDetailFragment, createFlightParam, payWayId, new Function1<PayMap.Item, Unit>() {
+                companion.selectPayWay(flightOrderDetailFragment, createFlightParam, payWayId, new Function1<PayMap.Item, Unit>() {
                     public Unit invoke(PayMap.Item it) {
                         // Runs when loadPayWay delivers an item. A null name shows the
                         // current_none text.
@@ -309,12 +309,12 @@ public final class FlightOrderDetailFragment extends AppFragment {
                             OrderAirplane.Detail priceDetail = value.getMainDetail();
                             BigDecimal ticketPrice;
                             BigDecimal netPrice;
-                            if (priceDetail != null && (ticketPrice = priceDetail.getTicketPrice()) != null) {
+                            if (priceDetail != null && (ticketPrice = priceDetail.getParPrice()) != null) {
                                 OrderAirplane.Detail discountDetail = value.getMainDetail();
                                 BigDecimal discount;
                                 // A missing discount counts as zero. Example: amount 1000, ticket
                                 // price 900, discount 50 gives net 850 and tax 150.
-                                if (discountDetail == null || (discount = discountDetail.getDiscount()) == null) {
+                                if (discountDetail == null || (discount = discountDetail.getDiscountAmount()) == null) {
                                     discount = new BigDecimal(0);
                                 }
                                 netPrice = ticketPrice.subtract(discount);
@@ -330,7 +330,7 @@ public final class FlightOrderDetailFragment extends AppFragment {
                         String ticketText;
                         // Any missing link in the chain down to the formatted ticket price shows
                         // "0".
-                        if (value == null || (ticketDetail = value.getMainDetail()) == null || (ticketPrice = ticketDetail.getTicketPrice()) == null
+                        if (value == null || (ticketDetail = value.getMainDetail()) == null || (ticketPrice = ticketDetail.getParPrice()) == null
                                 || (ticketText = NumberFormatKt.formatDecimal$default(ticketPrice, false, 1, null)) == null) {
                             ticketText = "0";
                         }
@@ -341,12 +341,12 @@ public final class FlightOrderDetailFragment extends AppFragment {
                                 NumberFormatKt.formatDecimal$default(tax, false, 1, null), size);
                         feeAdapter.addData(new Option(R.string.fee_airplane_tax, taxText));
                         OrderAirplane.Detail discountDetail = value != null ? value.getMainDetail() : null;
-                        BigDecimal discount = discountDetail != null ? discountDetail.getDiscount() : null;
+                        BigDecimal discount = discountDetail != null ? discountDetail.getDiscountAmount() : null;
                         String discountText = FlightOrderDetailFragment.this.getString(R.string.rmb_person,
                                 NumberFormatKt.formatDecimal$default(discount, false, 1, null), size);
                         feeAdapter.addData(new Option(R.string.fee_airplane_discount, discountText));
                         // The popup is built on the bottom bar layout.
-                        CommonPopupWindow.Builder builder = CommonPopupWindow.with((LinearLayout) FlightOrderDetailFragment.this.findCachedView(ResourceIds.ll_order_flight_bottom));
+                        CommonPopupWindow.Builder builder = CommonPopupWindow.builder((LinearLayout) FlightOrderDetailFragment.this.findCachedView(ResourceIds.ll_order_flight_bottom));
                         builder.setTitle(R.string.order_fee_detail);
                         builder.setAdapter(feeAdapter);
                         builder.build().show();
@@ -358,11 +358,11 @@ public final class FlightOrderDetailFragment extends AppFragment {
                         OrderAirplane value = (OrderAirplane) FlightOrderDetailFragment.this.getOrderViewModel().getAirplaneOrder().getValue();
                         // Refund rules are looked up with the airline and cabin codes of
                         // getVoyage(). Both become null when there is no order or voyage.
-                        OrderAirplane.Voyage voyage = value != null ? value.getVoyage() : null;
+                        OrderAirplane.Voyage voyage = value != null ? value.getFirstVoyage() : null;
                         FlightOrderDetailFragment.this.getRefundViewModel()
-                                .showRefundRule(FlightOrderDetailFragment.this.getContext(),
-                                        voyage != null ? voyage.getAirlineCode() : null,
-                                        voyage != null ? voyage.getCabinCode() : null);
+                                .showRefundDetail(FlightOrderDetailFragment.this.getContext(),
+                                        voyage != null ? voyage.getAirline() : null,
+                                        voyage != null ? voyage.getCabin() : null);
                     }
                 });
 
@@ -515,7 +515,6 @@ public final class FlightOrderDetailFragment extends AppFragment {
         return view;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

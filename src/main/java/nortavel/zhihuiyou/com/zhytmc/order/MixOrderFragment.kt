@@ -7,17 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
-import app.core.base.common.util.appendRelativeSize
-import app.core.base.common.util.duration
-import app.core.base.common.util.formatDecimal
-import app.core.base.common.util.formatMillis
-import app.core.base.common.util.parseMillis
-import app.core.base.common.util.putJson
-import app.core.base.common.util.reformatDate
-import app.core.base.common.util.spannableOf
+import app.util.BundleJsonKt
+import app.util.NumberFormatKt
+import app.util.appendRelativeSize
+import app.util.daysBetweenStrings
+import app.util.formatDateString
+import app.util.formatTime
+import app.util.newSpannable
+import app.util.parseDate
 import app.view.AppLayout
-import app.core.base.common.view.navigation.navigate
-import app.core.base.common.viewmodel.BaseViewModel
 import app.viewmodel.MixOrderViewModel
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
@@ -33,21 +31,20 @@ class MixOrderFragment : AppFragment() {
     // The view model is created and bound to this fragment on first access only.
     val viewModel by lazy {
         val model = ViewModelProvider(this).get(MixOrderViewModel::class.java)
-        (model as BaseViewModel).bind(this)
+        model.bind(this)
         model
     }
 
-    override val layoutRes: Int
-        get() = R.layout.refresh_recyclerview
+    override fun getLayoutRes() = R.layout.refresh_recyclerview
 
-    override fun createConfig(): AppLayout {
-        return super.createConfig().apply {
+    override fun layout(): AppLayout {
+        return super.layout().apply {
             // Selects the layout variant used by AppLayout for this screen.
             layoutType = 2
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
         mAdapter = MixOrderAdapter()
         viewModel.bindRefresh(
             srl_refresh,
@@ -64,38 +61,38 @@ class MixOrderFragment : AppFragment() {
             // Item types are checked in the same order as the adapter's type delegate, so a tapped
             // row opens the detail screen matching its layout; rows of any other type do nothing.
             if (mixOrder?.isGoodsTypeOne == true) {
-                navigate(R.id.flightOrderDetailFragment, {
+                navigation(R.id.flightOrderDetailFragment, { args, _ -> with(args) {
                     // The flight row stores its legs in obj as a pair; the first leg may be null,
                     // while the second is cast as non-null here.
                     val pair = mixOrder.obj as Pair<FlightTrip?, FlightTrip>
                     val order = mAdapter.getItem(position)
                     putString("id", order?.saleOrderNo)
                     putString("no", order?.transationOrderNo)
-                    putJson("depart", pair.first)
-                    putJson("arrive", pair.second)
+                    BundleJsonKt.putJson(this, "depart", pair.first)
+                    BundleJsonKt.putJson(this, "arrive", pair.second)
                     putBoolean("canmodiffy", mixOrder.isCurrentUserOrdering)
-                })
+                } }, null, null)
             } else if (mixOrder?.isGoodsTypeFour == true) {
-                navigate(R.id.hotelOrderDetailFragment, {
+                navigation(R.id.hotelOrderDetailFragment, { args, _ -> with(args) {
                     val order = mAdapter.getItem(position)
                     putString("id", order?.saleOrderNo)
                     putString("no", order?.transationOrderNo)
-                    putBoolean("canmodiffy", mixOrder.isCurrentUserOrdering ?: false)
-                })
+                    putBoolean("canmodiffy", mixOrder.isCurrentUserOrdering)
+                } }, null, null)
             } else if (mixOrder?.isGoodsTypeTen == true) {
-                navigate(R.id.trainOrderDetailFragment, {
+                navigation(R.id.trainOrderDetailFragment, { args, _ -> with(args) {
                     val order = mAdapter.getItem(position)
                     putString("id", order?.saleOrderNo)
                     putString("no", order?.transationOrderNo)
-                    putBoolean("canmodiffy", mixOrder.isCurrentUserOrdering ?: false)
-                })
+                    putBoolean("canmodiffy", mixOrder.isCurrentUserOrdering)
+                } }, null, null)
             }
         }
     }
 
     lateinit var mAdapter: MixOrderAdapter
 
-    inner class MixOrderAdapter : EmptyViewAdapter<MixOrder>(0) {
+    inner class MixOrderAdapter : EmptyViewAdapter<MixOrder>(0, null) {
         fun convertFlight(holder: AppViewHolder, mixOrder: MixOrder?) {
             val pair = mixOrder?.obj
                     as Pair<FlightTrip?, FlightTrip?>
@@ -121,10 +118,9 @@ class MixOrderFragment : AppFragment() {
             )
             // The amount is inserted into the amount label and enlarged to 1.3 times the base
             // size.
-            val amount = getString(R.string.rmb_prev, mixOrder.receivable.formatDecimal())
-            val builder = spannableOf("")
-            appendRelativeSize(
-                builder,
+            val amount = getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(mixOrder.receivable, false))
+            val builder = newSpannable("")
+            builder.appendRelativeSize(
                 R.string.amount_with,
                 1.3F,
                 amount
@@ -142,7 +138,7 @@ class MixOrderFragment : AppFragment() {
             val hotelInfo = split?.getOrNull(0)?.split("-")
             val in_s = split?.getOrNull(1)
             val out_s = split?.getOrNull(2)
-            val duration = mContext.getString(R.string.hotel_duration, duration(in_s, out_s))
+            val duration = mContext.getString(R.string.hotel_duration, daysBetweenStrings(in_s, out_s))
             holder.setText2(
                 R.id.tv_hotel_order_status,
                 OrderStatus.getRoomStatusText(mixOrder?.orderChildStatus)
@@ -150,7 +146,7 @@ class MixOrderFragment : AppFragment() {
             holder.setText2(R.id.tv_hotel_order_name, hotelInfo?.getOrNull(0))
             holder.setText2(
                 R.id.tv_hotel_order_price,
-                getString(R.string.rmb_prev, mixOrder?.received?.formatDecimal())
+                getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(mixOrder?.received, false))
             )
             holder.setText2(R.id.tv_hotel_order_info, mixOrder?.orderingLoginName)
             holder.setText2(
@@ -168,7 +164,7 @@ class MixOrderFragment : AppFragment() {
                 R.id.tv_hotel_order_order,
                 getString(R.string.order_time_order_prev, mixOrder?.orderingTime)
             )
-            val amount = getString(R.string.rmb_prev, mixOrder?.received?.formatDecimal())
+            val amount = getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(mixOrder?.received, false))
             holder.setText2(
                 R.id.tv_hotel_order_amount,
                 getString(R.string.amount_with, amount)
@@ -187,8 +183,8 @@ class MixOrderFragment : AppFragment() {
             val arrCity = lineInfo?.getOrNull(1)
             // A missing or unparsable time stays null, and the time fields below then show an
             // empty string.
-            val depTime = parseMillis(split?.getOrNull(1))
-            val arrTime = parseMillis(split?.getOrNull(2))
+            val depTime = parseDate(split?.getOrNull(1))
+            val arrTime = parseDate(split?.getOrNull(2))
             holder.setText2(
                 R.id.tv_train_order_status,
                 OrderStatus.getTicketStatusText(mixOrder?.orderChildStatus)
@@ -199,21 +195,21 @@ class MixOrderFragment : AppFragment() {
             holder.setText2(R.id.tv_train_order_arrive_city, arrCity)
             holder.setText2(
                 R.id.tv_train_order_depart_time,
-                if (depTime != null) formatMillis(depTime, "HH:mm") ?: "" else ""
+                if (depTime != null) formatTime(depTime, "HH:mm") else ""
             )
             holder.setText2(
                 R.id.tv_train_order_arrive_time,
-                if (arrTime != null) formatMillis(arrTime, "HH:mm") ?: "" else ""
+                if (arrTime != null) formatTime(arrTime, "HH:mm") else ""
             )
             holder.setText2(
                 R.id.tv_train_order_date,
-                formatMillis(depTime, "MM:dd EEE")
+                formatTime(depTime, "MM:dd EEE")
             )
             holder.setText2(
                 R.id.tv_train_order_order,
                 getString(R.string.order_time_order_prev, mixOrder?.orderingTime)
             )
-            val amount = getString(R.string.rmb_prev, mixOrder?.receivable.formatDecimal())
+            val amount = getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(mixOrder?.receivable, false))
             holder.setText2(
                 R.id.tv_train_order_amount,
                 getString(R.string.amount_with, amount)
@@ -246,7 +242,7 @@ class MixOrderFragment : AppFragment() {
             setMultiTypeDelegate(MixOrderTypeDelegate(layoutIds, layoutIds))
         }
 
-        class MixOrderTypeDelegate(
+        inner class MixOrderTypeDelegate(
             layoutRids: SparseIntArray,
             layoutIds: SparseIntArray
         ) : MultiTypeDelegate<MixOrder>(layoutIds) {
@@ -266,16 +262,14 @@ class MixOrderFragment : AppFragment() {
         }
     }
 
-    inner class FlightTripAdapter : EmptyViewAdapter<FlightTrip>(
-        layoutResId = R.layout.item_flight_order_trip
-    ) {
+    inner class FlightTripAdapter : EmptyViewAdapter<FlightTrip>(R.layout.item_flight_order_trip, null) {
         override fun convert(holder: AppViewHolder, trip: FlightTrip?) {
             holder.setText2(R.id.tv_flight_order_info, (trip?.inc ?: "") + (trip?.no ?: ""))
             holder.setText2(R.id.tv_flight_order_depart_city, trip?.from?.city)
             holder.setText2(R.id.tv_flight_order_depart_port, trip?.from?.port)
             holder.setText2(R.id.tv_flight_order_arrive_city, trip?.to?.city)
             holder.setText2(R.id.tv_flight_order_arrive_port, trip?.to?.port)
-            holder.setText2(R.id.tv_flight_order_date, trip?.departDate?.reformatDate("yyyy-MM-dd"))
+            holder.setText2(R.id.tv_flight_order_date, formatDateString(trip?.departDate, "yyyy-MM-dd"))
         }
     }
 

@@ -37,8 +37,8 @@ import app.databinding.ResourceIds;
 import app.adapter.FeeAdapter;
 import app.adapter.TrainPassengerAdapter;
 import app.pay.dialog.PayDialogs;
-import travel.app.shared.core.ui.dialog.CommonPopupWindow;
-import travel.app.shared.core.ui.dialog.TipDialog;
+import app.pay.dialog.CommonPopupWindow;
+import app.ui.dialog.CommonDialogs;
 import app.util.DateUtils;
 import app.util.NumberFormatKt;
 import app.viewmodel.AppViewModel;
@@ -68,7 +68,6 @@ public final class TrainOrderDetailFragment extends AppFragment {
       this.viewModelLazy = LazyKt.lazy(new ViewModelLoader());
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -78,9 +77,8 @@ public final class TrainOrderDetailFragment extends AppFragment {
    }
 
    @Override
-   public void initView(Bundle bundle) {
-      // Mask 2 marks the second argument as defaulted, so the false passed here is ignored.
-      AppFragment.setTitle$default(this, R.string.title_my_order, false, 2, null);
+   public void onPrepare(Bundle bundle) {
+      setTitle(R.string.title_my_order, true);
 
       final class OrderTrainObserver extends Lambda implements Function1 {
          public OrderTrainObserver() {
@@ -161,7 +159,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
                TextView emailView = (TextView)TrainOrderDetailFragment.this.findCachedView(ResourceIds.tv_order_train_email);
                Intrinsics.checkExpressionValueIsNotNull(emailView, "tv_order_train_email");
                emailView.setText(orderExt != null ? orderExt.email : null);
-               PayDialogs.Companion payDialogs = PayDialogs.companion;
+               PayDialogs.Companion payDialogs = PayDialogs.Companion;
                TrainOrderDetailFragment fragment = TrainOrderDetailFragment.this;
                PayParam payParam = PayParam.createTrainParam("");
                Intrinsics.checkExpressionValueIsNotNull(payParam, "PayParam.tran(\"\")");
@@ -233,7 +231,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
                        .setOnClickListener(new View.OnClickListener() {
                   @Override
                   public final void onClick(View clicked) {
-                     TipDialog.show(TrainOrderDetailFragment.this.getContext(),
+                     CommonDialogs.showText(TrainOrderDetailFragment.this.getContext(),
                              R.string.title_refund_change,
                              TrainOrderDetailFragment.this.getString(R.string.msg_train_refund));
                   }
@@ -317,8 +315,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
                   }
                }
 
-               // Mask 12 leaves the last two parameters at their defaults.
-               TrainOrderViewModel.setupOperations$default(viewModel, operationList, (Boolean) (canModify != null ? canModify : defaultCanModify), null, null, 12, null);
+               viewModel.bindActions(operationList, (Boolean) (canModify != null ? canModify : defaultCanModify), null, null);
                return;
             }
          }
@@ -332,7 +329,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
 
       // The observer is bound to this fragment, so it stops delivering when the fragment's
       // lifecycle ends.
-      this.observe(this.getViewModel().getOrderTrain(), new OrderTrainObserver());
+      this.observeData(this.getViewModel().getOrderTrain(), new OrderTrainObserver());
    }
 
    /**
@@ -359,7 +356,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
    }
 
    @Override
-   public int getLayoutId() {
+   public int getLayoutRes() {
       return this.layoutId;
    }
 
@@ -368,7 +365,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
    }
 
    @Override
-   public void loadOrderData(Bundle bundle) {
+   public void restoreState(Bundle bundle) {
       TrainOrderViewModel viewModel = this.getViewModel();
       Bundle arguments = this.getArguments();
       Object orderNo;
@@ -383,8 +380,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
          orderNo = null;
       }
 
-      // Mask 2 leaves the second parameter at its default.
-      TrainOrderViewModel.loadOrder$default(viewModel, (String) (orderNo == null ? "" : orderNo), null, 2, null);
+      viewModel.loadOrderDetail((String) (orderNo == null ? "" : orderNo), null);
    }
 
    @Override
@@ -408,7 +404,7 @@ public final class TrainOrderDetailFragment extends AppFragment {
          ViewModel model = new ViewModelProvider(fragment).get(TrainOrderViewModel.class);
          Intrinsics.checkExpressionValueIsNotNull(model, "provider.get(D::class.java)");
          AppViewModel appViewModel = (AppViewModel) model;
-         appViewModel.attach(fragment);
+         appViewModel.bind(fragment);
          return (TrainOrderViewModel) appViewModel;
       }
    }

@@ -197,9 +197,8 @@ public class OrderHotel {
      * @return 入住天数的描述
      */
     public String getDurationText(Context context) {
-        // Argument order is departure then arrival; the result fills the day count in the
-        // hotel_duration string.
-        long days = DateUtils.daysBetweenStrings(departureDate, arrivalDate);
+        // The nights from arrival to departure fill the day count in the hotel_duration string.
+        long days = DateUtils.daysBetweenStrings(arrivalDate, departureDate);
         return context.getString(R.string.hotel_duration, days);
     }
 
