@@ -47,6 +47,7 @@ public final class StubServer {
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
         UpdateEndpoints.register(s);
+        ActivityEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         try {
