@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.EmptyViewAdapter
 import app.adapter.IntegerAdapter
-import app.net.ApiRepository
+import app.net.FlightRepository
 import app.net.AssetDataRepository
 import app.pay.dialog.PayDialogs
-import app.util.showCancelHint
+import app.util.showHint
 import app.view.PageHost
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication
@@ -17,13 +17,14 @@ import nortavel.zhihuiyou.com.zhytmc.config.DataContainor
 import nortavel.zhihuiyou.com.zhytmc.config.Record
 import nortavel.zhihuiyou.com.zhytmc.model.Airline
 import nortavel.zhihuiyou.com.zhytmc.model.CityFlight
+import nortavel.zhihuiyou.com.zhytmc.model.request.FlightOrder
 import nortavel.zhihuiyou.com.zhytmc.model.request.PayParam
 import nortavel.zhihuiyou.com.zhytmc.model.response.OrderAirplaneItem
 import java.math.BigDecimal
 
 class OrderAirplaneViewModel : PayViewModel() {
-    val airlineRepo: ApiRepository by lazy { addToTaskList(ApiRepository::class) }
-    val cityFlightRepo: AssetDataRepository by lazy { addToTaskList(AssetDataRepository::class) }
+    val airlineRepo: FlightRepository by lazy { add<FlightRepository>() }
+    val cityFlightRepo: AssetDataRepository by lazy { add<AssetDataRepository>() }
     val orderLiveData = MutableLiveData<List<OrderAirplaneItem>>()
     lateinit var airIncs: List<Airline>
     lateinit var cityFlights: List<CityFlight>
@@ -34,15 +35,15 @@ class OrderAirplaneViewModel : PayViewModel() {
         // Pay and cancel actions appear only for orders placed by the current user. A null item
         // gets no actions.
         if (item?.isPendingPayment == true && enabled) {
-            actionAdapter.headerEnabled(R.string.order_pay)
-            actionAdapter.headerEnabled(R.string.action_need_cancel)
+            actionAdapter.addData(R.string.order_pay)
+            actionAdapter.addData(R.string.action_need_cancel)
         } else if (item?.isTicketing == true && enabled) {
-            actionAdapter.headerEnabled(R.string.action_need_cancel)
+            actionAdapter.addData(R.string.action_need_cancel)
         }
-        actionAdapter.setOnItemChildClickListener { _, _, position ->
+        actionAdapter.setOnItemClickListener { _, _, position ->
             val histroy = actionAdapter.getItem(position)
             when (histroy) {
-                R.string.action_need_cancel -> rv.context.showCancelHint()
+                R.string.action_need_cancel -> showHint(rv.context)
                 R.string.order_pay -> payOrder(appInterface as AppFragment, item, adapter)
             }
         }
@@ -50,7 +51,7 @@ class OrderAirplaneViewModel : PayViewModel() {
     }
 
     fun loadOrderList(adapter: EmptyViewAdapter<OrderAirplaneItem>) {
-        asyncWithCallback({  result: Record<OrderAirplaneItem>? ->
+        async({  result: Record<OrderAirplaneItem>? ->
             val total: Int = result?.total ?: 0;
             onTotalCount(total)
             val data = result?.records
@@ -109,13 +110,13 @@ class OrderAirplaneViewModel : PayViewModel() {
             orderLiveData.value = data
         }, {
             airlineRepo.execute {
-                queryFlightOrders(page.pageNo, page.pageSize)
+                queryFlightOrders(page.current, page.size, FlightOrder())
             }
         }  , { result: DataContainor<Record<OrderAirplaneItem>> ->
             if (adapter.data.isEmpty()) {
                 false
             } else {
-                adapter.clearData()
+                adapter.loadMoreFail()
                 true
             }
         })
@@ -127,7 +128,7 @@ class OrderAirplaneViewModel : PayViewModel() {
         // query.
         queryPayWay(orderNo ?: "") { payWay ->
             if(payWay?.accountInfoDto != null) {
-                snackBarRes(R.string.error_ticket_pay)
+                snackBar(R.string.error_ticket_pay)
             } else {
                 val payParam = PayParam.createFlightParam(orderNo);
                 // If the order has no amount, the dialog is given zero.
@@ -141,7 +142,7 @@ class OrderAirplaneViewModel : PayViewModel() {
 
     override fun bind(appInterface: PageHost) {
         super.bind(appInterface)
-        asyncLoad({ result -> airIncs = result ?: emptyList()}) {cityFlightRepo.loadAirlines(AppApplication.appContext)}
-        asyncLoad({results -> cityFlights = results ?: emptyList()}) {cityFlightRepo.loadCityFlights(AppApplication.appContext)}
+        async({ result: List<Airline>? -> airIncs = result ?: emptyList()}, {cityFlightRepo.loadAirlines(AppApplication.appContext)})
+        async({ results: List<CityFlight>? -> cityFlights = results ?: emptyList()}, {cityFlightRepo.loadCityFlights(AppApplication.appContext)})
     }
 }

@@ -117,13 +117,13 @@ public class OrderTest {
     }
 
     void waitForText(String text) {
-        try { waitFor(() -> shows(text)); } catch (AssertionError e) { System.out.println("DEBUG " + texts(activity.getWindow().getDecorView())); throw e; }
+        waitFor(() -> shows(text));
     }
 
     /** Clicks the action of the order's bottom bar with that label. */
     void action(int list, int label) {
         String text = activity.getString(label);
-        try { waitFor(() -> texts(activity.findViewById(list)).contains(text)); } catch (AssertionError e) { System.out.println("DEBUG " + texts(activity.getWindow().getDecorView())); throw e; }
+        waitFor(() -> texts(activity.findViewById(list)).contains(text));
         waitFor(() -> texts(activity.findViewById(list)).contains(text));
         RecyclerView ops = activity.findViewById(list);
         for (int i = 0; i < ops.getChildCount(); i++) {
@@ -131,9 +131,20 @@ public class OrderTest {
         }
     }
 
+    /** The dialog on top, leaving out the loading dialog of the pages. */
     Dialog lastDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> top() != null);
+        return top();
+    }
+
+    static Dialog top() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            boolean loading = d instanceof AlertDialog && !((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown();
+            if (d.isShowing() && !loading) return d;
+        }
+        return null;
     }
 
     void confirm() {
@@ -149,11 +160,11 @@ public class OrderTest {
         waitForText("G101");
         assertTrue(shows("如家酒店"));
         assertTrue(shows("订房成功"));
-        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(3, ((app.adapter.EmptyViewAdapter<?>) list().getAdapter()).getData().size());
 
         TabLayout tabs = activity.findViewById(R.id.tlOrderFilter);
         tabs.getTabAt(2).select();
-        waitFor(() -> list() != null && list().getAdapter().getItemCount() == 1 && shows("订房成功"));
+        waitFor(() -> list() != null && ((app.adapter.EmptyViewAdapter<?>) list().getAdapter()).getData().size() == 1 && shows("订房成功"));
         assertFalse(shows("G101"));
     }
 

@@ -237,7 +237,7 @@ public final class FlightOrderFragment extends OrderFragment {
                 l = null;
             }
             // Shown as month-day and 24-hour time, without a year.
-            appViewHolder4.setText2(R.id.tv_flight_order_date, DateUtils.formatDate$default(l, "MM-dd HH:mm", false, 2, null));
+            appViewHolder4.setText2(R.id.tv_flight_order_date, DateUtils.formatTime(l, "MM-dd HH:mm", false));
             Fragment fragment = FlightOrderFragment.this;
             int i = R.string.rmb_prev;
             Object[] objArr = new Object[1];
@@ -257,9 +257,9 @@ public final class FlightOrderFragment extends OrderFragment {
             objArr[0] = str4;
             String string = fragment.getString(i, objArr);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.rmb_p…, item?.amount?.format())");
-            SpannableStringBuilder buildSpannable$default = TextUtilsKt.buildSpannable$default("", false, 1, null);
+            SpannableStringBuilder buildSpannable$default = TextUtilsKt.newSpannable("", true);
             // The amount label is appended with its text scaled to 1.3 times the surrounding size.
-            TextUtilsKt.appendRelativeSize(buildSpannable$default, (int) R.string.amount_with, 1.3f, string);
+            TextUtilsKt.appendRelativeSize(buildSpannable$default, R.string.amount_with, 1.3f, string);
             appViewHolder.setText2(R.id.tv_flight_order_amount, buildSpannable$default);
             // Each row hosts its own list of order action buttons.
             RecyclerView findView = (RecyclerView) appViewHolder.findView(R.id.rv_flight_order_op);
