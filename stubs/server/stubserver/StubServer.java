@@ -46,8 +46,12 @@ public final class StubServer {
         AuthEndpoints.register(s);
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
+        LegacyEndpoints.register(s);
         UpdateEndpoints.register(s);
         ActivityEndpoints.register(s);
+        InvitationEndpoints.register(s);
+        PayApplyEndpoints.register(s);
+        ManagementEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         try {

@@ -1,4 +1,4 @@
-// The view properties of layout refresh_recyclerview that MixOrderFragment reads (the old synthetic-view import).
+// The view properties of layout refresh_recyclerview that MemberConfirmFragment and MixOrderFragment read (the old synthetic-view import).
 package kotlinx.android.synthetic.main.refresh_recyclerview
 
 import androidx.fragment.app.Fragment

@@ -1,6 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
-import g.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -21,16 +21,16 @@ public final class MemberInvite {
     }
 
     /**
-     * The setters reject null through k_2.c, so customerId and userId stay non-null once set; the
-     * fields themselves start as empty strings.
+     * The setters reject null through checkParameterIsNotNull, so customerId and userId stay
+     * non-null once set; the fields themselves start as empty strings.
      */
     public final void setCustomerId(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.customerId = str;
     }
 
     public final void setUserId(String str) {
-        k_2.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.userId = str;
     }
 }

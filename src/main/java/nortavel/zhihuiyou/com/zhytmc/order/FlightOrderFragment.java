@@ -127,7 +127,7 @@ public final class FlightOrderFragment extends OrderFragment {
             }
             flightOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, final int position) {
+                public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                     // Fills the arguments for the order detail page
                     final class DetailArguments extends Lambda<Unit> implements Function2<Bundle, Bundle, Unit> {
                         public DetailArguments() {
