@@ -71,7 +71,8 @@ public class OrderTest {
     }
 
     Orders.Order hotel(boolean paid) {
-        Orders.Order o = order(Orders.HOTEL, "{hotelId:'h1',hotelName:'如家酒店 大床房',roomName:'大床房',"
+        Orders.Order o = order(Orders.HOTEL, "{hotelId:'H10001',roomTypeId:'R1',ratePlanId:100011,paymentType:'Prepay',"
+                + "hotelName:'北京国贸大酒店 高级大床房',roomName:'高级大床房',"
                 + "arrivalDate:'2030-05-01 00:00:00',departureDate:'2030-05-03 00:00:00',nameArr:'李娜',"
                 + "contact:{name:'李娜',mobile:'13800000002'},serviceFee:20}", "620");
         if (paid) server.state().orders().markPaid(o, null, Orders.WAY_PERSONAL_BALANCE);
@@ -158,7 +159,7 @@ public class OrderTest {
         hotel(true);
         openOrders(0);
         waitForText("G101");
-        assertTrue(shows("如家酒店"));
+        assertTrue(shows("北京国贸大酒店"));
         assertTrue(shows("订房成功"));
         assertEquals(3, ((app.adapter.EmptyViewAdapter<?>) list().getAdapter()).getData().size());
 
@@ -199,7 +200,7 @@ public class OrderTest {
         assertEquals(Orders.TRAIN_VOID, unpaid.status);
 
         activity.onBackPressed();
-        waitFor(() -> page() == R.id.orderFilterFragment);
+        waitFor(() -> page() == R.id.orderFilterFragment && list() != null && list().getChildCount() > 1);
         list().getChildAt(1).performClick();
         waitForText("已出票");
         action(R.id.rv_order_train_op, R.string.order_refund);
@@ -213,7 +214,8 @@ public class OrderTest {
         Orders.Order o = hotel(true);
         openOrders(2);
         openFirst(R.id.hotelOrderDetailFragment);
-        waitForText("订房成功");
+        waitForText("高级大床房 | 35㎡ 大床1.8米");
+        assertTrue(shows("订房成功"));
         assertTrue(shows("共2晚"));
         action(R.id.rv_order_hotel_op, R.string.order_refund_hotel);
         confirm();
