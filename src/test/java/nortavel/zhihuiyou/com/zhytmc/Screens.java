@@ -52,6 +52,17 @@ public final class Screens {
         }
     }
 
+    /** A snackbar still showing from an earlier test would hold back the next ones: the app starts with none. */
+    public static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static List<String> texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
     }

@@ -38,6 +38,7 @@ public class StartTest {
 
     /** The licence dialog of the login screen, once it shows. */
     static AlertDialog licenceDialog() {
+        Screens.forgetSnackbars();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof AlertDialog && d.isShowing()) return (AlertDialog) d;
