@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.CostCenterApi;
 import app.net.CostCenterRepository;
 import app.net.DataTaskRunner;
@@ -16,21 +18,21 @@ import java.util.Iterator;
  * Saves one cost center, either by creating it or by updating it, then goes back a page.
  */
 public final class CostCenterEditViewModel extends AppViewModel {
-    public final g.f_2 repository$delegate;
+    public final kotlin.Lazy repository$delegate;
 
     /**
      * A name that is blank, meaning empty or whitespace only, stops the save and shows the name
      * hint. No request is sent in that case.
      */
     public final void saveCostCenter(final CostCenter cost) {
-        g.f0.d.k_2.c(cost, "cost");
-        runWithCheck(this, new g.f0.c.a<Integer>() {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cost, "cost");
+        runWithCheck(this, new kotlin.jvm.functions.Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 String str = cost.name;
                 // This throws at once if cost.name is null, rather than treating null as blank.
-                g.f0.d.k_2.b(str, "cost.name");
-                return g.k0.r.q(str) ? Integer.valueOf(R.string.hint_cost_name) : null;
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "cost.name");
+                return kotlin.text.StringsKt.isBlank(str) ? Integer.valueOf(R.string.hint_cost_name) : null;
             }
         }, new SaveCostAction(cost), null, 4, null);
     }
@@ -40,10 +42,10 @@ public final class CostCenterEditViewModel extends AppViewModel {
     }
 
     public CostCenterEditViewModel() {
-        this.repository$delegate = g.h_2.b(new RepositoryProvider());
+        this.repository$delegate = kotlin.LazyKt.lazy(new RepositoryProvider());
     }
 
-    final class SaveCostAction extends g.f0.d.l_2 implements g.f0.c.a {
+    final class SaveCostAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         final CostCenter cost;
 
         SaveCostAction(CostCenter cost) {
@@ -56,9 +58,9 @@ public final class CostCenterEditViewModel extends AppViewModel {
          */
         public final void save() {
             String str = cost.id;
-            g.f0.d.k_2.b(str, "cost.id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "cost.id");
             // A blank id means the cost center is new
-            if (g.k0.r.q(str)) {
+            if (kotlin.text.StringsKt.isBlank(str)) {
                 // Both branches pop back one page only after the request succeeds. A failed save
                 // keeps the user on the edit screen.
                 runRequest(CostCenterEditViewModel.this, new NavigateBackHandler(), new AddCostCall(), null, 4, null);
@@ -70,20 +72,20 @@ public final class CostCenterEditViewModel extends AppViewModel {
         @Override
         public Object invoke() {
             save();
-            return g.x.a;
+            return kotlin.Unit.INSTANCE;
         }
 
-        final class AddCostCall extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+        final class AddCostCall extends kotlin.jvm.internal.Lambda<DataContainor<Object>> implements kotlin.jvm.functions.Function0<DataContainor<Object>> {
             AddCostCall() {
                 super(0);
             }
 
             @Override
             public final DataContainor<Object> invoke() {
-                return CostCenterEditViewModel.this.getRepository().execute(new g.f0.c.l_2<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                return CostCenterEditViewModel.this.getRepository().execute(new kotlin.jvm.functions.Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Object>> g(CostCenterApi costCenterApi) {
-                        g.f0.d.k_2.c(costCenterApi, "$receiver");
+                    public final Call<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(costCenterApi, "$receiver");
                         // The same CostCenter object that was checked is sent, so changes made to
                         // it before the request runs are sent too.
                         return costCenterApi.addCostCenter(cost);
@@ -92,7 +94,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
             }
         }
 
-        final class NavigateBackHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+        final class NavigateBackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             NavigateBackHandler() {
                 super(1);
             }
@@ -104,28 +106,28 @@ public final class CostCenterEditViewModel extends AppViewModel {
             @Override
             public Object g(Object obj) {
                 handle(obj);
-                return g.x.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        final class UpdateCostCall extends g.f0.d.l_2<DataContainor<Object>> implements g.f0.c.a<DataContainor<Object>> {
+        final class UpdateCostCall extends kotlin.jvm.internal.Lambda<DataContainor<Object>> implements kotlin.jvm.functions.Function0<DataContainor<Object>> {
             UpdateCostCall() {
                 super(0);
             }
 
             @Override
             public final DataContainor<Object> invoke() {
-                return CostCenterEditViewModel.this.getRepository().execute(new g.f0.c.l_2<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                return CostCenterEditViewModel.this.getRepository().execute(new kotlin.jvm.functions.Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Object>> g(CostCenterApi costCenterApi) {
-                        g.f0.d.k_2.c(costCenterApi, "$receiver");
+                    public final Call<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(costCenterApi, "$receiver");
                         return costCenterApi.updateCostCenter(cost);
                     }
                 });
             }
         }
 
-        final class UpdateNavigateBackHandler extends g.f0.d.l_2 implements g.f0.c.l_2 {
+        final class UpdateNavigateBackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             UpdateNavigateBackHandler() {
                 super(1);
             }
@@ -138,12 +140,12 @@ public final class CostCenterEditViewModel extends AppViewModel {
             @Override
             public Object g(Object obj) {
                 handle(obj);
-                return g.x.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    final class RepositoryProvider extends g.f0.d.l_2<CostCenterRepository> implements g.f0.c.a<CostCenterRepository> {
+    final class RepositoryProvider extends kotlin.jvm.internal.Lambda<CostCenterRepository> implements kotlin.jvm.functions.Function0<CostCenterRepository> {
         RepositoryProvider() {
             super(0);
         }
@@ -155,11 +157,11 @@ public final class CostCenterEditViewModel extends AppViewModel {
         public final CostCenterRepository invoke() {
             AppViewModel appViewModel = CostCenterEditViewModel.this;
             // Create the repository through its no-argument constructor and register it with the view model
-            Iterator iterator = g.f0.d.w.b(CostCenterRepository.class).j().iterator();
+            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CostCenterRepository.class).j().iterator();
             DataTaskRunner runner = null;
             // If more than one constructor takes no parameters, the last one found is used.
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
+                kotlin.reflect.KCallable constructor = (kotlin.reflect.KFunction) iterator.next();
                 if (constructor.e().isEmpty()) {
                     runner = (DataTaskRunner) constructor.call();
                 }
@@ -167,7 +169,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
             ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
             // Fails when no constructor without parameters exists.
             if (runner == null) {
-                g.f0.d.k_2.i();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Registering the runner lets the view model own its work.

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.CostCenterApi;
@@ -73,9 +75,9 @@ public final class CostCenterViewModel extends AppViewModel {
         }, new Function0<DataContainor<Object>>() {
             @Override
             public final DataContainor<Object> invoke() {
-                return getRepository().execute(new Function1<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                return getRepository().execute(new Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Object>> invoke(CostCenterApi CostCenterApi) {
+                    public final Call<DataContainor<Object>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
                         String str = "";
                         CostCenter costCenter2 = costCenter;
@@ -106,9 +108,9 @@ public final class CostCenterViewModel extends AppViewModel {
         loadList(this.costCenters, adapter, new Function0<DataContainor<Record<CostCenter>>>() {
             @Override
             public final DataContainor<Record<CostCenter>> invoke() {
-                return getRepository().execute(new Function1<CostCenterApi, k.b_2<DataContainor<Record<CostCenter>>>>() {
+                return getRepository().execute(new Function1<CostCenterApi, Call<DataContainor<Record<CostCenter>>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
+                    public final Call<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
                         // The page index is passed in both of the last two argument positions.
                         return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getPageIndex(), getPage().getPageIndex());

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.PassengerApi;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -15,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds the passenger list call around a CustomPage that copies its state from Page when it is
  * created, before this request exists.
  */
-public final class DailyPassengerQueryRequest extends Lambda<k.b_2<DataContainor<Record<DailyPassenger>>>>
-        implements Function1<PassengerApi, k.b_2<DataContainor<Record<DailyPassenger>>>> {
+public final class DailyPassengerQueryRequest extends Lambda<Call<DataContainor<Record<DailyPassenger>>>>
+        implements Function1<PassengerApi, Call<DataContainor<Record<DailyPassenger>>>> {
    public final CustomPage customPage;
    
    @Override
-   public final k.b_2<DataContainor<Record<DailyPassenger>>> invoke(PassengerApi api) {
+   public final Call<DataContainor<Record<DailyPassenger>>> invoke(PassengerApi api) {
       Intrinsics.checkParameterIsNotNull(api, "$receiver");
       // Returns the call without running it, so running it and handling errors are left to the
       // repository.

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.UserApi;
 
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -15,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds the employee list call from a query that is fixed when the request is created. Later
  * changes to Page do not affect it.
  */
-public final class EmployeeQueryRequest extends Lambda<k.b_2<DataContainor<Record<Employee>>>>
-        implements Function1<UserApi, k.b_2<DataContainor<Record<Employee>>>> {
+public final class EmployeeQueryRequest extends Lambda<Call<DataContainor<Record<Employee>>>>
+        implements Function1<UserApi, Call<DataContainor<Record<Employee>>>> {
    public final QueryUser query;
    
    @Override
-   public final k.b_2<DataContainor<Record<Employee>>> invoke(UserApi api) {
+   public final Call<DataContainor<Record<Employee>>> invoke(UserApi api) {
       Intrinsics.checkParameterIsNotNull(api, "$receiver");
       // Returns the call without running it, so running it is left to the repository that invokes
       // this.

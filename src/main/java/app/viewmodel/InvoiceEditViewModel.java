@@ -6,8 +6,8 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
 
 import app.net.InvoiceRepository;
-import app.net.Repository;
-import app.view.PageHostKt;
+import app.net.DataTaskRunner;
+import app.view.PageHost;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,14 +29,14 @@ public final class InvoiceEditViewModel extends AppViewModel {
     public final Lazy<InvoiceRepository> repositoryLazy = LazyKt.lazy(() -> {
         // create the repository through its no-argument constructor and keep it with this view model
         Iterator iterator = Reflection.getOrCreateKotlinClass(InvoiceRepository.class).getConstructors().iterator();
-        Repository repository = null;
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
-        ArrayList<Repository> repositories = getRepositories();
+        ArrayList<DataTaskRunner> repositories = getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
@@ -49,7 +49,7 @@ public final class InvoiceEditViewModel extends AppViewModel {
     }
 
     public final void saveInvoice(Invoice invoice) {
-        validateAndRun(() -> {
+        withCheck(() -> {
             // A type of -1 means no type has been chosen yet.
             if (-1 == invoice.type)
                 return R.string.hint_invoice_type;
@@ -68,12 +68,12 @@ public final class InvoiceEditViewModel extends AppViewModel {
             else
                 return null;
         }, () -> {
-            asyncWithCallback(o -> {
-                PageHostKt.navigatePop$default(getAppInterface(), 0, false, 3, null);
+            async(o -> {
+                PageHost.PageHostKt.navigationPop$default(getAppInterface(), 0, false, 3, null);
                 return Unit.INSTANCE;
             }, () -> getRepository().execute(p -> invoice.id == null || StringsKt.isBlank(invoice.id) ?
-                    p.addInvoice(invoice) : p.updateInvoice(invoice)));
+                    p.addInvoice(invoice) : p.updateInvoice(invoice)), null);
             return Unit.INSTANCE;
-        });
+        }, null);
     }
 }

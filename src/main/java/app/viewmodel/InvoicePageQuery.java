@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import app.api.InvoiceApi;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
@@ -9,7 +11,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
  * Single shared query that lists invoices with fixed arguments. It holds no state, so one instance
  * serves every call.
  */
-public final class InvoicePageQuery extends g.f0.d.l_2<k.b_2<DataContainor<Record<Invoice>>>> implements g.f0.c.l_2<InvoiceApi, k.b_2<DataContainor<Record<Invoice>>>> {
+public final class InvoicePageQuery extends kotlin.jvm.internal.Lambda<Call<DataContainor<Record<Invoice>>>> implements kotlin.jvm.functions.Function1<InvoiceApi, Call<DataContainor<Record<Invoice>>>> {
     public static final InvoicePageQuery INSTANCE;
 
     static {
@@ -21,9 +23,9 @@ public final class InvoicePageQuery extends g.f0.d.l_2<k.b_2<DataContainor<Recor
     }
 
     @Override
-    public final k.b_2<DataContainor<Record<Invoice>>> g(InvoiceApi receiver) {
+    public final Call<DataContainor<Record<Invoice>>> invoke(InvoiceApi receiver) {
         // Fails at once on a null receiver, before any request is built.
-        g.f0.d.k_2.c(receiver, "\u0024receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "\u0024receiver");
         // The 2 matches the two-item cap in takeFirstTwo, which still trims the list if more items
         // come back.
         return receiver.listInvoices(1, 2);

@@ -7,7 +7,7 @@ import nortavel.zhihuiyou.com.zhytmc.manager.InvoiceListFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Invoice;
 
 import app.net.InvoiceRepository;
-import app.net.Repository;
+import app.net.DataTaskRunner;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,16 +29,16 @@ public final class InvoiceViewModel extends AppViewModel {
     public final Lazy<InvoiceRepository> repositoryLazy = LazyKt.lazy(() -> {
         // create the repository through its no-argument constructor and keep it with this view model
         Iterator iterator = Reflection.getOrCreateKotlinClass(InvoiceRepository.class).getConstructors().iterator();
-        Repository repository = null;
+        DataTaskRunner repository = null;
         while (iterator.hasNext()) {
             KCallable constructor = (KFunction) iterator.next();
             // Same rule as the other repositories: the last no-argument constructor is used, and a
             // missing one ends in the null check below.
             if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
+                repository = (DataTaskRunner) constructor.call();
             }
         }
-        ArrayList<Repository> repositories = getRepositories();
+        ArrayList<DataTaskRunner> repositories = getTaskList();
         if (repository == null) {
             Intrinsics.throwNpe();
         }
@@ -53,33 +53,32 @@ public final class InvoiceViewModel extends AppViewModel {
     }
 
     public final void loadInvoices(InvoiceListFragment.InvoiceAdapter adapter) {
-        // Both arguments are the page index; the page size is not passed separately.
         loadList(invoices, adapter, () ->
-            getRepository().execute(p -> p.listInvoices(getPage().getIndex(), getPage().getIndex()))
+            getRepository().execute(p -> p.listInvoices(getPage().getCurrent(), getPage().getSize()))
         );
     }
 
     public final void deleteInvoice(InvoiceListFragment.InvoiceAdapter adapter, Invoice invoice) {
         // A null invoice is ignored without any message or request.
         if (invoice != null)
-            asyncWithCallback(o -> {
-                showToast(R.string.msg_delete_success);
-                refresh(adapter);
+            async(o -> {
+                snackBar(R.string.msg_delete_success, null);
+                refresh(adapter, false);
                 return Unit.INSTANCE;
-            }, () -> getRepository().execute(p -> p.deleteInvoice(invoice.id)));
+            }, () -> getRepository().execute(p -> p.deleteInvoice(invoice.id)), null);
     }
 
     public final void setDefaultInvoice(InvoiceListFragment.InvoiceAdapter adapter, Invoice invoice) {
         if (invoice != null)
-            asyncWithCallback(o -> {
-                showToast(R.string.msg_set_success);
-                refresh(adapter);
+            async(o -> {
+                snackBar(R.string.msg_set_success, null);
+                refresh(adapter, false);
                 return Unit.INSTANCE;
             }, () -> {
                 // The flag is set on the local object before the update is sent, so it stays true
                 // even if the request fails.
                 invoice.setDefault(true);
                 return getRepository().execute(p -> p.updateInvoice(invoice));
-            });
+            }, null);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.CostCenterRepository;
 import app.net.DataTaskRunner;
-import app.net.DeliveryRepository;
+import app.net.DeliveryAddressRepository;
 import app.net.InvoiceRepository;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.config.Record;
@@ -26,26 +26,26 @@ public final class InvoiceViewModel2 extends AppViewModel {
      * Built on first call to getInvoiceSource, not at construction, so the repository is created
      * and registered at most once per view model.
      */
-    public final g.f_2 invoiceSource$delegate = g.h_2.b(new g.f0.c.a<InvoiceRepository>() {
+    public final kotlin.Lazy invoiceSource$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<InvoiceRepository>() {
         @Override
         public final InvoiceRepository invoke() {
             // 发票仓库：用无参构造函数创建并登记到视图模型
             AppViewModel viewModel = InvoiceViewModel2.this;
-            Iterator iterator = g.f0.d.w.b(InvoiceRepository.class).j().iterator();
+            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InvoiceRepository.class).getConstructors().iterator();
             DataTaskRunner repository = null;
             // Keeps the last constructor with no parameters; constructors that take arguments are
             // skipped.
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
-                if (constructor.e().isEmpty()) {
+                kotlin.reflect.KCallable constructor = (kotlin.reflect.KFunction) iterator.next();
+                if (constructor.getParameters().isEmpty()) {
                     repository = (DataTaskRunner) constructor.call();
                 }
             }
-            ArrayList<DataTaskRunner> repositories = viewModel.getRepositories();
+            ArrayList<DataTaskRunner> repositories = viewModel.getTaskList();
             // With no parameterless constructor there is nothing to build, so first access throws
             // instead of returning null.
             if (repository == null) {
-                g.f0.d.k_2.i();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Registered in the view model's repository list only after a successful build, so a
@@ -57,28 +57,28 @@ public final class InvoiceViewModel2 extends AppViewModel {
 
     public final MutableLiveData<List<Delivery>> deliveryData = new MutableLiveData<>();
     /**
-     * Same lazy build-and-register rule as the invoice repository, for DeliveryRepository.
+     * Same lazy build-and-register rule as the invoice repository, for DeliveryAddressRepository.
      */
-    public final g.f_2 deliverySource$delegate = g.h_2.b(new g.f0.c.a<DeliveryRepository>() {
+    public final kotlin.Lazy deliverySource$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<DeliveryAddressRepository>() {
         @Override
-        public final DeliveryRepository invoke() {
+        public final DeliveryAddressRepository invoke() {
             // 配送仓库
             AppViewModel viewModel = InvoiceViewModel2.this;
-            Iterator iterator = g.f0.d.w.b(DeliveryRepository.class).j().iterator();
+            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeliveryAddressRepository.class).getConstructors().iterator();
             DataTaskRunner repository = null;
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
-                if (constructor.e().isEmpty()) {
+                kotlin.reflect.KCallable constructor = (kotlin.reflect.KFunction) iterator.next();
+                if (constructor.getParameters().isEmpty()) {
                     repository = (DataTaskRunner) constructor.call();
                 }
             }
-            ArrayList<DataTaskRunner> repositories = viewModel.getRepositories();
+            ArrayList<DataTaskRunner> repositories = viewModel.getTaskList();
             if (repository == null) {
-                g.f0.d.k_2.i();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             repositories.add(repository);
-            return (DeliveryRepository) repository;
+            return (DeliveryAddressRepository) repository;
         }
     });
 
@@ -86,22 +86,22 @@ public final class InvoiceViewModel2 extends AppViewModel {
     /**
      * Same lazy build-and-register rule as the invoice repository, for CostCenterRepository.
      */
-    public final g.f_2 costCenterSource$delegate = g.h_2.b(new g.f0.c.a<CostCenterRepository>() {
+    public final kotlin.Lazy costCenterSource$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<CostCenterRepository>() {
         @Override
         public final CostCenterRepository invoke() {
             // 成本中心仓库
             AppViewModel viewModel = InvoiceViewModel2.this;
-            Iterator iterator = g.f0.d.w.b(CostCenterRepository.class).j().iterator();
+            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CostCenterRepository.class).getConstructors().iterator();
             DataTaskRunner repository = null;
             while (iterator.hasNext()) {
-                g.i0.a constructor = (g.i0.e_2) iterator.next();
-                if (constructor.e().isEmpty()) {
+                kotlin.reflect.KCallable constructor = (kotlin.reflect.KFunction) iterator.next();
+                if (constructor.getParameters().isEmpty()) {
                     repository = (DataTaskRunner) constructor.call();
                 }
             }
-            ArrayList<DataTaskRunner> repositories = viewModel.getRepositories();
+            ArrayList<DataTaskRunner> repositories = viewModel.getTaskList();
             if (repository == null) {
-                g.f0.d.k_2.i();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             repositories.add(repository);
@@ -123,8 +123,8 @@ public final class InvoiceViewModel2 extends AppViewModel {
         return this.deliveryData;
     }
 
-    public final DeliveryRepository getDeliverySource() {
-        return (DeliveryRepository)this.deliverySource$delegate.getValue();
+    public final DeliveryAddressRepository getDeliverySource() {
+        return (DeliveryAddressRepository)this.deliverySource$delegate.getValue();
     }
 
     public final MutableLiveData<List<Invoice>> getInvoiceData() {
@@ -161,58 +161,58 @@ public final class InvoiceViewModel2 extends AppViewModel {
      * LiveData, so they may finish in any order.
      */
     public final void loadAll() {
-        AppViewModel.launchRequest(((AppViewModel)this), new g.f0.c.l_2() {
+        async(new kotlin.jvm.functions.Function1<Record, kotlin.Unit>() {
             @Override
-            public Object g(Object arg1) {
-                this.handle(((Record)arg1));
-                return g.x.a;
+            public kotlin.Unit invoke(Record arg1) {
+                this.handle(arg1);
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void handle(Record<Invoice> record) {
                 // A null record publishes null, not an empty list, so observers must handle null.
                 InvoiceViewModel2.this.getInvoiceData().setValue(InvoiceViewModel2.this.takeFirstTwo((record != null ? record.getRecords() : null)));
             }
-        }, new g.f0.c.a<DataContainor<Record<Invoice>>>() {
+        }, new kotlin.jvm.functions.Function0<DataContainor<Record<Invoice>>>() {
             @Override
             public final DataContainor<Record<Invoice>> invoke() {
                 // The query object carries the fixed arguments; this lambda only picks the
                 // repository to run it against.
-                return InvoiceViewModel2.this.getInvoiceSource().fetch(InvoicePageQuery.INSTANCE);
+                return InvoiceViewModel2.this.getInvoiceSource().execute(InvoicePageQuery.INSTANCE);
             }
-        }, null, 4, null);
-        AppViewModel.launchRequest(((AppViewModel)this), new g.f0.c.l_2() {
+        }, null);
+        async(new kotlin.jvm.functions.Function1<Record, kotlin.Unit>() {
             @Override
-            public Object g(Object arg1) {
-                this.handle(((Record)arg1));
-                return g.x.a;
+            public kotlin.Unit invoke(Record arg1) {
+                this.handle(arg1);
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void handle(Record<Delivery> record) {
                 // The null rule is the same as for invoices: no record means a null value.
                 InvoiceViewModel2.this.getDeliveryData().setValue(InvoiceViewModel2.this.takeFirstTwo((record != null ? record.getRecords() : null)));
             }
-        }, new g.f0.c.a<DataContainor<Record<Delivery>>>() {
+        }, new kotlin.jvm.functions.Function0<DataContainor<Record<Delivery>>>() {
             @Override
             public final DataContainor<Record<Delivery>> invoke() {
-                return InvoiceViewModel2.this.getDeliverySource().fetch(DeliveryPageQuery.INSTANCE);
+                return InvoiceViewModel2.this.getDeliverySource().execute(DeliveryPageQuery.INSTANCE);
             }
-        }, null, 4, null);
-        AppViewModel.launchRequest(((AppViewModel)this), new g.f0.c.l_2() {
+        }, null);
+        async(new kotlin.jvm.functions.Function1<Record, kotlin.Unit>() {
             @Override
-            public Object g(Object arg1) {
-                this.handle(((Record)arg1));
-                return g.x.a;
+            public kotlin.Unit invoke(Record arg1) {
+                this.handle(arg1);
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void handle(Record<CostCenter> record) {
                 // The null rule is the same as for invoices: no record means a null value.
                 InvoiceViewModel2.this.getCostCenterData().setValue(InvoiceViewModel2.this.takeFirstTwo((record != null ? record.getRecords() : null)));
             }
-        }, new g.f0.c.a<DataContainor<Record<CostCenter>>>() {
+        }, new kotlin.jvm.functions.Function0<DataContainor<Record<CostCenter>>>() {
             @Override
             public final DataContainor<Record<CostCenter>> invoke() {
-                return InvoiceViewModel2.this.getCostCenterSource().fetch(CostCenterPageQuery.INSTANCE);
+                return InvoiceViewModel2.this.getCostCenterSource().execute(CostCenterPageQuery.INSTANCE);
             }
-        }, null, 4, null);
+        }, null);
     }
 }

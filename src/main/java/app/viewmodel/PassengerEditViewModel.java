@@ -78,7 +78,7 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
         // other tab sends the fixed customer number 10000.
         switch (getCurrentTab()) {
             case 0:
-                customerNo = UserSession.Companion.getInstance().getUserId() + "";
+                customerNo = UserSession.instance.getUserId() + "";
                 break;
             default:
                 customerNo = 10000 + "";

@@ -25,13 +25,13 @@ public class TabPagerViewModel extends AppViewModel {
      * The page count is the length of the titleRes array, the same array TabTitleConfigurator
      * reads, so every page gets a title.
      */
-    public final PagerFragmentAdapter setupTabs(Fragment fragment, TabLayout tabLayout, ViewPager2 viewPager, int titleRes, final g.f0.c.l_2<? super Integer, ? extends Fragment> creator) {
-        g.f0.d.k_2.c(fragment, "fragment");
-        g.f0.d.k_2.c(tabLayout, "tabLayout");
-        g.f0.d.k_2.c(viewPager, "viewPager");
-        g.f0.d.k_2.c(creator, "creator");
+    public final PagerFragmentAdapter setupTabs(Fragment fragment, TabLayout tabLayout, ViewPager2 viewPager, int titleRes, final kotlin.jvm.functions.Function1<? super Integer, ? extends Fragment> creator) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabLayout, "tabLayout");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(creator, "creator");
         String[] keywords = fragment.T().getStringArray(titleRes);
-        g.f0.d.k_2.b(keywords, "fragment.resources.getStringArray(titleRes)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(keywords, "fragment.resources.getStringArray(titleRes)");
 
 
         // 记录当前选中的标签

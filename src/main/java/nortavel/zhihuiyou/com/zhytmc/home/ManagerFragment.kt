@@ -13,7 +13,6 @@ import app.adapter.AppViewHolder
 import app.adapter.EmptyViewAdapter
 import app.view.AppLayout
 import app.view.ImageLoader
-import app.view.navigation.navigate
 import app.viewmodel.AddressViewModel
 import app.viewmodel.InvoiceViewModel2
 import nortavel.zhihuiyou.com.zhytmc.R
@@ -58,10 +57,10 @@ class ManagerFragment : AppFragment() {
             holder.setTextRes(R.id.tv_manager_title, R.string.delivery_address)
             holder.setTextRes(R.id.tv_manager_action, R.string.action_delivery)
             holder.setOnClickListener(R.id.tv_manager_detail) {
-                navigate(this@ManagerFragment, R.id.deliveryListFragment)
+                navigation(R.id.deliveryListFragment, null, null, null)
             }
             holder.setOnClickListener(R.id.fl_manager_action) {
-                navigate(this@ManagerFragment, R.id.deliveryEditFragment)
+                navigation(R.id.deliveryEditFragment, null, null, null)
             }
 
 
@@ -69,31 +68,31 @@ class ManagerFragment : AppFragment() {
             rv.layoutManager=LinearLayoutManager(context)
             // A new inner adapter is created on every bind, so it always shows the current
             // snapshot of deliveries rather than holding a reference that must be kept in sync.
-            rv.adapter=DeliveryAdapter().apply { setData(deliveries) }
+            rv.adapter=DeliveryAdapter().apply { setNewData(deliveries) }
 
-            holder.setVisibility(R.id.fl_manager_action,View.VISIBLE)
+            holder.setVisibility2(R.id.fl_manager_action,View.VISIBLE)
         }
 
         fun bindInvoiceSection(holder: AppViewHolder) {
             holder.setTextRes(R.id.tv_manager_title, R.string.ticket_info)
             holder.setTextRes(R.id.tv_manager_action, R.string.action_ticket)
             holder.setOnClickListener(R.id.tv_manager_detail) {
-                navigate(this@ManagerFragment, R.id.invoiceListFragment)
+                navigation(R.id.invoiceListFragment, null, null, null)
             }
             holder.setOnClickListener(R.id.fl_manager_action) {
-                navigate(this@ManagerFragment, R.id.invoiceEditFragment)
+                navigation(R.id.invoiceEditFragment, null, null, null)
             }
 
             val rv=holder.findView<RecyclerView>(R.id.rv_manager_content)
             rv.layoutManager=LinearLayoutManager(context)
-            rv.adapter=InvoiceAdapter().apply { setData(invoices) }
+            rv.adapter=InvoiceAdapter().apply { setNewData(invoices) }
 
-            holder.setVisibility(R.id.fl_manager_action,View.VISIBLE)
+            holder.setVisibility2(R.id.fl_manager_action,View.VISIBLE)
         }
     }
 
      inner class DeliveryAdapter :
-        EmptyViewAdapter<Delivery>(R.layout.item_double) {
+        EmptyViewAdapter<Delivery>(R.layout.item_double, null) {
         init {
             replaceOnAdd=true
             // The empty view is inflated with a null parent, so its layout params from the XML
@@ -122,7 +121,7 @@ class ManagerFragment : AppFragment() {
         }
     }
 
-    inner class InvoiceAdapter : EmptyViewAdapter<Invoice>(R.layout.item_double) {
+    inner class InvoiceAdapter : EmptyViewAdapter<Invoice>(R.layout.item_double, null) {
         init {
             replaceOnAdd=true
             setEmptyView(
@@ -147,9 +146,9 @@ class ManagerFragment : AppFragment() {
     /**
      * Layout type 2 is applied on top of the base layout returned by AppFragment.
      */
-    override fun createLayout(): AppLayout = super.createLayout().also { it.setLayoutType(2) }
+    override fun layout(): AppLayout = super.layout().also { it.setLayoutType(2) }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onPrepare(savedInstanceState: Bundle?) {
 
         ImageLoader.create(requireView().findViewById<ImageView>(R.id.iv_manager_background)!!).loadResource(R.drawable.background_manager)
 
@@ -160,14 +159,14 @@ class ManagerFragment : AppFragment() {
 
         // Each emission replaces the whole invoice list instead of appending, then rebinds only
         // row 0, which builds a fresh InvoiceAdapter from the new contents.
-        observe(managerViewModel.invoiceData) {
+        observeData(managerViewModel.invoiceData) {
             managerSectionAdapter.invoices.clear()
             managerSectionAdapter.invoices.addAll(it)
             managerSectionAdapter.notifyItemChanged(0)
         }
 
         // Same replace-then-rebind pattern for deliveries, targeting row 1.
-        observe(managerViewModel.deliveryData) {
+        observeData(managerViewModel.deliveryData) {
             managerSectionAdapter.deliveries.clear()
             managerSectionAdapter.deliveries.addAll(it)
             managerSectionAdapter.notifyItemChanged(1)

@@ -25,7 +25,7 @@ public final class HeadTypeSelectListener implements Function2<Integer, String, 
         TextView tv_ticket_head_type = (TextView) this.listener.fragment.findViewCached(ResourceIds.tv_ticket_head_type);
         tv_ticket_head_type.setText(value);
         this.listener.invoice.type = position;
-        this.listener.fragment.getMDataBinding().setInvoice(this.listener.invoice);
+        this.listener.fragment.getDataBinding().setInvoice(this.listener.invoice);
         return true;
     }
 

@@ -42,7 +42,7 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
         public final InvoiceEditViewModel invoke() {
             ViewModel model = new ViewModelProvider(InvoiceEditFragment.this).get(InvoiceEditViewModel.class);
             AppViewModel viewModel = (AppViewModel) model;
-            viewModel.registVMBind(InvoiceEditFragment.this);
+            viewModel.bind(InvoiceEditFragment.this);
             return (InvoiceEditViewModel) viewModel;
         }
     });
@@ -59,7 +59,7 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         Invoice fallback = new Invoice();
         // 读取点击跳转过来的数据内容
         Invoice parsed;
@@ -83,9 +83,7 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
         // With no usable argument an empty Invoice is edited, and that shows the add title.
         final Invoice invoice = parsed != null ? parsed : fallback;
         // 根据是否已有id设置新增或修改的标题
-        AppFragment.setTitle$default(this,
-                (invoice.id != null ? StringsKt.isBlank(invoice.id) : true) ? R.string.invoice_add : R.string.invoice_update,
-                false, 2, null);
+        setTitle((invoice.id != null ? StringsKt.isBlank(invoice.id) : true) ? R.string.invoice_add : R.string.invoice_update, true);
         // 选择普通发票还是增值发票
         ((TextView) findViewCached(ResourceIds.tv_ticket_type)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +100,7 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
                         invoice.vatInvoice = position == 1;
                         // Rebinding pushes the changed field to the layout, because invoice is
                         // changed in place.
-                        InvoiceEditFragment.this.getMDataBinding().setInvoice(invoice);
+                        InvoiceEditFragment.this.getDataBinding().setInvoice(invoice);
                         return Boolean.TRUE;
                     }
                 });
@@ -116,11 +114,11 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
             public void onClick(View v) {
                 // Saves whatever the binding holds now, which is the same object the pickers
                 // changed.
-                InvoiceEditFragment.this.getInvoiceViewModel().saveInvoice(InvoiceEditFragment.this.getMDataBinding().getInvoice());
+                InvoiceEditFragment.this.getInvoiceViewModel().saveInvoice(InvoiceEditFragment.this.getDataBinding().getInvoice());
             }
         });
         // 将发票数据绑定到视图
-        getMDataBinding().setInvoice(invoice);
+        getDataBinding().setInvoice(invoice);
     }
 
     /**
@@ -134,7 +132,6 @@ public final class InvoiceEditFragment extends AppDataBindingFragment<BaseInvoic
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

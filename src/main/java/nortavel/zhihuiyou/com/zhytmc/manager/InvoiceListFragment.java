@@ -76,7 +76,6 @@ public final class InvoiceListFragment extends AppFragment {
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
@@ -84,16 +83,16 @@ public final class InvoiceListFragment extends AppFragment {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void onPrepare(Bundle bundle) {
         ((EditText)getCachedView(ResourceIds.et_search_input)).setVisibility(View.GONE);
-        AppFragment.setTitle$default(this, R.string.ticket_info, false, 2, null);
+        setTitle(R.string.ticket_info, true);
         ((EditText) getCachedView(ResourceIds.et_search_input)).setHint(R.string.hint_search_ticket);
         ((TextView) getCachedView(ResourceIds.tv_search_action)).setText(R.string.action_ticket);
         ((FrameLayout) getCachedView(ResourceIds.fl_search_action)).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // Opening the edit screen with no arguments starts a new invoice. The row click
                 // below passes an existing invoice instead.
-                PageHost.navigate$default(InvoiceListFragment.this, R.id.invoiceEditFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(InvoiceListFragment.this, R.id.invoiceEditFragment, null, null, null, 14, null);
             }
         });
 
@@ -106,7 +105,7 @@ public final class InvoiceListFragment extends AppFragment {
         ((SwipeRefreshLayout)getCachedView(ResourceIds.sfl_search_refresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                AppViewModel.refresh$default(getViewModel(), getAdapter(), false, 2, null);
+                getViewModel().refresh(getAdapter(), false);
             }
         });
 
@@ -185,7 +184,7 @@ public final class InvoiceListFragment extends AppFragment {
             helper.setOnClickListener2(R.id.cv_invoice_containor, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PageHost.navigate$default(InvoiceListFragment.this, R.id.invoiceEditFragment, new Function2<Bundle, Bundle, Unit>() {
+                    PageHost.PageHostKt.navigation$default(InvoiceListFragment.this, R.id.invoiceEditFragment, new Function2<Bundle, Bundle, Unit>() {
                         @Override
                         public Unit invoke(Bundle receiver, Bundle it) {
                             Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
