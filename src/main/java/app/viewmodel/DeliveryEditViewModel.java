@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.api.DeliveryAddressApi;
 import app.net.DataTaskRunner;
-import app.net.DeliveryRepository;
+import app.net.DeliveryAddressRepository;
 import app.view.PageHost;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
@@ -35,11 +35,11 @@ public final class DeliveryEditViewModel extends AppViewModel {
      * Created on first access and registered in the task list, with the same reflective
      * no-argument construction as the other view models.
      */
-    public final Lazy<DeliveryRepository> deliveryService = LazyKt.lazy(new Function0<DeliveryRepository>() {
+    public final Lazy<DeliveryAddressRepository> deliveryService = LazyKt.lazy(new Function0<DeliveryAddressRepository>() {
         @Override
-        public DeliveryRepository invoke() {
+        public DeliveryAddressRepository invoke() {
             // create the repository through its no-argument constructor and register it as a task
-            Iterator iterator = Reflection.getOrCreateKotlinClass(DeliveryRepository.class).getConstructors().iterator();
+            Iterator iterator = Reflection.getOrCreateKotlinClass(DeliveryAddressRepository.class).getConstructors().iterator();
             DataTaskRunner service = null;
             while (iterator.hasNext()) {
                 KFunction<?> constructor = (KFunction<?>) iterator.next();
@@ -51,14 +51,14 @@ public final class DeliveryEditViewModel extends AppViewModel {
                 throw new NullPointerException();
             }
             getTaskList().add(service);
-            return (DeliveryRepository) service;
+            return (DeliveryAddressRepository) service;
         }
     });
 
 
     @NotNull
-    public final DeliveryRepository getDeliveryService() {
-        return (DeliveryRepository) this.deliveryService.getValue();
+    public final DeliveryAddressRepository getDeliveryService() {
+        return (DeliveryAddressRepository) this.deliveryService.getValue();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class DeliveryEditViewModel extends AppViewModel {
         // The first callback returns the hint for the first missing field in a fixed order:
         // delivery way, receiver, phone, address, email, then cycle. It returns null when every
         // field is filled. The request runs only through the second callback.
-        AppViewModel.asyncConfirm$default(vm, (Function0)(new Function0<Integer>() {
+        vm.withCheck((new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 Integer hintId;
@@ -100,19 +100,19 @@ public final class DeliveryEditViewModel extends AppViewModel {
                 }
                 return hintId;
             }
-        }), (Function0)(new Function0<Unit>() {
+        }), (new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                AppViewModel.asyncRequest$default(vm, (kotlin.jvm.functions.Function1)(new Function1<Object, Unit>()  {
+                vm.async((new Function1<Object, Unit>()  {
                     @Override
                     public Unit invoke(@Nullable Object result) {
                         // After a successful save the page is popped with the default arguments.
-                        PageHost.DefaultImpls.navigatePop$default(vm.getPageHost(), 0, false, 3, (Object)null);
+                        PageHost.PageHostKt.navigationPop$default(vm.getAppInterface(), 0, false, 3, null);
                         return Unit.INSTANCE;
-                }}), (kotlin.jvm.functions.Function0)(new Function0<DataContainor<Object>>() {
+                }}), (new Function0<DataContainor<Object>>() {
                     @Override
                     public DataContainor<Object> invoke() {
-                        return (DataContainor<Object>)vm.getDeliveryService().execute((kotlin.jvm.functions.Function1)(new Function1<DeliveryAddressApi, Call<DataContainor<Object>>>() {
+                        return (DataContainor<Object>)vm.getDeliveryService().execute((new Function1<DeliveryAddressApi, Call<DataContainor<Object>>>() {
                             @Override
                             public Call<DataContainor<Object>> invoke(DeliveryAddressApi receiver) {
                                 // A blank id, including whitespace only, makes this an add. Any
@@ -121,10 +121,10 @@ public final class DeliveryEditViewModel extends AppViewModel {
                             }
                         }));
                     }
-                }), (kotlin.jvm.functions.Function1)null, 4, (Object)null);
+                }), null);
                 return Unit.INSTANCE;
             }
-        }), (Function0)null, 4, (Object)null);
+        }), null);
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.DeliveryAddressApi;
 import app.net.DataTaskRunner;
-import app.net.DeliveryRepository;
+import app.net.DeliveryAddressRepository;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -43,11 +43,11 @@ public final class DeliveryListViewModel extends AppViewModel {
      * Created on first access and registered in the task list only then. Construction is the same
      * no-argument reflective pattern the other view models use.
      */
-    public final Lazy<DeliveryRepository> deliveryService = LazyKt.lazy(new Function0<DeliveryRepository>() {
+    public final Lazy<DeliveryAddressRepository> deliveryService = LazyKt.lazy(new Function0<DeliveryAddressRepository>() {
         @Override
-        public DeliveryRepository invoke() {
+        public DeliveryAddressRepository invoke() {
             // create the repository through its no-argument constructor and register it as a task
-            Iterator iterator = Reflection.getOrCreateKotlinClass(DeliveryRepository.class).getConstructors().iterator();
+            Iterator iterator = Reflection.getOrCreateKotlinClass(DeliveryAddressRepository.class).getConstructors().iterator();
             DataTaskRunner service = null;
             while (iterator.hasNext()) {
                 KFunction<?> constructor = (KFunction<?>) iterator.next();
@@ -59,7 +59,7 @@ public final class DeliveryListViewModel extends AppViewModel {
                 throw new NullPointerException();
             }
             getTaskList().add(service);
-            return (DeliveryRepository) service;
+            return (DeliveryAddressRepository) service;
         }
     });
     public final MutableLiveData<List<Delivery>> deliveryList = new MutableLiveData<>();
@@ -70,11 +70,11 @@ public final class DeliveryListViewModel extends AppViewModel {
     public final void deleteDelivery(final DeliveryListFragment.DeliveryAdapter adapter, final Delivery delivery) {
         // On success this shows a delete message and reloads the whole list through refreshList.
         // It does not remove the single row.
-        AppViewModel.asyncRequest$default(this, new Function1<Object, Unit>() {
+        async(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(@Nullable Object result) {
-                AppViewModel.showMessage$default(DeliveryListViewModel.this, R.string.msg_delete_success, (Function0)null, 2, (Object)null);
-                AppViewModel.refreshList$default(DeliveryListViewModel.this, adapter, false, 2, (Object)null);
+                snackBar(R.string.msg_delete_success, null);
+                refresh(adapter, false);
                 return Unit.INSTANCE;
             }
         }, new Function0<DataContainor<Object>>() {
@@ -92,12 +92,12 @@ public final class DeliveryListViewModel extends AppViewModel {
                     }
                 });
             }
-        }, (Function1) null, 4, (Object) null);
+        }, null);
     }
 
     @NotNull
-    public final DeliveryRepository getDeliveryService() {
-        return (DeliveryRepository) this.deliveryService.getValue();
+    public final DeliveryAddressRepository getDeliveryService() {
+        return (DeliveryAddressRepository) this.deliveryService.getValue();
     }
     /**
      * 加载配送地址列表
@@ -114,7 +114,7 @@ public final class DeliveryListViewModel extends AppViewModel {
                                 // Both arguments are the page number, so the page number is also
                                 // passed where the second parameter is expected. For page 3 the
                                 // call is listDeliveryAddresses(3, 3).
-                                return receiver.listDeliveryAddresses(DeliveryListViewModel.this.getPage().getPageNum(), DeliveryListViewModel.this.getPage().getPageNum());
+                                return receiver.listDeliveryAddresses(DeliveryListViewModel.this.getPage().getCurrent(), DeliveryListViewModel.this.getPage().getSize());
                             }
                         });
             }

@@ -3,6 +3,7 @@ package nortavel.zhihuiyou.com.zhytmc;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ServerState;
 import stubserver.StubServer;
@@ -67,12 +69,26 @@ public class AdminTest {
         waitFor(() -> screenShows(activity.getString(R.string.empty_invoice)));
     }
 
-    /** Picks the entry of the wheel picker that the view opens. */
-    void pick(int id, int position) {
-        click(id);
-        Dialog d = MyTabTest.lastDialog();
-        ((NumberPicker) d.findViewById(R.id.wvProvider)).setValue(position);
-        d.findViewById(R.id.tv_popup_right).performClick();
+    /** Picks the entries of the wheel pickers that the view opens one after the other. */
+    void pick(int id, int... positions) {
+        waitFor(() -> shown(id));
+        pick(activity.findViewById(id), positions);
+    }
+
+    void pick(View view, int... positions) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        view.performClick();
+        for (int position : positions) {
+            Dialog last = before;
+            waitFor(() -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != last && d != null && d.isShowing() && d.findViewById(R.id.wvProvider) != null;
+            });
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((NumberPicker) d.findViewById(R.id.wvProvider)).setValue(position);
+            d.findViewById(R.id.tv_popup_right).performClick();
+            before = d;
+        }
     }
 
     void waitForText(int res) {
@@ -80,15 +96,29 @@ public class AdminTest {
         waitFor(() -> screenShows(text));
     }
 
+    /** Waits for the snackbar with the message. */
+    void waitForMessage(int res) {
+        String text = activity.getString(res);
+        waitFor(() -> {
+            TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return bar != null && bar.isShown() && text.contentEquals(bar.getText());
+        });
+    }
+
+    void type(int hint, String text) {
+        ((TextView) field(hint)).setText(text);
+    }
+
     /** The shown field whose hint is the string. */
-    android.widget.EditText field(int hint) {
+    TextView field(int hint) {
         String h = activity.getString(hint);
-        return (android.widget.EditText) findHint(activity.getWindow().getDecorView(), h);
+        waitFor(() -> findHint(activity.getWindow().getDecorView(), h) != null);
+        return (TextView) findHint(activity.getWindow().getDecorView(), h);
     }
 
     static View findHint(View v, String hint) {
         if (!v.isShown()) return null;
-        if (v instanceof android.widget.EditText && hint.contentEquals(((android.widget.EditText) v).getHint())) return v;
+        if (v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 View found = findHint(((android.view.ViewGroup) v).getChildAt(i), hint);
@@ -104,21 +134,52 @@ public class AdminTest {
         ((View) MyTabTest.find(activity.getWindow().getDecorView(), text).getParent()).performClick();
     }
 
+    /** Clicks the manager tab's n-th (0-based) section link. */
+    void openSection(int n) {
+        RecyclerView rv = activity.findViewById(R.id.rv_manager);
+        waitFor(() -> rv.getChildCount() > n);
+        rv.getChildAt(n).findViewById(R.id.tv_manager_detail).performClick();
+    }
+
     @Test
     public void invoiceTitlesAreAddedFromTheManagerTabSetDefaultAndDeleted() {
         loginToManagerTab();
         tapParent(R.string.action_ticket);
         click(R.id.btn_invoice_save);
-        waitForText(R.string.hint_invoice_type);
+        waitForMessage(R.string.hint_invoice_type);
         pick(R.id.tv_ticket_head_type, 1);
-        field(R.string.hint_invoice_head).setText("Zhang Personal");
+        type(R.string.hint_invoice_head, "Zhang Personal");
         click(R.id.btn_invoice_save);
         waitFor(() -> screenShows("Zhang Personal"));
-        tap(R.string.manager_detail);
+        openSection(0);
         waitFor(() -> shown(R.id.rv_search_content) && screenShows("Zhang Personal"));
         tap(R.string.action_set_default);
         waitFor(() -> screenShows(activity.getString(R.string.invoice_default)));
         tap(R.string.action_edit_delete);
         waitFor(() -> !screenShows("Zhang Personal"));
+    }
+
+    @Test
+    public void deliveryAddressesAreAddedWithTheAreaPickerAndDeleted() {
+        loginToManagerTab();
+        tapParent(R.string.action_delivery);
+        click(R.id.btn_delivery_save);
+        waitForMessage(R.string.delivery_way_hint);
+        pick(field(R.string.delivery_way_hint), 0);
+        type(R.string.hint_delivery_receiver, "Li Receiver");
+        type(R.string.hint_delivery_phone, "13900000000");
+        type(R.string.hint_delivery_adress, "1 Keji Road");
+        click(R.id.btn_delivery_save);
+        waitForMessage(R.string.hint_delivery_email);
+        type(R.string.hint_delivery_email, "li@example.com");
+        pick(field(R.string.delivery_freq_hint), 1);
+        pick(R.id.et_delivery_area, 2, 1, 1);
+        waitFor(() -> screenShows("广东省 深圳市 南山区"));
+        click(R.id.btn_delivery_save);
+        waitFor(() -> screenShows("Li Receiver  13900000000") && screenShows("广东省 深圳市 南山区 1 Keji Road"));
+        openSection(1);
+        waitFor(() -> shown(R.id.rv_search_content) && screenShows("广东省 深圳市 南山区 1 Keji Road"));
+        tap(R.string.action_edit_delete);
+        waitFor(() -> !screenShows("Li Receiver  13900000000"));
     }
 }

@@ -16,7 +16,7 @@ import app.databinding.ResourceIds;
 import app.adapter.AppViewHolder;
 import app.adapter.EmptyViewAdapter;
 import app.util.BundleJsonKt;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import app.viewmodel.AddressViewModel;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.DeliveryListViewModel;
@@ -55,7 +55,7 @@ public final class DeliveryListFragment extends AppFragment {
         }
 
         @Override
-        public void bindItem(AppViewHolder helper, final Delivery delivery) {
+        public void convert(AppViewHolder helper, final Delivery delivery) {
             // 地址的分类，默认/普通
             helper.setVisibility2(R.id.tv_delivery_default,
                     delivery != null && delivery.isDefault() ? View.VISIBLE : View.GONE);
@@ -84,7 +84,7 @@ public final class DeliveryListFragment extends AppFragment {
                         // The mask 12 means the last two arguments use their defaults; the lambda
                         // writes the tapped delivery as JSON under "target", which the edit screen
                         // reads back.
-                        PageHostKt.navigate$default(DeliveryListFragment.this,
+                        PageHost.PageHostKt.navigation$default(DeliveryListFragment.this,
                                 R.id.deliveryEditFragment, new Function2<Bundle, Bundle, Unit>() {
                                     // Both parameters are the same Bundle being built, so only the
                                     // receiver is written to.
@@ -115,12 +115,10 @@ public final class DeliveryListFragment extends AppFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         EditText et_search_input = (EditText) findViewCached(ResourceIds.et_search_input);
         et_search_input.setVisibility(View.GONE);
-        AppFragment.setTitle$default(this,
-                R.string.delivery,
-                false, 2, null);
+        setTitle(R.string.delivery, true);
         // 设置提交按钮的键值样式，并且增加跳转的点击事件
         ((EditText) findViewCached(ResourceIds.et_search_input)).setHint(R.string.hint_search_delivery);
         ((TextView) findViewCached(ResourceIds.tv_search_action)).setText(R.string.action_delivery);
@@ -129,7 +127,7 @@ public final class DeliveryListFragment extends AppFragment {
             public void onClick(View v) {
                 // The mask 14 leaves the argument builder at its default, so the edit screen opens
                 // with no "target" and starts from an empty address.
-                PageHostKt.navigate$default(DeliveryListFragment.this, R.id.deliveryEditFragment, null, null, null, 14, null);
+                PageHost.PageHostKt.navigation$default(DeliveryListFragment.this, R.id.deliveryEditFragment, null, null, null, 14, null);
             }
         });
         // 设置列表的适配器和布局管理器
@@ -143,7 +141,7 @@ public final class DeliveryListFragment extends AppFragment {
             public void onRefresh() {
                 // The mask 2 keeps the second flag at its default; getAdapter returns mAdapter, so
                 // this is null if a refresh fires before initViews has run.
-                AppViewModel.refresh$default(getDeliveryViewModel(), getAdapter(), false, 2, null);
+                getDeliveryViewModel().refresh(getAdapter(), false);
             }
         });
         // Must run after setAdapter above so the view model binds to the adapter the list actually
@@ -162,7 +160,7 @@ public final class DeliveryListFragment extends AppFragment {
             ViewModel model = new ViewModelProvider(DeliveryListFragment.this).get(DeliveryListViewModel.class);
             AppViewModel viewModel = (AppViewModel) model;
             // Registration happens once, on first access, because the lazy caches the instance.
-            viewModel.registVMBind(DeliveryListFragment.this);
+            viewModel.bind(DeliveryListFragment.this);
             return (DeliveryListViewModel) viewModel;
         }
     });
@@ -173,7 +171,7 @@ public final class DeliveryListFragment extends AppFragment {
         public final AddressViewModel invoke() {
             ViewModel model = new ViewModelProvider(DeliveryListFragment.this).get(AddressViewModel.class);
             AppViewModel viewModel = (AppViewModel) model;
-            viewModel.registVMBind(DeliveryListFragment.this);
+            viewModel.bind(DeliveryListFragment.this);
             return (AddressViewModel) viewModel;
         }
     });
@@ -211,7 +209,6 @@ public final class DeliveryListFragment extends AppFragment {
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
