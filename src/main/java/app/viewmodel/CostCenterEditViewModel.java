@@ -5,7 +5,7 @@ import retrofit2.Call;
 import app.api.CostCenterApi;
 import app.net.CostCenterRepository;
 import app.net.DataTaskRunner;
-import app.view.PageHostKt;
+import app.view.PageHost;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
@@ -26,7 +26,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
      */
     public final void saveCostCenter(final CostCenter cost) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cost, "cost");
-        runWithCheck(this, new kotlin.jvm.functions.Function0<Integer>() {
+        withCheck(new kotlin.jvm.functions.Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 String str = cost.name;
@@ -34,7 +34,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "cost.name");
                 return kotlin.text.StringsKt.isBlank(str) ? Integer.valueOf(R.string.hint_cost_name) : null;
             }
-        }, new SaveCostAction(cost), null, 4, null);
+        }, new SaveCostAction(cost), null);
     }
 
     public final CostCenterRepository getRepository() {
@@ -45,7 +45,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
         this.repository$delegate = kotlin.LazyKt.lazy(new RepositoryProvider());
     }
 
-    final class SaveCostAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    final class SaveCostAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         final CostCenter cost;
 
         SaveCostAction(CostCenter cost) {
@@ -63,14 +63,14 @@ public final class CostCenterEditViewModel extends AppViewModel {
             if (kotlin.text.StringsKt.isBlank(str)) {
                 // Both branches pop back one page only after the request succeeds. A failed save
                 // keeps the user on the edit screen.
-                runRequest(CostCenterEditViewModel.this, new NavigateBackHandler(), new AddCostCall(), null, 4, null);
+                async(new NavigateBackHandler(), new AddCostCall(), null);
             } else {
-                runRequest(CostCenterEditViewModel.this, new UpdateNavigateBackHandler(), new UpdateCostCall(), null, 4, null);
+                async(new UpdateNavigateBackHandler(), new UpdateCostCall(), null);
             }
         }
 
         @Override
-        public Object invoke() {
+        public kotlin.Unit invoke() {
             save();
             return kotlin.Unit.INSTANCE;
         }
@@ -84,7 +84,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
             public final DataContainor<Object> invoke() {
                 return CostCenterEditViewModel.this.getRepository().execute(new kotlin.jvm.functions.Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final Call<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                    public final Call<DataContainor<Object>> invoke(CostCenterApi costCenterApi) {
                         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(costCenterApi, "$receiver");
                         // The same CostCenter object that was checked is sent, so changes made to
                         // it before the request runs are sent too.
@@ -94,17 +94,17 @@ public final class CostCenterEditViewModel extends AppViewModel {
             }
         }
 
-        final class NavigateBackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        final class NavigateBackHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
             NavigateBackHandler() {
                 super(1);
             }
 
             public final void handle(Object obj) {
-                PageHostKt.navigatePop(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
+                PageHost.PageHostKt.navigationPop$default(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
             }
 
             @Override
-            public Object g(Object obj) {
+            public kotlin.Unit invoke(Object obj) {
                 handle(obj);
                 return kotlin.Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class CostCenterEditViewModel extends AppViewModel {
             public final DataContainor<Object> invoke() {
                 return CostCenterEditViewModel.this.getRepository().execute(new kotlin.jvm.functions.Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final Call<DataContainor<Object>> g(CostCenterApi costCenterApi) {
+                    public final Call<DataContainor<Object>> invoke(CostCenterApi costCenterApi) {
                         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(costCenterApi, "$receiver");
                         return costCenterApi.updateCostCenter(cost);
                     }
@@ -127,18 +127,18 @@ public final class CostCenterEditViewModel extends AppViewModel {
             }
         }
 
-        final class UpdateNavigateBackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        final class UpdateNavigateBackHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
             UpdateNavigateBackHandler() {
                 super(1);
             }
 
             public final void handle(Object obj) {
                 // Behaves the same as NavigateBackHandler.
-                PageHostKt.navigatePop(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
+                PageHost.PageHostKt.navigationPop$default(CostCenterEditViewModel.this.getAppInterface(), 0, false, 3, null);
             }
 
             @Override
-            public Object g(Object obj) {
+            public kotlin.Unit invoke(Object obj) {
                 handle(obj);
                 return kotlin.Unit.INSTANCE;
             }
@@ -157,12 +157,12 @@ public final class CostCenterEditViewModel extends AppViewModel {
         public final CostCenterRepository invoke() {
             AppViewModel appViewModel = CostCenterEditViewModel.this;
             // Create the repository through its no-argument constructor and register it with the view model
-            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CostCenterRepository.class).j().iterator();
+            Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CostCenterRepository.class).getConstructors().iterator();
             DataTaskRunner runner = null;
             // If more than one constructor takes no parameters, the last one found is used.
             while (iterator.hasNext()) {
                 kotlin.reflect.KCallable constructor = (kotlin.reflect.KFunction) iterator.next();
-                if (constructor.e().isEmpty()) {
+                if (constructor.getParameters().isEmpty()) {
                     runner = (DataTaskRunner) constructor.call();
                 }
             }

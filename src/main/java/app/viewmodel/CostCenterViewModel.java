@@ -63,13 +63,13 @@ public final class CostCenterViewModel extends AppViewModel {
      */
     public final void deleteCostCenter(final CostListFragment.CostAdapter adapter, final CostCenter costCenter) {
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
-        AppViewModel.executeRequest$default(this, new Function1<Object, Unit>() {
+        async(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object obj) {
-                AppViewModel.showMessageRes$default(CostCenterViewModel.this, R.string.msg_delete_success, null, 2, null);
+                snackBar(R.string.msg_delete_success, null);
                 // The refresh runs only after a successful delete, so the list shows the server
                 // state afterwards.
-                AppViewModel.refreshList$default(CostCenterViewModel.this, adapter, false, 2, null);
+                refresh(adapter, false);
                 return Unit.INSTANCE;
             }
         }, new Function0<DataContainor<Object>>() {
@@ -91,7 +91,7 @@ public final class CostCenterViewModel extends AppViewModel {
                     }
                 });
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public final CostCenterRepository getRepository() {
@@ -113,7 +113,7 @@ public final class CostCenterViewModel extends AppViewModel {
                     public final Call<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
                         // The page index is passed in both of the last two argument positions.
-                        return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getPageIndex(), getPage().getPageIndex());
+                        return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getCurrent(), getPage().getSize());
                     }
                 });
             }

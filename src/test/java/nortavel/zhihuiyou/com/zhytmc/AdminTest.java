@@ -58,6 +58,16 @@ public class AdminTest {
         activity.findViewById(id).performClick();
     }
 
+    void loginToTab(int tab) {
+        activity = StartTest.startAndAccept();
+        activity.findViewById(R.id.tv_login_sms).performClick();
+        ((android.widget.EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.ADMIN_MOBILE);
+        ((android.widget.EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
+        activity.findViewById(R.id.btn_login_action).performClick();
+        waitFor(() -> shown(R.id.bnv_main_tab));
+        ((BottomNavigationView) activity.findViewById(R.id.bnv_main_tab)).setSelectedItemId(tab);
+    }
+
     void loginToManagerTab() {
         activity = StartTest.startAndAccept();
         activity.findViewById(R.id.tv_login_sms).performClick();
@@ -181,5 +191,21 @@ public class AdminTest {
         waitFor(() -> shown(R.id.rv_search_content) && screenShows("广东省 深圳市 南山区 1 Keji Road"));
         tap(R.string.action_edit_delete);
         waitFor(() -> !screenShows("Li Receiver  13900000000"));
+    }
+
+    @Test
+    public void costCentresAreAddedFromTheMyTabAndDeleted() {
+        loginToTab(R.id.myFragment);
+        tap(R.string.cost_center);
+        tapParent(R.string.action_cost);
+        click(R.id.btn_cost_save);
+        waitForMessage(R.string.hint_cost_name);
+        type(R.string.hint_cost_name, "Sales");
+        type(R.string.hint_cost_remarks, "East region");
+        click(R.id.btn_cost_save);
+        waitFor(() -> shown(R.id.rv_search_content) && screenShows("Sales") && screenShows("East region"));
+        tap(R.string.action_edit_delete);
+        waitForMessage(R.string.msg_delete_success);
+        waitFor(() -> !screenShows("Sales"));
     }
 }

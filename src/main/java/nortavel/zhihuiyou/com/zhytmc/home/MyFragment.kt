@@ -44,6 +44,7 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
         IconMenu(R.string.title_personal, R.drawable.ic_menu_personal) { open(R.id.action_mainFragment_to_personalFragment) },
         IconMenu(R.string.title_personal_setting, R.drawable.ic_menu_setting) { open(R.id.action_mainFragment_to_personalSettingFragment) },
         IconMenu(R.string.about_us, R.drawable.ic_menu_about) { open(R.id.action_mainFragment_to_aboutFragment) },
+        IconMenu(R.string.cost_center, R.drawable.ic_menu_cost) { open(R.id.action_mainFragment_to_costListFragment) },
     )
 
     private fun open(action: Int) = navigation(action, null, null, null)
