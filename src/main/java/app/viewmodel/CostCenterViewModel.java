@@ -112,7 +112,6 @@ public final class CostCenterViewModel extends AppViewModel {
                     @Override
                     public final Call<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
-                        // The page index is passed in both of the last two argument positions.
                         return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getCurrent(), getPage().getSize());
                     }
                 });

@@ -111,9 +111,6 @@ public final class DeliveryListViewModel extends AppViewModel {
                         .execute(new Function1<DeliveryAddressApi, Call<DataContainor<Record<Delivery>>>>() {
                             @Override
                             public Call<DataContainor<Record<Delivery>>> invoke(DeliveryAddressApi receiver) {
-                                // Both arguments are the page number, so the page number is also
-                                // passed where the second parameter is expected. For page 3 the
-                                // call is listDeliveryAddresses(3, 3).
                                 return receiver.listDeliveryAddresses(DeliveryListViewModel.this.getPage().getCurrent(), DeliveryListViewModel.this.getPage().getSize());
                             }
                         });

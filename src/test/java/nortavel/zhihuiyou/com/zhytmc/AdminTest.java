@@ -35,6 +35,8 @@ public class AdminTest {
 
     @After
     public void stopServer() {
+        // lets the shown snackbars time out, so the next test's messages are not queued behind them
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         server.stop();
     }
 
@@ -146,9 +148,8 @@ public class AdminTest {
 
     /** Clicks the manager tab's n-th (0-based) section link. */
     void openSection(int n) {
-        RecyclerView rv = activity.findViewById(R.id.rv_manager);
-        waitFor(() -> rv.getChildCount() > n);
-        rv.getChildAt(n).findViewById(R.id.tv_manager_detail).performClick();
+        waitFor(() -> shown(R.id.rv_manager) && ((RecyclerView) activity.findViewById(R.id.rv_manager)).getChildCount() > n);
+        ((RecyclerView) activity.findViewById(R.id.rv_manager)).getChildAt(n).findViewById(R.id.tv_manager_detail).performClick();
     }
 
     @Test
@@ -160,7 +161,7 @@ public class AdminTest {
         pick(R.id.tv_ticket_head_type, 1);
         type(R.string.hint_invoice_head, "Zhang Personal");
         click(R.id.btn_invoice_save);
-        waitFor(() -> screenShows("Zhang Personal"));
+        waitFor(() -> shown(R.id.rv_manager) && screenShows("Zhang Personal"));
         openSection(0);
         waitFor(() -> shown(R.id.rv_search_content) && screenShows("Zhang Personal"));
         tap(R.string.action_set_default);
