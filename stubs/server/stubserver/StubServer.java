@@ -55,6 +55,7 @@ public final class StubServer {
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         HotelEndpoints.register(s);
+        AdminEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

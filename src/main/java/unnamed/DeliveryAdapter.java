@@ -16,7 +16,7 @@ public class DeliveryAdapter extends BaseAdapter<Delivery> {
     public List<StandardAddress> addresses;
 
     public DeliveryAdapter() {
-        super(R.layout.item_delivery);
+        super(R.layout.item_delivery_address);
     }
 
     @Override

@@ -50,6 +50,7 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
             IconMenu(R.string.title_member_confirm, R.drawable.ic_menu_invitation) { open(R.id.action_mainFragment_to_memberConfirmFragment) },
             if (admin) IconMenu(R.string.title_member_verify, R.drawable.ic_menu_member_verify) { open(R.id.action_mainFragment_to_memberVerifyFragment) } else null,
             if (admin) IconMenu(R.string.order_verify, R.drawable.ic_menu_order_verify) { open(R.id.verifyFragment) } else null,
+            IconMenu(R.string.cost_center, R.drawable.ic_menu_cost) { open(R.id.action_mainFragment_to_costListFragment) },
         )
     }
 
