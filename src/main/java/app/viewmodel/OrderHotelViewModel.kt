@@ -130,8 +130,8 @@ class OrderHotelViewModel : PayViewModel() {
                  onRefreshed: ((OrderHotel?) -> Unit)?) {
         val target = hotel ?: selectedOrder.value
         queryPayWay(target?.transationOrderNo.orEmpty()) {
-            // When the pay-way query returns account info, the pay dialog is not shown and a toast
-            // is shown instead.
+            // When the pay-way query returns account info, the pay dialog is not shown and a
+            // message is shown instead.
             if (it?.accountInfoDto != null) {
                 snackBar(R.string.error_ticket_pay)
             } else {
