@@ -54,6 +54,7 @@ public final class StubServer {
         ManagementEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
+        HotelEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -2,9 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment;
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
-import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -36,12 +34,8 @@ public final class TravelDateViewModel extends AppViewModel {
      */
     public final void selectDates(String target, String flag, Collection<Long> selected) {
         MutableLiveData<Long> data = null;
-        if (target.equals(FlightTabFragment.class.getSimpleName())) {
-            data = "depart".equals(flag) ? flightDepart : flightReturn;
-        } else if (target.equals(HotelTabFragment.class.getSimpleName())) {
+        if (target.equals(HotelTabFragment.class.getSimpleName())) {
             data = "depart".equals(flag) ? hotelCheckIn : hotelCheckOut;
-        } else if (target.equals(TrainTabFragment.class.getSimpleName())) {
-            data = trainDate;
         }
         // Only the last selected date is kept, so a range selection stores its end. An empty
         // selection throws from last().
