@@ -51,10 +51,10 @@ public final class StubServer {
         ActivityEndpoints.register(s);
         InvitationEndpoints.register(s);
         PayApplyEndpoints.register(s);
-        ManagementEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         HotelEndpoints.register(s);
+        ManagementEndpoints.register(s);
         AdminEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
