@@ -48,6 +48,7 @@ public final class StubServer {
         AdminApplyEndpoints.register(s);
         UpdateEndpoints.register(s);
         HotelEndpoints.register(s);
+        FlightEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

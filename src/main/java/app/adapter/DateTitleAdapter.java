@@ -15,15 +15,15 @@ public final class DateTitleAdapter extends EmptyViewAdapter<Long> {
 	public final Calendar calendar;
 	public long selectedTime;
 	public DateTitleAdapter(long now) {
-		super(R.layout.item_date_title);
+		super(R.layout.item_date_title, null);
 		selectedTime=now;
 		calendar=Calendar.getInstance();
-		long base=TimeUtils.Companion.nowMillis();
+		long base=TimeUtils.companion.nowMillis(true);
 		// one entry per day, 30 days from now
 		for (int i = 0; i < 30; i++) {
-			// Entries are nowMillis plus whole days, so they carry the current time of day, not
-			// midnight.
-			add(base+i* 86400000L);
+			// Entries are the start of today plus whole days, so a config date at the start of a
+			// day matches one of them.
+			addData(base+i* 86400000L);
 		}
 	}
 
@@ -31,7 +31,7 @@ public final class DateTitleAdapter extends EmptyViewAdapter<Long> {
 	public void convert(AppViewHolder helper, Long item) {
 		// A null item shows the epoch date.
 		calendar.setTimeInMillis(Optional.ofNullable(item).orElse(0L));
-		Resources res =Optional.ofNullable(context)
+		Resources res =Optional.ofNullable(mContext)
 				.map(it->it.getResources())
 				.orElse(null);
 		String[] week=Optional.ofNullable(res)

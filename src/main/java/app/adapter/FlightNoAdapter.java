@@ -9,6 +9,10 @@ import nortavel.zhihuiyou.com.zhytmc.model.FlightNo;
 
 import app.util.TextUtilsKt;
 
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one flight row: logo, times, airports, carrier plus number, duration and the minimum
  * price.
@@ -19,25 +23,25 @@ public final class FlightNoAdapter extends EmptyViewAdapter<FlightNo> {
     }
 
     @Override
-    public void Y(AppViewHolder appViewHolder, FlightNo flightNo) {
-        ImageView imageView = (ImageView) appViewHolder.M(R.id.iv_item_airplane_logo);
-        f.c.a.b_2.u(imageView).t(flightNo != null ? flightNo.getLogo() : null).v0(imageView);
+    public void convert(AppViewHolder appViewHolder, FlightNo flightNo) {
+        ImageView imageView = (ImageView) appViewHolder.getView(R.id.iv_item_airplane_logo);
+        Glide.with(imageView).load(flightNo != null ? flightNo.getLogo() : null).into(imageView);
         Flight flight = flightNo != null ? flightNo.getFlight() : null;
-        appViewHolder.Q(R.id.tv_item_airplane_date_depart, flight != null ? flight.getDepartTime() : null);
+        appViewHolder.setText(R.id.tv_item_airplane_date_depart, flight != null ? flight.getDepartTime() : null);
         flight = flightNo != null ? flightNo.getFlight() : null;
-        appViewHolder.Q(R.id.tv_item_airplane_date_arrive, flight != null ? flight.getArriveTime() : null);
-        appViewHolder.Q(R.id.tv_item_airplane_port_depart, flightNo != null ? flightNo.getDepartTip() : null);
-        appViewHolder.Q(R.id.tv_item_airplane_port_arrive, flightNo != null ? flightNo.getArriveTip() : null);
+        appViewHolder.setText(R.id.tv_item_airplane_date_arrive, flight != null ? flight.getArriveTime() : null);
+        appViewHolder.setText(R.id.tv_item_airplane_port_depart, flightNo != null ? flightNo.getDepartTip() : null);
+        appViewHolder.setText(R.id.tv_item_airplane_port_arrive, flightNo != null ? flightNo.getArriveTip() : null);
         String inc = flightNo != null ? flightNo.getInc() : null;
         flight = flightNo != null ? flightNo.getFlight() : null;
         // Joins the carrier name and flight number in that order; either part may be null.
-        appViewHolder.Q(R.id.tv_item_airplane_inc, g.f0.d.k_2.h(inc, flight != null ? flight.getNo() : null));
+        appViewHolder.setText(R.id.tv_item_airplane_inc, Intrinsics.stringPlus(inc, flight != null ? flight.getNo() : null));
         flight = flightNo != null ? flightNo.getFlight() : null;
-        appViewHolder.Q(R.id.tv_item_airplane_duration, flight != null ? flight.getFlightTime() : null);
+        appViewHolder.setText(R.id.tv_item_airplane_duration, flight != null ? flight.getFlightTime() : null);
         String price = "";
         // The price falls back to an empty string, so the currency mark is still shown when there
         // is no price.
-        SpannableStringBuilder append = TextUtilsKt.toSpannable("", false, 1, null);
+        SpannableStringBuilder append = TextUtilsKt.newSpannable("", true);
         if (flightNo != null) {
             String minPrice = flightNo.getFormattedMinPrice();
             if (minPrice != null) {
@@ -46,6 +50,6 @@ public final class FlightNoAdapter extends EmptyViewAdapter<FlightNo> {
         }
         // The currency sign from rmb_prev is drawn 1.5 times larger than the price text.
         TextUtilsKt.appendRelativeSize(append, R.string.rmb_prev, 1.5f, price);
-        appViewHolder.Q(R.id.tv_item_airplane_price, append);
+        appViewHolder.setText(R.id.tv_item_airplane_price, append);
     }
 }

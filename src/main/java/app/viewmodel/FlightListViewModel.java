@@ -20,20 +20,17 @@ import nortavel.zhihuiyou.com.zhytmc.model.request.FlightQuery;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
-import app.net.BaseRepository;
 import app.net.FlightRepository;
-import app.pay.dialog.FilterGroup;
+import app.pay.dialog.FilterAdapter;
 import app.pay.dialog.FilterManager;
-import app.util.BundleUtils;
+import app.util.BundleJsonKt;
 import app.util.DateUtils;
 import app.util.TimeUtils;
-import app.view.PageHostKt;
+import app.view.PageHost;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,15 +40,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KCallable;
-import kotlin.reflect.KFunction;
 
 /**
  * View model for the flight list: holds the loaded flights, the date label, sort directions and
  * lazily built filters, all keyed off the current FlightConfig.
  */
-public final class FlightListViewModel extends FlightBaseViewModel {
+public final class FlightListViewModel extends FlightViewModel {
    public final MutableLiveData<List<FlightNo>> flights = new MutableLiveData<>();
    public final MutableLiveData<CharSequence> dateLabel = new MutableLiveData<>();
    public final Lazy repository$delegate;
@@ -70,23 +64,11 @@ public final class FlightListViewModel extends FlightBaseViewModel {
       this.repository$delegate = LazyKt.lazy(new Function0<FlightRepository>() {
          @Override
          public final FlightRepository invoke() {
-            AppViewModel owner = FlightListViewModel.this;
-            // Create the repository through its no-argument constructor and register it with this view model
-            Iterator iterator = Reflection.getOrCreateKotlinClass(FlightRepository.class).getConstructors().iterator();
-            BaseRepository repository = null;
-            // If several constructors take no parameters the last one wins; if none does, null is
-            // added to the repository list and the cast returns null.
-            while (iterator.hasNext()) {
-               KCallable constructor = (KFunction) iterator.next();
-               if (constructor.getParameters().isEmpty()) {
-                  repository = (BaseRepository) constructor.call();
-               }
-            }
-            ArrayList<BaseRepository> repositories = owner.getRepositories();
-            // Registering with the owner ties the repository to this view model's list of
-            // repositories.
-            repositories.add(repository);
-            return (FlightRepository) repository;
+            FlightRepository repository = new FlightRepository();
+            // Registering with the owner ties the repository to this view model's task list, so
+            // cancelAll also cancels its calls.
+            FlightListViewModel.this.getTaskList().add(repository);
+            return repository;
          }
       });
       // Built once from the flights present at first access; flights loaded later do not change
@@ -94,11 +76,11 @@ public final class FlightListViewModel extends FlightBaseViewModel {
       this.filters$delegate = LazyKt.lazy(new Function0<FilterManager<FlightNo>>() {
          @Override
          public final FilterManager<FlightNo> invoke() {
-            Context context = AppApplication.Companion.getContext();
+            Context context = AppApplication.Companion.getApplicationContext();
             // The same time-gap array serves both sections: section 0 filters departure time,
             // section 1 arrival time, matching the pos values TimeRangeFilter reads.
-            FilterGroup timeGroup = FilterManager.Companion.fromArray(R.array.time_gap, R.string.flight_take_on);
-            FilterManager.Companion.addArray(timeGroup, R.array.time_gap, R.string.flight_take_off);
+            FilterAdapter timeGroup = FilterManager.factory.createAdapter(R.array.time_gap, R.string.flight_take_on);
+            FilterManager.factory.populateAdapter(timeGroup, R.array.time_gap, R.string.flight_take_off);
             HashSet<String> departAirports = new HashSet<>();
             HashSet<String> arriveAirports = new HashSet<>();
             HashSet<String> airlines = new HashSet<>();
@@ -128,18 +110,18 @@ public final class FlightListViewModel extends FlightBaseViewModel {
                }
                airlines.add(inc);
             }
-            FilterGroup airportGroup = new FilterGroup(CollectionsKt.toList(departAirports),
+            FilterAdapter airportGroup = new FilterAdapter(CollectionsKt.toList(departAirports),
                     context.getString(R.string.flight_take_on));
             // Section order matters: AirportFilter reads pos 0 as departure and any other pos as
             // arrival.
-            airportGroup.addSection(CollectionsKt.toList(arriveAirports), context.getString(R.string.flight_take_off));
+            airportGroup.setData(CollectionsKt.toList(arriveAirports), context.getString(R.string.flight_take_off));
             List<FlightNo> current;
             FilterManager<FlightNo> manager = new FilterManager<>(
                     (current = FlightListViewModel.this.getFlights().getValue()) == null
                             ? CollectionsKt.<FlightNo>emptyList() : current);
             manager.addFilter(timeGroup, TimeRangeFilter.INSTANCE);
             manager.addFilter(airportGroup, AirportFilter.INSTANCE);
-            manager.addFilter(new FilterGroup(CollectionsKt.toList(airlines), null, 2, null), AirlineFilter.INSTANCE);
+            manager.addFilter(new FilterAdapter(CollectionsKt.toList(airlines), null), AirlineFilter.INSTANCE);
             return manager;
          }
       });
@@ -172,7 +154,7 @@ public final class FlightListViewModel extends FlightBaseViewModel {
       // With no CONFIG argument a fresh default FlightConfig is used, so config is never null
       // after this call.
       this.config = loaded != null ? loaded : fallback;
-      AppViewModel.asyncWithCallback$default(this, new Function1<List<Airline>, Unit>() {
+      this.async(new Function1<List<Airline>, Unit>() {
          @Override
          public Unit invoke(List<Airline> list) {
             FlightListViewModel.this.setAirlines(list == null ? CollectionsKt.<Airline>emptyList() : list);
@@ -181,9 +163,9 @@ public final class FlightListViewModel extends FlightBaseViewModel {
       }, new Function0<DataContainor<List<Airline>>>() {
          @Override
          public final DataContainor<List<Airline>> invoke() {
-            return FlightListViewModel.this.getAirlineService().loadAirlines(fragment.getRequestContext());
+            return FlightListViewModel.this.getAirlineService().loadAirlines(fragment.getContext());
          }
-      }, null, 4, null);
+      }, null);
       setDate(this.config.getCurrentDate());
    }
 
@@ -268,8 +250,8 @@ public final class FlightListViewModel extends FlightBaseViewModel {
     * relabels the date.
     */
    public final void search() {
-      this.getAppInterface().getStatus().setValue(6);
-      AppViewModel.asyncWithCallback$default(this, new Function1<FlightSearch, Unit>() {
+      this.getAppInterface().getViewState().setValue(6);
+      this.async(new Function1<FlightSearch, Unit>() {
          @Override
          public Unit invoke(FlightSearch search) {
             // Cities already resolved; airports found in the city-flight list are added as they
@@ -308,16 +290,16 @@ public final class FlightListViewModel extends FlightBaseViewModel {
                   Flight flight = no.getFlight();
                   // Matches on airport code; a flight with no Flight detail compares null to the
                   // city's code.
-                  if (Intrinsics.areEqual(flight != null ? flight.getDepart() : null, city.getAirportCode())) {
+                  if (Intrinsics.areEqual(flight != null ? flight.getDepart() : null, city.getCode())) {
                      departCity = city;
                      break;
                   }
                }
 
-               // A known city gives the city name, while an airport-list match gives the airport
-               // name; unmatched codes leave the field as it was.
+               // A known city and an airport-list match both give the airport name; unmatched
+               // codes leave the field as it was.
                if (departCity != null) {
-                  no.setDepart(departCity.getCityName());
+                  no.setDepart(departCity.getAlphabet());
                } else {
                   CityFlight departAirport = null;
                   for (CityFlight cityFlight : FlightListViewModel.this.getCityFlights()) {
@@ -339,14 +321,14 @@ public final class FlightListViewModel extends FlightBaseViewModel {
                City arriveCity = null;
                for (City city : cities) {
                   Flight flight = no.getFlight();
-                  if (Intrinsics.areEqual(flight != null ? flight.getArrive() : null, city.getAirportCode())) {
+                  if (Intrinsics.areEqual(flight != null ? flight.getArrive() : null, city.getCode())) {
                      arriveCity = city;
                      break;
                   }
                }
 
                if (arriveCity != null) {
-                  no.setArrive(arriveCity.getCityName());
+                  no.setArrive(arriveCity.getAlphabet());
                } else {
                   CityFlight arriveAirport = null;
                   for (CityFlight cityFlight : FlightListViewModel.this.getCityFlights()) {
@@ -377,7 +359,7 @@ public final class FlightListViewModel extends FlightBaseViewModel {
 
             // Setting the list replaces any sorting applied before this search.
             FlightListViewModel.this.getFlights().setValue(list);
-            FlightListViewModel.this.getAppInterface().getStatus().setValue(4);
+            FlightListViewModel.this.getAppInterface().getViewState().setValue(4);
             FlightListViewModel viewModel = FlightListViewModel.this;
             viewModel.setDate(viewModel.getFlightConfig().getCurrentDate());
             return Unit.INSTANCE;
@@ -389,49 +371,49 @@ public final class FlightListViewModel extends FlightBaseViewModel {
             City toCity;
             FlightQuery query = new FlightQuery(
                     (fromCity = FlightListViewModel.this.getFlightConfig().getCurrentFromCity()) != null
-                            ? fromCity.getAirportCode() : null,
+                            ? fromCity.getCode() : null,
                     (toCity = FlightListViewModel.this.getFlightConfig().getCurrentToCity()) != null
-                            ? toCity.getAirportCode() : null,
-                    DateUtils.format$default(FlightListViewModel.this.getFlightConfig().getCurrentDate(), "yyyy-MM-dd", false, 2, null),
-                    DateUtils.format$default(TimeUtils.Companion.dayAfterMillis$default(TimeUtils.Companion,
+                            ? toCity.getCode() : null,
+                    DateUtils.formatTime(FlightListViewModel.this.getFlightConfig().getCurrentDate(), "yyyy-MM-dd", false),
+                    DateUtils.formatTime(TimeUtils.Companion.dayAfterMillis$default(TimeUtils.companion,
                             FlightListViewModel.this.getFlightConfig().getCurrentDate(), false, 2, null),
-                            "yyyy-MM-dd", false, 2, null),
+                            "yyyy-MM-dd", false),
                     FlightListViewModel.this.getFlightConfig().getCabin());
             return FlightListViewModel.this.getRepository().execute(new SearchRequest(query));
          }
-      }, null, 4, null);
+      }, null);
    }
 
    /**
-    * On a round trip the chosen date is the return date, otherwise the outbound date; the label
-    * shows month and day.
+    * On the return leg of a round trip the chosen date is the return date, otherwise the outbound
+    * date; the label shows month and day.
     */
    public final void setDate(long date) {
       FlightConfig config = this.config;
-      if (config.isRound()) {
+      if (config.isConfigRound()) {
          this.config.setToDate(date);
       } else {
          this.config.setFromDate(date);
       }
 
-      this.dateLabel.setValue(DateUtils.format(date, "MM月dd日", true));
+      this.dateLabel.setValue(DateUtils.formatTime(date, "MM月dd日", true));
    }
 
    /**
-    * Stores the chosen flight as the return leg on a round trip, otherwise as the outbound leg,
-    * then passes the config as JSON to the cabin page.
+    * Stores the chosen flight as the return leg when the list shows the return leg of a round
+    * trip, otherwise as the outbound leg, then passes the config as JSON to the cabin page.
     */
    public final void openCabin(final AppFragment fragment, final FlightNo flight) {
-      PageHostKt.navigate$default(fragment, R.id.flightCabinFragment, new Function2<Bundle, Bundle, Unit>() {
+      PageHost.PageHostKt.navigation$default(fragment, R.id.flightCabinFragment, new Function2<Bundle, Bundle, Unit>() {
          @Override
          public Unit invoke(Bundle receiver, Bundle it) {
-            if (FlightListViewModel.this.getFlightConfig().isRound()) {
+            if (FlightListViewModel.this.getFlightConfig().isConfigRound()) {
                FlightListViewModel.this.getFlightConfig().setArrival(flight);
             } else {
                FlightListViewModel.this.getFlightConfig().setDepart(flight);
             }
 
-            BundleUtils.putJson(receiver, "CONFIG", FlightListViewModel.this.getFlightConfig());
+            BundleJsonKt.putJson(receiver, "CONFIG", FlightListViewModel.this.getFlightConfig());
             return Unit.INSTANCE;
          }
       }, null, null, 12, null);

@@ -14,18 +14,18 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PriceAscComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      FlightNo.No firstNo = ((FlightNo)first).getNo();
+      FlightNo.No firstNo = ((FlightNo)first).getFlightNo();
       BigDecimal firstPrice;
       if (firstNo != null) {
-         firstPrice = firstNo.getPrice();
+         firstPrice = firstNo.getMinSalePrice();
       } else {
          firstPrice = null;
       }
 
-      FlightNo.No secondNo = ((FlightNo)second).getNo();
+      FlightNo.No secondNo = ((FlightNo)second).getFlightNo();
       BigDecimal secondPrice;
       if (secondNo != null) {
-         secondPrice = secondNo.getPrice();
+         secondPrice = secondNo.getMinSalePrice();
       } else {
          secondPrice = null;
       }

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
 import app.api.FlightApi;
+
+import retrofit2.Call;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
 
@@ -15,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless request passed to the flight repository to load all refund rules, grouped by
  * key; one INSTANCE serves every call.
  */
-public final class RefundRuleQuery extends Lambda<k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>>>
-        implements Function1<FlightApi, k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>>> {
+public final class RefundRuleQuery extends Lambda<Call<DataContainor<Map<String, List<FlightRefundRule>>>>>
+        implements Function1<FlightApi, Call<DataContainor<Map<String, List<FlightRefundRule>>>>> {
     public static final RefundRuleQuery INSTANCE = new RefundRuleQuery();
 
     public RefundRuleQuery() {
@@ -24,7 +26,7 @@ public final class RefundRuleQuery extends Lambda<k.b_2<DataContainor<Map<String
     }
 
     @Override
-    public final k.b_2<DataContainor<Map<String, List<FlightRefundRule>>>> invoke(FlightApi flightApi) {
+    public final Call<DataContainor<Map<String, List<FlightRefundRule>>>> invoke(FlightApi flightApi) {
         Intrinsics.checkParameterIsNotNull(flightApi, "$receiver");
         // Returns the call object for the refund rules request; the key choice happens in the
         // caller.

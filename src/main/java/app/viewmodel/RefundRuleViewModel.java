@@ -2,14 +2,12 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.travel.client.core.net.FlightRepository;
-import app.travel.client.core.net.Repository;
-import app.travel.client.core.widget.dialog.DetailDialog;
+import app.net.FlightRepository;
+import app.pay.dialog.DialogsKt;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,9 +17,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KCallable;
-import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
 /**
@@ -30,22 +25,10 @@ import kotlin.text.StringsKt;
  */
 public final class RefundRuleViewModel extends AppViewModel {
     public final Lazy refundRepository = LazyKt.lazy(() -> {
-        // Creates the repository through its no-argument constructor and registers it with this view model
-        AppViewModel viewModel = RefundRuleViewModel.this;
-        Iterator iterator = Reflection.getOrCreateKotlinClass(FlightRepository.class).getConstructors().iterator();
-        Repository repository = null;
-        while (iterator.hasNext()) {
-            KCallable constructor = (KFunction) iterator.next();
-            if (constructor.getParameters().isEmpty()) {
-                repository = (Repository) constructor.call();
-            }
-        }
-        ArrayList<Repository> list = viewModel.getTaskList();
-        if (repository == null) {
-            Intrinsics.throwNpe();
-        }
-        list.add(repository);
-        return (FlightRepository) repository;
+        // Creates the repository and registers it with this view model, so cancelAll cancels its calls
+        FlightRepository repository = new FlightRepository();
+        RefundRuleViewModel.this.getTaskList().add(repository);
+        return repository;
     });
 
     public final FlightRepository getRefundRepository() {
@@ -57,9 +40,9 @@ public final class RefundRuleViewModel extends AppViewModel {
      * under the key is shown.
      */
     public final void showRefundDetail(Context context, String ruleKey, String cabin) {
-        AppViewModel.requestDefault(this, new Function1<Map<String, ? extends List<? extends FlightRefundRule>>, Unit>() {
+        this.async(new Function1<Map<String, List<FlightRefundRule>>, Unit>() {
             @Override
-            public Unit invoke(Map<String, ? extends List<? extends FlightRefundRule>> map) {
+            public Unit invoke(Map<String, List<FlightRefundRule>> map) {
                 if (map != null) {
                     Object rules = map.get(ruleKey == null ? "" : ruleKey);
                     Iterable iterable = (List) (rules == null ? CollectionsKt.emptyList() : rules);
@@ -81,17 +64,17 @@ public final class RefundRuleViewModel extends AppViewModel {
                         // Only the first matching rule is shown; with none, or no map, the dialog
                         // shows the none text.
                         FlightRefundRule rule = (FlightRefundRule) CollectionsKt.firstOrNull(matched);
-                        if (rule != null && ((DetailDialog) null)
-                                .show(context, R.string.refund_detail, rule.getRuleText()) != null) {
+                        if (rule != null) {
+                            DialogsKt.showDialog(context, rule.getTicketDescriptions(), R.string.refund_detail, null,
+                                    R.string.confirm, null);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                ((DetailDialog) null)
-                        .show(context, R.string.refund_detail,
-                        context != null ? context.getString(R.string.none) : null);
+                DialogsKt.showDialog(context, context != null ? context.getString(R.string.none) : null,
+                        R.string.refund_detail, null, R.string.confirm, null);
                 return Unit.INSTANCE;
             }
-        }, () -> getRefundRepository().execute(RefundRuleQuery.INSTANCE), null, 4, null);
+        }, () -> getRefundRepository().execute(RefundRuleQuery.INSTANCE), null);
     }
 }

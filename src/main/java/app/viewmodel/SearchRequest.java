@@ -6,6 +6,8 @@ import nortavel.zhihuiyou.com.zhytmc.model.request.FlightQuery;
 
 import app.api.FlightApi;
 
+import retrofit2.Call;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
  * Request body handed to the repository: calls the search endpoint with the query captured at
  * construction.
  */
-public final class SearchRequest extends Lambda<k.b<DataContainor<FlightSearch>>>
-        implements Function1<FlightApi, k.b<DataContainor<FlightSearch>>> {
+public final class SearchRequest extends Lambda<Call<DataContainor<FlightSearch>>>
+        implements Function1<FlightApi, Call<DataContainor<FlightSearch>>> {
    /**
     * Holds the query built when search runs, so later config changes do not alter this request.
     */
@@ -26,7 +28,7 @@ public final class SearchRequest extends Lambda<k.b<DataContainor<FlightSearch>>
    }
 
    @Override
-   public final k.b<DataContainor<FlightSearch>> invoke(FlightApi api) {
+   public final Call<DataContainor<FlightSearch>> invoke(FlightApi api) {
       return api.searchFlights(this.$query);
    }
 }

@@ -16,7 +16,7 @@ public final class TimeAscComparator<T> implements Comparator<T> {
    public final int compare(T first, T second) {
       String firstTime;
       found: {
-         FlightNo.No firstNo = ((FlightNo)first).getNo();
+         FlightNo.No firstNo = ((FlightNo)first).getFlightNo();
          if (firstNo != null) {
             Flight firstFlight = firstNo.getFlight();
             if (firstFlight != null) {
@@ -29,7 +29,7 @@ public final class TimeAscComparator<T> implements Comparator<T> {
       }
 
       String secondTime = null;
-      FlightNo.No secondNo = ((FlightNo)second).getNo();
+      FlightNo.No secondNo = ((FlightNo)second).getFlightNo();
       if (secondNo != null) {
          Flight secondFlight = secondNo.getFlight();
          if (secondFlight != null) {

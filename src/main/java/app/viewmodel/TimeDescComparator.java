@@ -16,7 +16,7 @@ public final class TimeDescComparator<T> implements Comparator<T> {
    public final int compare(T first, T second) {
       String secondTime;
       found: {
-         FlightNo.No secondNo = ((FlightNo)second).getNo();
+         FlightNo.No secondNo = ((FlightNo)second).getFlightNo();
          if (secondNo != null) {
             Flight secondFlight = secondNo.getFlight();
             if (secondFlight != null) {
@@ -29,7 +29,7 @@ public final class TimeDescComparator<T> implements Comparator<T> {
       }
 
       String firstTime = null;
-      FlightNo.No firstNo = ((FlightNo)first).getNo();
+      FlightNo.No firstNo = ((FlightNo)first).getFlightNo();
       if (firstNo != null) {
          Flight firstFlight = firstNo.getFlight();
          if (firstFlight != null) {

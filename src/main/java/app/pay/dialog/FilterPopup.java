@@ -14,7 +14,7 @@ public final class FilterPopup<A> {
     PopupDialogBuilder builder = new PopupDialogBuilder((anchor.getContext()));
     // default-argument helpers: the mask marks the arguments left at their defaults
     PopupDialogBuilder.setLeftButton$default(builder, R.string.cancel, true, null, 4, null);
-    builder.setTitle(nortavel.zhihuiyou.com.zhytmc.R.string.reset, new ResetClickListener(controller));
+    builder.setTitle(nortavel.zhihuiyou.com.zhytmc.R.string.action_reset, new ResetClickListener(controller));
     PopupDialogBuilder.setRightButton$default(builder, nortavel.zhihuiyou.com.zhytmc.R.string.confirm, false,
         new ConfirmClickListener(controller), 2, null);
     builder.setLayoutId(nortavel.zhihuiyou.com.zhytmc.R.layout.popup_filter);

@@ -28,6 +28,8 @@ import app.pay.dialog.DividerItemDecoration;
 import app.pay.dialog.FilterManager;
 import app.pay.dialog.FilterPopup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -63,7 +65,7 @@ public final class FlightListFragment extends AppFragment {
    }
 
    /**
-    * Throws if called before initView has created the adapter.
+    * Throws if called before onPrepare has created the adapter.
     */
    public final DateTitleAdapter getMTitleAdapter() {
       DateTitleAdapter titleAdapter = this.mTitleAdapter;
@@ -75,7 +77,7 @@ public final class FlightListFragment extends AppFragment {
    }
 
    /**
-    * Throws if called before initView has created the adapter.
+    * Throws if called before onPrepare has created the adapter.
     */
    public final FlightNoAdapter getMAdapter() {
       FlightNoAdapter adapter = this.mAdapter;
@@ -91,14 +93,13 @@ public final class FlightListFragment extends AppFragment {
    }
 
    @Override
-   public void E0() {
+   public void onDestroyView() {
       // The cache is cleared after the superclass step, so later lookups go back to the current
       // root view and do not return stale views.
-      super.E0();
+      super.onDestroyView();
       this.clearViews();
    }
 
-   @Override
    public void clearViews() {
       // The cache may never have been created if no view was looked up, so it is only cleared when
       // it is present.
@@ -110,26 +111,26 @@ public final class FlightListFragment extends AppFragment {
    }
 
    @Override
-   public AppLayout configToolbar() {
-      AppLayout toolbar = super.configToolbar();
+   public AppLayout layout() {
+      AppLayout toolbar = super.layout();
       // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
       toolbar.setPrimaryColor(-1);
       return toolbar;
    }
 
    @Override
-   public void initView(Bundle savedInstanceState) {
+   public void onPrepare(Bundle savedInstanceState) {
       // Arguments must be loaded first, because the title adapter below reads the current date
       // from the flight config.
       this.getViewModel().loadArguments(this);
       this.mAdapter = new FlightNoAdapter();
       this.mTitleAdapter = new DateTitleAdapter(this.getViewModel().getFlightConfig().getCurrentDate());
-      this.mTitleAdapter.T0(new f.d.a.c.a.a.g_2() {
+      this.mTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
          @Override
-         public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> baseAdapter, View view, int position) {
+         public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
             FlightListFragment fragment = FlightListFragment.this;
             DateTitleAdapter titleAdapter = fragment.getMTitleAdapter();
-            Long item = titleAdapter.m0(position);
+            Long item = titleAdapter.getItem(position);
             // A missing item at the tapped position falls back to time 0.
             long value = item != null ? (long)item : 0L;
             Intrinsics.checkExpressionValueIsNotNull(value, "mTitleAdapter.getItem(position) ?: 0");
@@ -137,7 +138,7 @@ public final class FlightListFragment extends AppFragment {
             // Selection is applied before the view model's date changes, so the strip highlights
             // the tapped date.
             fragment.getMTitleAdapter().setSelectedTime(time);
-            fragment.getMTitleAdapter().m();
+            fragment.getMTitleAdapter().notifyDataSetChanged();
             fragment.getViewModel().setDate(time);
             // Passing null reruns the search for the newly chosen date. restoreState ignores its
             // bundle.
@@ -149,13 +150,13 @@ public final class FlightListFragment extends AppFragment {
          Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }
 
-      adapter.T0(new f.d.a.c.a.a.g_2() {
+      adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
          @Override
-         public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> baseAdapter, View view, int position) {
+         public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
             FlightListFragment fragment = FlightListFragment.this;
             FlightNoAdapter flightAdapter = fragment.getMAdapter();
             // The tapped flight is handed to the view model, which opens its cabin choices.
-            FlightNo flight = flightAdapter.m0(position);
+            FlightNo flight = flightAdapter.getItem(position);
             FlightListViewModel viewModel = fragment.getViewModel();
             viewModel.openCabin(fragment, flight);
          }
@@ -185,7 +186,7 @@ public final class FlightListFragment extends AppFragment {
             FilterManager filters = fragment.getViewModel().getFilters();
             // The filter result replaces the list contents, because the second argument to
             // addItems is true.
-            fragment.observe(filters.getResult(), new Function1<List<? extends FlightNo>, Unit>() {
+            fragment.observeData(filters.getResult(), new Function1<List<? extends FlightNo>, Unit>() {
                @Override
                public Unit invoke(List<? extends FlightNo> flights) {
                   FlightListFragment.this.getMAdapter().addItems(flights, true);
@@ -200,14 +201,14 @@ public final class FlightListFragment extends AppFragment {
             new FilterPopup(filterView, R.array.filter_flight, filterManager);
          }
       });
-      this.observe(this.getViewModel().getMessage(), new Function1<CharSequence, Unit>() {
+      this.observeData(this.getViewModel().getDateLabel(), new Function1<CharSequence, Unit>() {
          @Override
          public Unit invoke(CharSequence it) {
-            FlightListFragment.this.showMessage(it);
+            FlightListFragment.this.snackBar(String.valueOf(it), null);
             return Unit.INSTANCE;
          }
       });
-      this.observe(this.getViewModel().getFlights(), new Function1<List<? extends FlightNo>, Unit>() {
+      this.observeData(this.getViewModel().getFlights(), new Function1<List<? extends FlightNo>, Unit>() {
          @Override
          public Unit invoke(List<? extends FlightNo> flights) {
             // The title is rebuilt from the config on each new flight list, so it follows the
@@ -217,16 +218,9 @@ public final class FlightListFragment extends AppFragment {
             return Unit.INSTANCE;
          }
       });
-      this.observe(this.getViewModel().getFlights(), new Function1<List<? extends FlightNo>, Unit>() {
-         @Override
-         public Unit invoke(List<? extends FlightNo> flights) {
-            FlightListFragment.this.getMAdapter().addItems(flights, true);
-            return Unit.INSTANCE;
-         }
-      });
       RecyclerView contentView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_content);
       Intrinsics.checkExpressionValueIsNotNull(contentView, "rv_flight_content");
-      contentView.setLayoutManager(new LinearLayoutManager(this.E()));
+      contentView.setLayoutManager(new LinearLayoutManager(this.getContext()));
       RecyclerView contentList = (RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_content);
       Intrinsics.checkExpressionValueIsNotNull(contentList, "rv_flight_content");
       FlightNoAdapter flightAdapter = this.mAdapter;
@@ -235,11 +229,11 @@ public final class FlightListFragment extends AppFragment {
       }
 
       contentList.setAdapter(flightAdapter);
-      ((RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_content)).addItemDecoration(DividerItemDecoration.createWithInset(this.getAppContext(), R.dimen.dp4));
+      ((RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_content)).addItemDecoration(DividerItemDecoration.createWithInset(this.getContext(), R.dimen.dp4));
       RecyclerView titleView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_title);
       Intrinsics.checkExpressionValueIsNotNull(titleView, "rv_flight_title");
       // Orientation 0 is horizontal, not reversed, so the date titles scroll sideways.
-      titleView.setLayoutManager(new LinearLayoutManager(this.E(), 0, false));
+      titleView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       RecyclerView titleList = (RecyclerView)this._$_findCachedViewById(ResourceIds.rv_flight_title);
       Intrinsics.checkExpressionValueIsNotNull(titleList, "rv_flight_title");
       DateTitleAdapter titleAdapter = this.mTitleAdapter;
@@ -267,7 +261,7 @@ public final class FlightListFragment extends AppFragment {
 
       View view = (View)this._$_findViewCache.get(id);
       if (view == null) {
-         View root = this.c0();
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -315,7 +309,7 @@ public final class FlightListFragment extends AppFragment {
       // Placeholder text that the arrow icon span is drawn over
       String img = "image";
       builder.append(img);
-      Context context = this.E();
+      Context context = this.getContext();
       // A fragment that is not attached has no context. In that case this throws rather than
       // building the span.
       if (context == null) {
@@ -330,6 +324,6 @@ public final class FlightListFragment extends AppFragment {
       String toName = toCity != null ? toCity.getName() : null;
       // The destination name goes after the arrow, so the title reads from-city, arrow, to-city.
       builder.append(toName);
-      AppFragment.setToolbarTitle$default(this, builder, false, false, 6, null);
+      this.setTitle(builder, true, true);
    }
 }
