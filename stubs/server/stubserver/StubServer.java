@@ -49,6 +49,8 @@ public final class StubServer {
         UpdateEndpoints.register(s);
         HotelEndpoints.register(s);
         FlightEndpoints.register(s);
+        PayEndpoints.register(s);
+        OrderEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
