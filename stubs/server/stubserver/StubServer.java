@@ -43,6 +43,7 @@ public final class StubServer {
         AuthEndpoints.register(s);
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
+        TrainEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

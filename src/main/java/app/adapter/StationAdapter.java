@@ -8,7 +8,7 @@ import java.util.Optional;
 public final class StationAdapter extends EmptyViewAdapter<TrainSchedule.Station> {
 
   public StationAdapter() {
-    super(R.layout.dialog_stations);
+    super(R.layout.dialog_stations, null);
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class StationAdapter extends EmptyViewAdapter<TrainSchedule.Station
     // A numeric stay time is shown through the prev_minute format; any other value is shown as is.
     helper.setText2(R.id.tv_item_station_duration,
         Optional.ofNullable(item).map(it -> it.isStayTimeNumeric()).orElse(false) ?
-            context.getString(R.string.prev_minute, Optional.ofNullable(item)
+            mContext.getString(R.string.prev_minute, Optional.ofNullable(item)
                 .map(it -> it.stayTimeSpan)
                 .orElse(null)) :
             Optional.ofNullable(item)

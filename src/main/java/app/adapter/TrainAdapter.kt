@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.util.NumberFormatKt
 import app.util.appendRelativeSize
-import app.util.formatDecimal
 import app.util.joinWithColon
 import app.util.newSpannable
 import nortavel.zhihuiyou.com.zhytmc.R
@@ -16,7 +16,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Seat
 import nortavel.zhihuiyou.com.zhytmc.model.response.Ticket
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train
 
-class TrainAdapter : EmptyViewAdapter<Train>(R.layout.item_train) {
+class TrainAdapter : EmptyViewAdapter<Train>(R.layout.item_train, null) {
     private var inflater: LayoutInflater? = null
 
     /**
@@ -33,10 +33,10 @@ class TrainAdapter : EmptyViewAdapter<Train>(R.layout.item_train) {
 
         // Seats with a positive count use the accent colour, sold-out ones grey.
         val color = ContextCompat.getColor(context,
-                if (s.seatCount > 0) com.pingplusplus.android.R.color.colorAccent
+                if (s.seatCount > 0) R.color.colorAccent
                 else R.color.main_gray_text)
         val seatCount = s.describeSeatCount(context)
-        val text = s.seatName.joinWithColon(context, seatCount)
+        val text = joinWithColon(s.seatName, context, seatCount)
 
         val sp = SpannableString(text)
         val span = ForegroundColorSpan(color)
@@ -56,13 +56,13 @@ class TrainAdapter : EmptyViewAdapter<Train>(R.layout.item_train) {
         helper.setText2(R.id.tv_item_train_station_depart, item?.fromStation)
         helper.setText2(R.id.tv_item_train_station_arrive, item?.toStation)
 
-        val price = "".newSpannable()
+        val price = newSpannable("")
         price.appendRelativeSize(R.string.rmb_prev, 1.5f,
-                item?.lowPrice?.formatDecimal() ?: "")
+                item?.lowPrice?.let { NumberFormatKt.formatDecimal(it, false) } ?: "")
         helper.setText2(R.id.tv_item_train_price, price)
 
         val s: Ticket? = item?.tickets
-        val mContainer: LinearLayout = helper.view(R.id.ll_item_train_tickets)
+        val mContainer: LinearLayout = helper.findView(R.id.ll_item_train_tickets)
         // Rows are recycled, so seat lines from a previous item must be removed before adding this
         // item's.
         mContainer.removeAllViews()

@@ -81,18 +81,18 @@ public final class TrainScheduleViewModel extends AppViewModel {
         if (this.schedule != null) {
             this.showScheduleDialog(context);
         } else {
-            AppViewModel.launch$default(this, new Function1() {
+            async(new Function1<TrainSchedule, Unit>() {
                 public final void onLoaded(@NotNull TrainSchedule it) {
                     setSchedule(it);
                     TrainScheduleViewModel.this.showScheduleDialog(context);
                 }
 
                 @Override
-                public Object invoke(Object loaded) {
-                    onLoaded((TrainSchedule) loaded);
+                public Unit invoke(TrainSchedule loaded) {
+                    onLoaded(loaded);
                     return Unit.INSTANCE;
                 }
-            }, new Function0() {
+            }, new Function0<DataContainor<TrainSchedule>>() {
                 @NotNull
                 public final DataContainor<TrainSchedule> invoke() {
                     return TrainScheduleViewModel.this.getRepository().execute(new Function1<TrainApi, Call<DataContainor<TrainSchedule>>>() {
@@ -105,14 +105,14 @@ public final class TrainScheduleViewModel extends AppViewModel {
                         }
                     });
                 }
-            }, null, 4, null);
+            }, null);
         }
     }
 
     public final void showScheduleDialog(@NotNull Context context) {
         StationAdapter adapter = new StationAdapter();
         // A null schedule gives the adapter null items, so the dialog opens with no stations.
-        EmptyViewAdapter.setItems$default(adapter, this.schedule != null ? this.schedule.stations : null, false, 2, null);
+        EmptyViewAdapter.addItemsWithDefaults(adapter, this.schedule != null ? this.schedule.stations : null, false, 2, null);
         DialogHelper.DialogBuilder builder = DialogHelper.with(context);
         builder.setTitle(R.string.train_schedule);
 
