@@ -7,7 +7,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
  * Keeps a train whose station equals the option label. The group index chooses whether the
  * departure or arrival station is compared.
  */
-public final class StationFilter extends g.f0.d.l_2 implements g.f0.c.q<Train, Integer, FilterItem, Boolean> {
+public final class StationFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
     public static final StationFilter INSTANCE;
 
     static {
@@ -20,7 +20,7 @@ public final class StationFilter extends g.f0.d.l_2 implements g.f0.c.q<Train, I
 
     public final boolean matchesStation(final Train train, final int n, final FilterItem filterItem) {
         // Group 0 holds departure stations, the other group arrival stations
-        return g.f0.d.k_2.a(filterItem.getLabel(), (n == 0) ? train.fromStation : train.toStation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(filterItem.getLabel(), (n == 0) ? train.fromStation : train.toStation);
     }
 
     @Override

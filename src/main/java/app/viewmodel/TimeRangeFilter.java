@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Keeps a train whose departure time falls inside the time range written in the option label.
  */
-public final class TimeRangeFilter extends g.f0.d.l_2 implements g.f0.c.q<Train, Integer, FilterItem, Boolean> {
+public final class TimeRangeFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
     public static final TimeRangeFilter INSTANCE;
 
     static {
@@ -21,7 +21,7 @@ public final class TimeRangeFilter extends g.f0.d.l_2 implements g.f0.c.q<Train,
 
     public final boolean matchesTimeRange(final Train train, final int n, final FilterItem filterItem) {
         // The option label holds a "start-end" departure time range
-        final List range = g.k0.s.d0(filterItem.getLabel(), new String[] { "-" }, false, 0, 6, null);
+        final List range = kotlin.text.StringsKt.split$default(filterItem.getLabel(), new String[] { "-" }, false, 0, 6, null);
         final String fromTime = train.fromTime;
         // This is a string comparison, so the times must be zero-padded, such as "06:00-12:00".
         // The range includes both ends.

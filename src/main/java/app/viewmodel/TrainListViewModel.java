@@ -35,6 +35,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Holds the train search screen state: the loaded trains, the filters built from them, the sort
  * directions and the selected travel date.
@@ -53,24 +55,24 @@ public final class TrainListViewModel extends BaseFilter {
      * Built lazily on first access. The repository must have a no-argument constructor; if none is
      * found the code throws before anything is registered.
      */
-    public final g.f_2 trainRepository = g.h_2.b(new g.f0.c.a<TrainRepository>() {
+    public final kotlin.Lazy trainRepository = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<TrainRepository>() {
         @Override
         public final TrainRepository invoke() {
             // Creates the repository through its no-argument constructor and registers it in the task list
             AppViewModel appViewModel = TrainListViewModel.this;
-            final Iterator iterator = g.f0.d.w.b(TrainRepository.class).j().iterator();
+            final Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TrainRepository.class).getConstructors().iterator();
             DataTaskRunner task = null;
             while (iterator.hasNext()) {
-                final g.i0.a constructor = (g.i0.a) iterator.next();
+                final kotlin.reflect.KCallable constructor = (kotlin.reflect.KCallable) iterator.next();
                 // Only a constructor with an empty parameter list is used. If several match, the
                 // last one iterated wins.
-                if (constructor.e().isEmpty()) {
+                if (constructor.getParameters().isEmpty()) {
                     task = (DataTaskRunner) constructor.call();
                 }
             }
             final ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
             if (task == null) {
-                g.f0.d.k_2.i();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Registering in the task list ties the repository to this view model's task handling.
@@ -85,7 +87,7 @@ public final class TrainListViewModel extends BaseFilter {
      * Built lazily and only once, so the station groups reflect the trains loaded at first access.
      * Later queries do not add new stations to these groups.
      */
-    public final g.f_2 filters = g.h_2.b(new g.f0.c.a<FilterManager<Train>>() {
+    public final kotlin.Lazy filters = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<FilterManager<Train>>() {
         @Override
         public final FilterManager<Train> invoke() {
             final HashSet fromStations = new HashSet<>();
@@ -97,8 +99,8 @@ public final class TrainListViewModel extends BaseFilter {
             final FilterAdapter stationGroups = new FilterAdapter(null, null, 3, null);
             // Each set removes duplicate station names before it becomes a group, so a station
             // appears only once per group.
-            stationGroups.addGroup(g.a0.s.q0(fromStations), AppApplication.Companion.getAppContext().getString(R.string.train_depart));
-            stationGroups.addGroup(g.a0.s.q0(toStations), AppApplication.Companion.getAppContext().getString(R.string.train_arrive));
+            stationGroups.addGroup(kotlin.collections.CollectionsKt.toList(fromStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_depart));
+            stationGroups.addGroup(kotlin.collections.CollectionsKt.toList(toStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_arrive));
             final FilterManager<Train> filterManager = new FilterManager<>(TrainListViewModel.this.getTrains());
             // Filter groups are added in this order: time range, train type, then stations.
             // StationFilter relies on the departure group being group 0 inside the station
@@ -163,13 +165,13 @@ public final class TrainListViewModel extends BaseFilter {
             if (config == null) {
                 // This runs only when the stored value is not a TrainConfig instance, for example
                 // when it was stored as a JSON string.
-                config = new Gson().j(arguments.getString("CONFIG"), new TrainConfigTypeToken().e());
+                config = new Gson().fromJson(arguments.getString("CONFIG"), new TrainConfigTypeToken().getType());
             }
         } else {
             config = null;
         }
         this.trainConfig = (TrainConfig) (config != null ? config : defaultConfig);
-        this.dateText.setValue(DateUtils.format$default(this.trainConfig.getDate(), "MM\u6708dd\u65e5 EEE", false, 2, null));
+        this.dateText.setValue(DateUtils.formatTime(this.trainConfig.getDate(), "MM\u6708dd\u65e5 EEE", false));
         this.updateDateState();
     }
 
@@ -178,9 +180,9 @@ public final class TrainListViewModel extends BaseFilter {
      * trainConfig at call time, so date changes made beforehand are used.
      */
     public final void queryTrains(final EmptyViewAdapter<Train> adapter) {
-        final MutableLiveData viewState = this.getPageHost().getViewState();
+        final MutableLiveData viewState = this.getAppInterface().getViewState();
         viewState.setValue(6);
-        AppViewModel.loadAndBind$default(this, new g.f0.c.l_2<ResponseTrain, g.x>() {
+        async(new kotlin.jvm.functions.Function1<ResponseTrain, kotlin.Unit>() {
             public final void handle(final ResponseTrain responseTrain) {
                 TrainListViewModel trainListViewModel = TrainListViewModel.this;
                 String queryKey;
@@ -221,7 +223,7 @@ public final class TrainListViewModel extends BaseFilter {
                 // The text "image" is a placeholder that the ImageSpan draws over with the arrow
                 // drawable. Span flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.append("image");
-                spannableStringBuilder.setSpan(new ImageSpan(AppApplication.Companion.getAppContext(), R.drawable.flight_arrow), length, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new ImageSpan(AppApplication.Companion.getApplicationContext(), R.drawable.flight_arrow), length, spannableStringBuilder.length(), 33);
                 final City toCity = TrainListViewModel.this.getTrainConfig().getToCity();
                 spannableStringBuilder.append(toCity != null ? toCity.getName() : null);
                 TrainListViewModel.this.getRouteText().setValue(spannableStringBuilder);
@@ -231,16 +233,16 @@ public final class TrainListViewModel extends BaseFilter {
             }
 
             @Override
-            public g.x g(final ResponseTrain responseTrain) {
+            public kotlin.Unit invoke(final ResponseTrain responseTrain) {
                 handle(responseTrain);
-                return g.x.a;
+                return kotlin.Unit.INSTANCE;
             }
-        }, new g.f0.c.a<DataContainor<ResponseTrain>>() {
+        }, new kotlin.jvm.functions.Function0<DataContainor<ResponseTrain>>() {
             @Override
             public final DataContainor<ResponseTrain> invoke() {
                 // The query date is sent as yyyy-MM-dd. A missing city code is sent as an empty
                 // string, not null.
-                TrainListViewModel.this.getTrainQuery().setDate(DateUtils.format$default(TrainListViewModel.this.getTrainConfig().getDate(), "yyyy-MM-dd", false, 2, null));
+                TrainListViewModel.this.getTrainQuery().setDate(DateUtils.formatTime(TrainListViewModel.this.getTrainConfig().getDate(), "yyyy-MM-dd", false));
                 final TrainQuery trainQuery2 = TrainListViewModel.this.getTrainQuery();
                 final City fromCity = TrainListViewModel.this.getTrainConfig().getFromCity();
                 final String s = "";
@@ -260,14 +262,14 @@ public final class TrainListViewModel extends BaseFilter {
                 }
                 trainQuery3.setTo(code2);
                 TrainListViewModel.this.getTrainQuery().setTicketType(1);
-                return TrainListViewModel.this.getTrainRepository().execute(new g.f0.c.l_2<TrainApi, k.b_2<DataContainor<ResponseTrain>>>() {
+                return TrainListViewModel.this.getTrainRepository().execute(new kotlin.jvm.functions.Function1<TrainApi, Call<DataContainor<ResponseTrain>>>() {
                     @Override
-                    public final k.b_2<DataContainor<ResponseTrain>> g(final TrainApi trainApi) {
+                    public final Call<DataContainor<ResponseTrain>> invoke(final TrainApi trainApi) {
                         return trainApi.queryTrains(TrainListViewModel.this.getTrainQuery());
                     }
                 });
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public final void setQueryKey(final String queryKey) {
@@ -290,7 +292,7 @@ public final class TrainListViewModel extends BaseFilter {
                 final Comparator<Train> comparator = new RunTimeDescComparator<>();
                 // This produces a new sorted list; the list it was given is left as it is. A null
                 // list stays null.
-                sorted = g.a0.s.k0(list, comparator);
+                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator);
             }
         }
         else {
@@ -299,7 +301,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator2 = new RunTimeAscComparator<>();
-                sorted = g.a0.s.k0(list, comparator2);
+                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator2);
             }
         }
         trainList.setValue(sorted);
@@ -321,7 +323,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator = new StartTimeDescComparator<>();
-                sorted = g.a0.s.k0(list, comparator);
+                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator);
             }
         }
         else {
@@ -330,7 +332,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator2 = new StartTimeAscComparator<>();
-                sorted = g.a0.s.k0(list, comparator2);
+                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator2);
             }
         }
         trainList.setValue(sorted);
@@ -343,20 +345,20 @@ public final class TrainListViewModel extends BaseFilter {
      * while the date is before one month from now.
      */
     public final void updateDateState() {
-        this.canGoPrev.setValue(this.trainConfig.getDate() > TimeUtils.INSTANCE.nowMillis$default(TimeUtils.INSTANCE, false, 1, null));
+        this.canGoPrev.setValue(this.trainConfig.getDate() > TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null));
         this.canGoNext.setValue(this.trainConfig.getDate() < NextMonthUtils.getOneMonthLaterMillis());
     }
 
     public final void shiftDate(final boolean forward, final EmptyViewAdapter<Train> adapter) {
         final TrainConfig trainConfig = this.trainConfig;
         final long date = trainConfig.getDate();
-        final long dayMillis = NumberFormatKt.getDayMillis();
+        final long dayMillis = NumberFormatKt.dayMillis();
         // Moves the date by exactly one day in milliseconds. For example, stepping forward from
         // midnight lands on the next midnight.
         trainConfig.setDate(forward ? (date + dayMillis) : (date - dayMillis));
-        this.dateText.setValue(DateUtils.format$default(this.trainConfig.getDate(), "MM\u6708dd\u65e5 EEE", false, 2, null));
+        this.dateText.setValue(DateUtils.formatTime(this.trainConfig.getDate(), "MM\u6708dd\u65e5 EEE", false));
         this.updateDateState();
-        AppViewModel.refreshAdapter$default(this, adapter, false, 2, null);
+        refresh(adapter, false);
     }
 
     /**
@@ -364,7 +366,7 @@ public final class TrainListViewModel extends BaseFilter {
      */
     public final void updateTrainList(final List<? extends Train> value) {
         this.trainList.setValue((List<Train>) value);
-        this.titleText.setValue(AppApplication.Companion.getAppContext().getString(R.string.title_train_list, (value != null) ? Integer.valueOf(value.size()) : Integer.valueOf(0)));
+        this.titleText.setValue(AppApplication.Companion.getApplicationContext().getString(R.string.title_train_list, (value != null) ? Integer.valueOf(value.size()) : Integer.valueOf(0)));
     }
 
     public final String getQueryKey() {

@@ -7,7 +7,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
  * Option position 0 keeps high-speed trains and position 1 keeps the others. Any other position
  * matches nothing.
  */
-public final class TrainTypeFilter extends g.f0.d.l_2 implements g.f0.c.q<Train, Integer, FilterItem, Boolean> {
+public final class TrainTypeFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
     public static final TrainTypeFilter INSTANCE;
 
     static {

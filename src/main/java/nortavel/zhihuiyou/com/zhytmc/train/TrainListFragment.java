@@ -4,16 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ResourceIds;
-import app.travel.shared.core.adapter.TrainListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.adapter.TrainAdapter;
 import app.view.AppLayout;
-import app.travel.shared.core.ui.nav.NavExtensions;
-import app.travel.shared.core.util.BundleUtils;
+import app.view.PageHost;
+import app.util.BundleJsonKt;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.TrainListViewModel;
 import app.pay.dialog.DividerItemDecoration;
@@ -24,12 +26,12 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
 
-import g.f0.c.a;
-import g.f0.c.p;
-import g.f0.d.k_2;
-import g.f0.d.l_2;
-import g.h_2;
-import g.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +41,7 @@ public final class TrainListFragment extends AppFragment {
      * The view model is created lazily on first access and scoped to this fragment, so it survives
      * configuration changes but not removal of the fragment; bind is called once, at creation.
      */
-    public final g.f_2 viewModel$delegate = h_2.b(new a<TrainListViewModel>() {
+    public final kotlin.Lazy viewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel>() {
         @Override
         public final TrainListViewModel invoke() {
             TrainListFragment fragment = TrainListFragment.this;
@@ -49,7 +51,7 @@ public final class TrainListFragment extends AppFragment {
             return (TrainListViewModel) appViewModel;
         }
     });
-    public TrainListAdapter mAdapter;
+    public TrainAdapter mAdapter;
     public final int layoutId = R.layout.fragment_train_list;
     /**
      * Caches views by resource id; it is created on first lookup and emptied when the view is torn
@@ -57,7 +59,6 @@ public final class TrainListFragment extends AppFragment {
      */
     public HashMap viewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -66,29 +67,29 @@ public final class TrainListFragment extends AppFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public AppLayout buildConfig() {
-        AppLayout buildConfig = super.buildConfig();
+    public AppLayout layout() {
+        AppLayout buildConfig = super.layout();
         // The value -1 is the int form of an opaque white ARGB colour.
         buildConfig.setPrimaryColor(-1);
         return buildConfig;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        TrainListAdapter adapter = new TrainListAdapter();
+    public void onPrepare(Bundle savedInstanceState) {
+        TrainAdapter adapter = new TrainAdapter();
         this.mAdapter = adapter;
-        adapter.T0(new f.d.a.c.a.a.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> clickedAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // Clicking a row opens the detail screen for the train at that adapter position.
-                Train train = TrainListFragment.this.getMAdapter().m0(position);
-                final class DetailArgs extends l_2 implements p {
+                Train train = TrainListFragment.this.getMAdapter().getItem(position);
+                final class DetailArgs extends Lambda<Unit> implements Function2<Bundle, Bundle, Unit> {
                     public DetailArgs() {
                         super(2);
                     }
@@ -96,18 +97,18 @@ public final class TrainListFragment extends AppFragment {
                     public final void fill(Bundle $receiver, Bundle it) {
                         // The detail screen receives every argument this fragment was given, plus
                         // the view model's code and the selected train.
-                        $receiver.putAll(TrainListFragment.this.C());
-                        $receiver.putString("code", TrainListFragment.this.getViewModel().getCode());
-                        BundleUtils.put($receiver, "train", train);
+                        $receiver.putAll(TrainListFragment.this.getArguments());
+                        $receiver.putString("code", TrainListFragment.this.getViewModel().getQueryKey());
+                        BundleJsonKt.putJson($receiver, "train", train);
                     }
 
                     @Override
-                    public Object invoke(Object o1, Object o2) {
-                        fill((Bundle) o1, (Bundle) o2);
-                        return x.a;
+                    public Unit invoke(Bundle o1, Bundle o2) {
+                        fill(o1, o2);
+                        return Unit.INSTANCE;
                     }
                 }
-                NavExtensions.navigate(TrainListFragment.this, R.id.trainDetailFragment,
+                PageHost.PageHostKt.navigation$default(TrainListFragment.this, R.id.trainDetailFragment,
                         new DetailArgs(), null, null, 12, null);
             }
         });
@@ -115,13 +116,13 @@ public final class TrainListFragment extends AppFragment {
         // place when the first values arrive.
         getViewModel().initConfig(this);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.rv_flight_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(E()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rv_flight_content);
-        TrainListAdapter trainListAdapter = this.mAdapter;
+        TrainAdapter trainListAdapter = this.mAdapter;
         if (trainListAdapter != null) {
             recyclerView2.setAdapter(trainListAdapter);
-            ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_flight_content)).addItemDecoration(DividerItemDecoration.createDefault(E()));
-            final class PrevEnabledObserver extends l_2 implements g.f0.c.l_2 {
+            ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_flight_content)).addItemDecoration(DividerItemDecoration.createDefault(getContext()));
+            final class PrevEnabledObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
                 public PrevEnabledObserver() {
                     super(1);
                 }
@@ -136,13 +137,13 @@ public final class TrainListFragment extends AppFragment {
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((Boolean) o1);
-                    return x.a;
+                public Unit invoke(Boolean o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getCanGoPrev(), new PrevEnabledObserver());
-            final class NextEnabledObserver extends l_2 implements g.f0.c.l_2 {
+            observeData(getViewModel().getCanGoPrev(), new PrevEnabledObserver());
+            final class NextEnabledObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
                 public NextEnabledObserver() {
                     super(1);
                 }
@@ -153,13 +154,13 @@ public final class TrainListFragment extends AppFragment {
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((Boolean) o1);
-                    return x.a;
+                public Unit invoke(Boolean o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getCanGoNext(), new NextEnabledObserver());
-            final class DateTextObserver extends l_2 implements g.f0.c.l_2 {
+            observeData(getViewModel().getCanGoNext(), new NextEnabledObserver());
+            final class DateTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
                 public DateTextObserver() {
                     super(1);
                 }
@@ -170,13 +171,13 @@ public final class TrainListFragment extends AppFragment {
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((CharSequence) o1);
-                    return x.a;
+                public Unit invoke(CharSequence o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getDateText(), new DateTextObserver());
-            final class TrainListObserver extends l_2 implements g.f0.c.l_2 {
+            observeData(getViewModel().getDateText(), new DateTextObserver());
+            final class TrainListObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<Train>, Unit> {
                 public TrainListObserver() {
                     super(1);
                 }
@@ -186,61 +187,64 @@ public final class TrainListFragment extends AppFragment {
                  * passed as true on every update.
                  */
                 public final void update(List<? extends Train> list) {
-                    TrainListFragment.this.getMAdapter().Y0(list, true);
+                    TrainListFragment.this.getMAdapter().addItems(list, true);
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((List) o1);
-                    return x.a;
+                public Unit invoke(List<Train> o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getTrainList(), new TrainListObserver());
-            final class RouteTextObserver extends l_2 implements g.f0.c.l_2 {
+            observeData(getViewModel().getTrainList(), new TrainListObserver());
+            final class RouteTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
                 public RouteTextObserver() {
                     super(1);
                 }
 
                 public final void update(CharSequence sequence) {
-                    // Route text is shown as a message rather than placed in a view.
-                    AppFragment.showMessage(TrainListFragment.this, sequence, false, false, 6, null);
+                    // The route is the toolbar title and the train count its subtitle.
+                    TrainListFragment.this.setTitle(sequence, true, true);
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((CharSequence) o1);
-                    return x.a;
+                public Unit invoke(CharSequence o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getRouteText(), new RouteTextObserver());
-            final class TitleTextObserver extends l_2 implements g.f0.c.l_2 {
+            observeData(getViewModel().getRouteText(), new RouteTextObserver());
+            final class TitleTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
                 public TitleTextObserver() {
                     super(1);
                 }
 
                 public final void update(CharSequence sequence) {
-                    TrainListFragment.this.setTitle(sequence);
+                    Toolbar toolbar = TrainListFragment.this.getToolbar();
+                    if (toolbar != null) {
+                        toolbar.setSubtitle(sequence);
+                    }
                 }
 
                 @Override
-                public Object g(Object o1) {
-                    update((CharSequence) o1);
-                    return x.a;
+                public Unit invoke(CharSequence o1) {
+                    update(o1);
+                    return Unit.INSTANCE;
                 }
             }
-            observe(getViewModel().getTitleText(), new TitleTextObserver());
+            observeData(getViewModel().getTitleText(), new TitleTextObserver());
             ((TextView) _$_findCachedViewById(ResourceIds.tv_date_prev)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Passing false steps the date back and true steps it forward; the adapter is
                     // passed so the view model can refresh it.
-                    TrainListFragment.this.getViewModel().changeDate(false, TrainListFragment.this.getMAdapter());
+                    TrainListFragment.this.getViewModel().shiftDate(false, TrainListFragment.this.getMAdapter());
                 }
             });
             ((TextView) _$_findCachedViewById(ResourceIds.tv_date_next)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    TrainListFragment.this.getViewModel().changeDate(true, TrainListFragment.this.getMAdapter());
+                    TrainListFragment.this.getViewModel().shiftDate(true, TrainListFragment.this.getMAdapter());
                 }
             });
             ((TextView) _$_findCachedViewById(ResourceIds.tv_sort_time)).setOnClickListener(new View.OnClickListener() {
@@ -250,7 +254,7 @@ public final class TrainListFragment extends AppFragment {
                     // in effect: ascending when sortByTime returns true.
                     TrainListFragment.this.updateSortSelection(0);
                     ((TextView) TrainListFragment.this._$_findCachedViewById(ResourceIds.tv_sort_time))
-                            .setText(TrainListFragment.this.getViewModel().sortByTime() ? R.string.sort_date_asc
+                            .setText(TrainListFragment.this.getViewModel().toggleStartTimeSort() ? R.string.sort_date_asc
                             : R.string.sort_date_dec);
                 }
             });
@@ -259,7 +263,7 @@ public final class TrainListFragment extends AppFragment {
                 public final void onClick(View view) {
                     TrainListFragment.this.updateSortSelection(1);
                     ((TextView) TrainListFragment.this._$_findCachedViewById(ResourceIds.tv_sort_duration))
-                            .setText(TrainListFragment.this.getViewModel().sortByDuration()
+                            .setText(TrainListFragment.this.getViewModel().toggleRunTimeSort()
                             ? R.string.sort_duration_asc
                             : R.string.sort_duration_des);
                 }
@@ -271,31 +275,31 @@ public final class TrainListFragment extends AppFragment {
                     // repeated taps add observers on the same result.
                     TrainListFragment.this.updateSortSelection(2);
                     TrainListFragment fragment = TrainListFragment.this;
-                    final class FilterResultObserver extends l_2 implements g.f0.c.l_2 {
+                    final class FilterResultObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<Train>, Unit> {
                         public FilterResultObserver() {
                             super(1);
                         }
 
                         public final void update(List<? extends Train> list) {
-                            TrainListFragment.this.getViewModel().applyFilter(list);
+                            TrainListFragment.this.getViewModel().updateTrainList(list);
                         }
 
                         @Override
-                        public Object g(Object o1) {
-                            update((List) o1);
-                            return x.a;
+                        public Unit invoke(List<Train> o1) {
+                            update(o1);
+                            return Unit.INSTANCE;
                         }
                     }
-                    fragment.observe(fragment.getViewModel().getFilter().getResult(), new FilterResultObserver());
+                    fragment.observeData(fragment.getViewModel().getFilters().getResult(), new FilterResultObserver());
                     TextView filterView = (TextView) TrainListFragment.this._$_findCachedViewById(ResourceIds.tv_filter_other);
-                    FilterManager filterManager = TrainListFragment.this.getViewModel().getFilter();
+                    FilterManager filterManager = TrainListFragment.this.getViewModel().getFilters();
                     // The popup is constructed for its effect only; no reference to it is kept.
                     new FilterPopup<>(filterView, R.array.filter_train, filterManager);
                 }
             });
             return;
         }
-        k_2.n("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -319,11 +323,11 @@ public final class TrainListFragment extends AppFragment {
     @Override
     public void restoreState(Bundle savedInstanceState) {
         TrainListViewModel viewModel = getViewModel();
-        TrainListAdapter trainListAdapter = this.mAdapter;
+        TrainAdapter trainListAdapter = this.mAdapter;
         if (trainListAdapter != null) {
             viewModel.queryTrains(trainListAdapter);
         } else {
-            k_2.n("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -343,7 +347,7 @@ public final class TrainListFragment extends AppFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = c0();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -357,12 +361,12 @@ public final class TrainListFragment extends AppFragment {
      * Throws rather than returning null when this is called before initView has created the
      * adapter.
      */
-    public final TrainListAdapter getMAdapter() {
-        TrainListAdapter trainListAdapter = this.mAdapter;
+    public final TrainAdapter getMAdapter() {
+        TrainAdapter trainListAdapter = this.mAdapter;
         if (trainListAdapter != null) {
             return trainListAdapter;
         }
-        k_2.n("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

@@ -27,12 +27,12 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.City;
 
-import g.f0.c.a;
-import g.f0.d.k_2;
-import g.f0.d.l_2;
-import g.f0.d.w;
-import g.h_2;
-import g.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -42,13 +42,13 @@ public final class TrainTabFragment extends LocationFragment {
      * under the same activity. Accessing it before the fragment is attached to a MainActivity
      * throws.
      */
-    public final g.f_2 locationViewModel$delegate = h_2.b(new a<CityViewModel>() {
+    public final kotlin.Lazy locationViewModel$delegate = LazyKt.lazy(new Function0<CityViewModel>() {
         @Override
         public final CityViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
             MainActivity activity = fragment.getMainActivity();
             if (activity == null) {
-                k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ViewModel model = new ViewModelProvider(activity).get(CityViewModel.class);
@@ -57,13 +57,13 @@ public final class TrainTabFragment extends LocationFragment {
             return (CityViewModel) appViewModel;
         }
     });
-    public final g.f_2 mainViewModel$delegate = h_2.b(new a<TravelDateViewModel>() {
+    public final kotlin.Lazy mainViewModel$delegate = LazyKt.lazy(new Function0<TravelDateViewModel>() {
         @Override
         public final TravelDateViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
             MainActivity activity = fragment.getMainActivity();
             if (activity == null) {
-                k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ViewModel model = new ViewModelProvider(activity).get(TravelDateViewModel.class);
@@ -76,7 +76,7 @@ public final class TrainTabFragment extends LocationFragment {
     /**
      * Unlike the two activity-scoped models, this query model is scoped to this fragment only.
      */
-    public final g.f_2 queryViewModel$delegate = h_2.b(new a<TrainListViewModel2>() {
+    public final kotlin.Lazy queryViewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel2>() {
         @Override
         public final TrainListViewModel2 invoke() {
             TrainTabFragment fragment = TrainTabFragment.this;
@@ -112,7 +112,7 @@ public final class TrainTabFragment extends LocationFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        final class DateObserver extends l_2 implements g.f0.c.l_2 {
+        final class DateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public DateObserver() {
                 super(1);
             }
@@ -127,11 +127,11 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((Long) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         observe(getMainViewModel().getSelectedDate(), new DateObserver());
-        final class DepartCityObserver extends l_2 implements g.f0.c.l_2 {
+        final class DepartCityObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public DepartCityObserver() {
                 super(1);
             }
@@ -143,13 +143,13 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((City) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         // The departure and arrival cities come from the activity-scoped city model, so picks made
         // in the city picker reach this tab through these observers.
         observe(getLocationViewModel().getTrainDepartCity(), new DepartCityObserver());
-        final class ArriveCityObserver extends l_2 implements g.f0.c.l_2 {
+        final class ArriveCityObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public ArriveCityObserver() {
                 super(1);
             }
@@ -161,11 +161,11 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((City) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         observe(getLocationViewModel().getTrainArriveCity(), new ArriveCityObserver());
-        final class DateTextObserver extends l_2 implements g.f0.c.l_2 {
+        final class DateTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public DateTextObserver() {
                 super(1);
             }
@@ -178,11 +178,11 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((CharSequence) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         observe(getQueryViewModel().getDateText(), new DateTextObserver());
-        final class DepartTextObserver extends l_2 implements g.f0.c.l_2 {
+        final class DepartTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public DepartTextObserver() {
                 super(1);
             }
@@ -195,11 +195,11 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((CharSequence) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         observe(getQueryViewModel().getFromCityText(), new DepartTextObserver());
-        final class ArriveTextObserver extends l_2 implements g.f0.c.l_2 {
+        final class ArriveTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public ArriveTextObserver() {
                 super(1);
             }
@@ -212,7 +212,7 @@ public final class TrainTabFragment extends LocationFragment {
             @Override
             public Object g(Object o) {
                 update((CharSequence) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         observe(getQueryViewModel().getToCityText(), new ArriveTextObserver());
@@ -265,10 +265,10 @@ public final class TrainTabFragment extends LocationFragment {
         if (getLocationViewModel().getTrainDepartCity().getValue() == null) {
             CityViewModel locationViewModel = getLocationViewModel();
             // The fragment's class name is passed to the city lookup; a null name throws.
-            String k = w.b(TrainTabFragment.class).k();
+            String k = Reflection.getOrCreateKotlinClass(TrainTabFragment.class).k();
             if (k != null) {
                 String city = location.h();
-                final class LocatedCityCallback extends l_2 implements g.f0.c.l_2 {
+                final class LocatedCityCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                     public LocatedCityCallback() {
                         super(1);
                     }
@@ -282,12 +282,12 @@ public final class TrainTabFragment extends LocationFragment {
                     @Override
                     public Object g(Object o) {
                         update((City) o);
-                        return x.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 locationViewModel.selectCityByName(this, k, city, new LocatedCityCallback());
             } else {
-                k_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
