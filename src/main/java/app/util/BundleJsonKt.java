@@ -10,8 +10,8 @@ public final class BundleJsonKt {
      * the matching type.
      */
     public static final void putJson(Bundle toJson, String key, Object value) {
-        g.f0.d.k_2.c(toJson, "$this$putJson");
-        g.f0.d.k_2.c(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toJson, "$this$putJson");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         toJson.putString(key, new Gson().toJson(value));
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.BundleJsonKt;
 import app.util.TimeUtils;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
@@ -25,12 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class BaseQueryViewModel extends AppViewModel {
-    /**
-     * Resets TimeUtils when any query screen model is created; the false, 1 pair leaves the first
-     * argument at its default.
-     */
     public BaseQueryViewModel() {
-        TimeUtils.companion.resetDefault(TimeUtils.companion, false, 1, null);
+        TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null);
     }
 
     /**
@@ -44,7 +40,7 @@ public abstract class BaseQueryViewModel extends AppViewModel {
         // The weekday after the space is drawn smaller and in gray
         int weekStart = StringsKt.indexOf(format, " ", 0, false) + 1;
         spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), weekStart, format.length(), format.length());
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppApplication.Companion.getAppContext(), R.color.text_gray)), weekStart, format.length(), format.length());
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppApplication.Companion.getApplicationContext(), R.color.text_gray)), weekStart, format.length(), format.length());
         return spannableStringBuilder;
     }
 
@@ -52,9 +48,9 @@ public abstract class BaseQueryViewModel extends AppViewModel {
      * Validates that both cities are set, then opens the result page with the config as JSON under
      * "CONFIG".
      */
-    public final void saveQueryConfig(AppFragment appFragment, String cityCode) {
+    public final void saveQueryConfig(AppFragment appFragment, String cityName) {
         Intrinsics.checkParameterIsNotNull(appFragment, "appFragment");
-        AppViewModel.validateThenDefault(this, new Function0<Integer>() {
+        withCheck(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 // Returns the error message id for the first missing city, departure first, or
@@ -74,14 +70,14 @@ public abstract class BaseQueryViewModel extends AppViewModel {
             @Override
             public final Unit invoke() {
                 City fromCity = getQueryConfig().getFromCity();
-                // When the departure code differs from cityCode the two cities are swapped, so the
-                // departure then holds the other end of the route.
-                if (!Intrinsics.areEqual(fromCity == null ? null : fromCity.getCode(), cityCode)) {
+                // cityName is what the departure field shows: when it is not the departure city
+                // the fields were swapped, so the two cities are swapped too.
+                if (!Intrinsics.areEqual(fromCity == null ? null : fromCity.getName(), cityName)) {
                     City fromCity2 = getQueryConfig().getFromCity();
                     getQueryConfig().setFromCity(getQueryConfig().getToCity());
                     getQueryConfig().setToCity(fromCity2);
                 }
-                PageHostKt.startForResultDefault(appFragment, getRequestCode(), new Function2<Bundle, Bundle, Unit>() {
+                PageHost.PageHostKt.navigation$default(appFragment, getRequestCode(), new Function2<Bundle, Bundle, Unit>() {
                     @Override
                     public Unit invoke(Bundle bundle, Bundle it) {
                         Intrinsics.checkParameterIsNotNull(bundle, "$receiver");
@@ -92,7 +88,7 @@ public abstract class BaseQueryViewModel extends AppViewModel {
                 }, null, null, 12, null);
                 return Unit.INSTANCE;
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public abstract QueryConfig getQueryConfig();

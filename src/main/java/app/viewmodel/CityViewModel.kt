@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.net.AssetDataRepository
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 import java.util.Locale
 
 class CityViewModel : AppViewModel() {
@@ -167,6 +168,12 @@ class CityViewModel : AppViewModel() {
      */
     fun updateCity(target: String, flag: String, city: City?) {
         val currentCity: MutableLiveData<City?>? = when (target) {
+            TrainTabFragment::class.simpleName -> {
+                when (flag) {
+                    "depart" -> { trainDepartCity }
+                    else -> { trainArriveCity }
+                }
+            }
             else -> {
                 // An unknown target updates nothing.
                 null

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class RunTimeAscComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return g.b0.a.a(((Train)t).runTimeSpan, ((Train)t2).runTimeSpan);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t).getRunTimeMinutes(null), ((Train)t2).getRunTimeMinutes(null));
     }
 }

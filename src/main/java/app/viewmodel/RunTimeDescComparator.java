@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class RunTimeDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return g.b0.a.a(((Train)t2).runTimeSpan, ((Train)t).runTimeSpan);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t2).getRunTimeMinutes(null), ((Train)t).getRunTimeMinutes(null));
     }
 }

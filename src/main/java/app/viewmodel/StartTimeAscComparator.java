@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StartTimeAscComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return g.b0.a.a(((Train)t).getFromTimeMillis(), ((Train)t2).getFromTimeMillis());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t).getFromTimeMillis(), ((Train)t2).getFromTimeMillis());
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class StartTimeDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return g.b0.a.a(((Train)t2).getFromTimeMillis(), ((Train)t).getFromTimeMillis());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t2).getFromTimeMillis(), ((Train)t).getFromTimeMillis());
     }
 }

@@ -7,7 +7,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
  * Keeps a train whose station equals the option label. The group index chooses whether the
  * departure or arrival station is compared.
  */
-public final class StationFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
+public final class StationFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
     public static final StationFilter INSTANCE;
 
     static {
@@ -24,7 +24,7 @@ public final class StationFilter extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public Boolean f(final Train train, final Integer n, final FilterItem filterItem) {
+    public Boolean invoke(final Train train, final Integer n, final FilterItem filterItem) {
         return matchesStation(train, n.intValue(), filterItem);
     }
 }

@@ -5,5 +5,5 @@ import nortavel.zhihuiyou.com.zhytmc.config.TrainConfig;
 /**
  * Carries the generic TrainConfig type so Gson can parse it from JSON.
  */
-public final class TrainConfigTypeToken extends f.g.b.v.a<TrainConfig> {
+public final class TrainConfigTypeToken extends com.google.gson.reflect.TypeToken<TrainConfig> {
 }

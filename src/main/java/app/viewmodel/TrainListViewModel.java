@@ -90,23 +90,23 @@ public final class TrainListViewModel extends BaseFilter {
     public final kotlin.Lazy filters = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<FilterManager<Train>>() {
         @Override
         public final FilterManager<Train> invoke() {
-            final HashSet fromStations = new HashSet<>();
-            final HashSet toStations = new HashSet<>();
+            final HashSet<String> fromStations = new HashSet<>();
+            final HashSet<String> toStations = new HashSet<>();
             for (Train train : TrainListViewModel.this.getTrains()) {
                 fromStations.add(train.fromStation);
                 toStations.add(train.toStation);
             }
-            final FilterAdapter stationGroups = new FilterAdapter(null, null, 3, null);
+            final FilterAdapter stationGroups = new FilterAdapter();
             // Each set removes duplicate station names before it becomes a group, so a station
             // appears only once per group.
-            stationGroups.addGroup(kotlin.collections.CollectionsKt.toList(fromStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_depart));
-            stationGroups.addGroup(kotlin.collections.CollectionsKt.toList(toStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_arrive));
+            stationGroups.setData(kotlin.collections.CollectionsKt.toList(fromStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_depart));
+            stationGroups.setData(kotlin.collections.CollectionsKt.toList(toStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_arrive));
             final FilterManager<Train> filterManager = new FilterManager<>(TrainListViewModel.this.getTrains());
             // Filter groups are added in this order: time range, train type, then stations.
             // StationFilter relies on the departure group being group 0 inside the station
             // adapter.
-            filterManager.addFilter(FilterManager.Companion.fromArray$default(FilterManager.COMPANION, R.array.time_gap, null, 2, null), TimeRangeFilter.INSTANCE);
-            filterManager.addFilter(FilterManager.Companion.fromArray$default(FilterManager.COMPANION, R.array.filter_train_type, null, 2, null), TrainTypeFilter.INSTANCE);
+            filterManager.addFilter(FilterManager.Factory.createAdapter$default(FilterManager.factory, R.array.time_gap, null, 2, null), TimeRangeFilter.INSTANCE);
+            filterManager.addFilter(FilterManager.Factory.createAdapter$default(FilterManager.factory, R.array.filter_train_type, null, 2, null), TrainTypeFilter.INSTANCE);
             filterManager.addFilter(stationGroups, StationFilter.INSTANCE);
             return filterManager;
         }

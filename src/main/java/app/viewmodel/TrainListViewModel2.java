@@ -49,15 +49,15 @@ public final class TrainListViewModel2 extends BaseQueryViewModel {
             this.getQueryConfig().setDate(date2);
             // The config and its display text are updated together so the shown text never drifts
             // from the query.
-            this.dateText.setValue((CharSequence)DateUtils.formatDate$default(date, this.dateFormat, false, 2, (Object)null));
+            this.dateText.setValue(DateUtils.formatTime(date, this.dateFormat, false));
         }
         if (fromCity != null) {
             this.getQueryConfig().setFromCity(fromCity);
-            this.fromCityText.setValue((CharSequence)fromCity.getDisplayName());
+            this.fromCityText.setValue(fromCity.getName());
         }
         if (toCity != null) {
             this.getQueryConfig().setToCity(toCity);
-            this.toCityText.setValue((CharSequence)toCity.getDisplayName());
+            this.toCityText.setValue(toCity.getName());
         }
         this.getQueryConfig().setOnlyFast(onlyFast);
     }

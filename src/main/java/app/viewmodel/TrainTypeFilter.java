@@ -7,7 +7,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
  * Option position 0 keeps high-speed trains and position 1 keeps the others. Any other position
  * matches nothing.
  */
-public final class TrainTypeFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
+public final class TrainTypeFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
     public static final TrainTypeFilter INSTANCE;
 
     static {
@@ -23,7 +23,7 @@ public final class TrainTypeFilter extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Boolean f(final Train train, final Integer n, final FilterItem filterItem) {
+    public Boolean invoke(final Train train, final Integer n, final FilterItem filterItem) {
         return matchesTrainType(train, n.intValue(), filterItem);
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
 
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment;
+
 import java.util.Collection;
 
 /**
@@ -32,6 +34,9 @@ public final class TravelDateViewModel extends AppViewModel {
      */
     public final void selectDates(String target, String flag, Collection<Long> selected) {
         MutableLiveData<Long> data = null;
+        if (target.equals(TrainTabFragment.class.getSimpleName())) {
+            data = trainDate;
+        }
         // Only the last selected date is kept, so a range selection stores its end. An empty
         // selection throws from last().
         if (data != null) data.setValue(CollectionsKt.last(selected));

@@ -2,9 +2,9 @@ package app.pay.dialog;
 
 import android.view.View;
 
-import g.f0.d.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmClickListener extends l_2 implements g.f0.c.l_2 {
+public final class ConfirmClickListener extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<View, Boolean> {
   public final FilterManager manager;
 
   /**
@@ -21,7 +21,7 @@ public final class ConfirmClickListener extends l_2 implements g.f0.c.l_2 {
   }
 
   @Override
-  public Object g(Object target) {
-    return Boolean.valueOf(this.handleConfirm((View) target));
+  public Boolean invoke(View target) {
+    return this.handleConfirm(target);
   }
 }

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
@@ -17,7 +18,7 @@ import nortavel.zhihuiyou.com.zhytmc.R;
  * Adds top and bottom spacing around rows, skipping the outer edges, and paints the divider
  * drawable into that space.
  */
-public class DividerItemDecoration extends RecyclerView.n {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration.DividerItemDecorationBuilder builder;
 
     public DividerItemDecoration(DividerItemDecoration.DividerItemDecorationBuilder builder) {
@@ -28,7 +29,7 @@ public class DividerItemDecoration extends RecyclerView.n {
         DividerItemDecoration.DividerItemDecorationBuilder builder = new DividerItemDecoration.DividerItemDecorationBuilder(context);
         builder.setTop(inset);
         builder.setBottom(inset);
-        builder.setDivider(new ColorDrawable(c.h.e.b_2.c(context, R.color.divider)));
+        builder.setDivider(new ColorDrawable(ContextCompat.getColor(context, R.color.divider)));
         return new DividerItemDecoration(builder);
     }
 
@@ -41,17 +42,17 @@ public class DividerItemDecoration extends RecyclerView.n {
         DividerItemDecoration.DividerItemDecorationBuilder builder = new DividerItemDecoration.DividerItemDecorationBuilder(context);
         builder.top = dividerHeight;
         builder.bottom = dividerHeight;
-        builder.setDivider(new ColorDrawable(c.h.e.b_2.c(context, R.color.divider)));
+        builder.setDivider(new ColorDrawable(ContextCompat.getColor(context, R.color.divider)));
         return new DividerItemDecoration(builder);
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() == null) {
             return;
         }
 
-        int itemCount = parent.getAdapter().h();
+        int itemCount = parent.getAdapter().getItemCount();
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         // The first row gets only bottom space and the last only top space, so no divider sits at
         // the list edges. With a single item position 0 takes the first branch.
@@ -70,12 +71,12 @@ public class DividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() == null) {
             return;
         }
-        super.g(c, parent, state);
-        int itemCount = parent.getAdapter().h();
+        super.onDraw(c, parent, state);
+        int itemCount = parent.getAdapter().getItemCount();
         // Loops up to the adapter count but reads attached children by index; indices past the
         // attached children give null and are skipped.
         for (int i = 0; i < itemCount; i++) {

@@ -49,10 +49,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
                     // Value ids start at the unlimited item's id. For example, with one earlier
                     // unlimited item the new one gets id 1 and values get ids 1, 2, 3, so ids are
                     // not unique across the list.
-                    item.setId(index + filterItem.getId());
-                    item.setGroupId(filterItem.getGroupId());
-                    item.setName((String) o);
-                    item.setValue((String)o);
+                    item.setPos(index + filterItem.getPos());
+                    item.setGroupPos(filterItem.getGroupPos());
+                    item.setLabel((String) o);
+                    item.setObj((String)o);
                     itemList.add(item);
                     index++;
                 }
@@ -66,16 +66,16 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
             // 已有的“不限”项数量作为新项的编号
             int index = 0;
             for (FilterItem other : items) {
-                if (FilterItem.Companion.getTypeUnlimited() == other.getType()) {
+                if (FilterItem.Companion.getConditionType() == other.getType()) {
                     index++;
                 }
             }
-            item.setId(index);
-            item.setGroupId(item.getId());
-            item.setName(AppApplication.Companion.getApplication().getString(R.string.condition_no));
+            item.setPos(index);
+            item.setGroupPos(item.getPos());
+            item.setLabel(AppApplication.Companion.getApplicationContext().getString(R.string.condition_no));
             // A new group starts with only its unlimited item selected.
-            item.setSelected(true);
-            item.setType(FilterItem.Companion.getTypeUnlimited());
+            item.setSelect(true);
+            item.setType(FilterItem.Companion.getConditionType());
             items.add(item);
             return item;
         }
@@ -87,10 +87,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
         public final FilterItem addHeader(String label) {
             FilterItem item = new FilterItem();
             // Labels use id and groupId -1 so they never share a group with real options.
-            item.setId(-1);
-            item.setGroupId(-1);
-            item.setName(label);
-            item.setType(FilterItem.Companion.getTypeLabel());
+            item.setPos(-1);
+            item.setGroupPos(-1);
+            item.setLabel(label);
+            item.setType(FilterItem.Companion.getLabelType());
             items.add(item);
             return item;
         }
@@ -99,10 +99,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
         public void onBindViewHolder(AppViewHolder holder, final int position) {
             FilterItem item = items.get(position);
             TextView view = (TextView) holder.findView(R.id.tv_select_content);
-            view.setText(item.getName());
-            view.setSelected(item.isSelected());
-            view.setEnabled(!item.isDisabled());
-            view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, view.isEnabled() ? R.drawable.selector_select : 0, 0);
+            view.setText(item.getLabel());
+            view.setSelected(item.isSelect());
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_select, 0);
             // The captured position is the one at bind time; any change to items must be followed
             // by a notify call so the listener is rebound.
             holder.itemView.setOnClickListener(v -> toggleItem(position));
@@ -111,7 +110,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
         @Override
         public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-            View view = LayoutInflater.from(AppApplication.Companion.getApplication()).inflate(R.layout.item_select_item, null);
+            View view = LayoutInflater.from(AppApplication.Companion.getApplicationContext()).inflate(R.layout.item_select_item, null);
             return new AppViewHolder(view);
         }
 
@@ -119,27 +118,27 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
             for (FilterItem item : items)
             {
                 // Resetting leaves only the unlimited item of each group selected.
-                item.setSelected(item.isUnlimited());
+                item.setSelect(item.isCondition());
             }
             notifyDataSetChanged();
         }
 
         public final void toggleItem(int pos) {
             FilterItem item = items.get(pos);
-            if (item.isSelected())
+            if (item.isSelect())
             {
-                if (item.isUnlimited())
+                if (item.isCondition())
                 {
                     // Tapping a selected unlimited item does nothing, so a group can never be left
                     // with nothing selected.
                     return;
                 }
-                item.setSelected(false);
+                item.setSelect(false);
                 // 同组内已无选中项时，选中该组的第一项
                 List<FilterItem> selectedInGroup = new ArrayList<>();
                 for (FilterItem other : items)
                 {
-                    if (other.isSelected() && other.getGroupId() == item.getGroupId()) selectedInGroup.add(other);
+                    if (other.isSelect() && other.getGroupPos() == item.getGroupPos()) selectedInGroup.add(other);
                 }
                 if (selectedInGroup.size() == 0)
                 {
@@ -149,29 +148,29 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
                     FilterItem defaultItem = null;
                     for (FilterItem other : items)
                     {
-                        if (other.getGroupId() == item.getGroupId())
+                        if (other.getGroupPos() == item.getGroupPos())
                         {
                             defaultItem = other;
                             break;
                         }
                     }
-                    if (defaultItem != null) defaultItem.setSelected(true);
+                    if (defaultItem != null) defaultItem.setSelect(true);
                 }
             }
             else
             {
-                if (item.isUnlimited())
+                if (item.isCondition())
                 {
                     // Choosing unlimited clears every other choice in its group before it is
                     // marked selected below.
                     List<FilterItem> groupItems = new ArrayList<>();
                     for (FilterItem other : items)
                     {
-                        if (other.getGroupId() == item.getGroupId()) groupItems.add(other);
+                        if (other.getGroupPos() == item.getGroupPos()) groupItems.add(other);
                     }
                     for (FilterItem other : groupItems)
                     {
-                        other.setSelected(false);
+                        other.setSelect(false);
                     }
                 }
                 else
@@ -181,15 +180,15 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
                     FilterItem defaultItem = null;
                     for (FilterItem other : items)
                     {
-                        if (other.getGroupId() == item.getGroupId())
+                        if (other.getGroupPos() == item.getGroupPos())
                         {
                             defaultItem = other;
                             break;
                         }
                     }
-                    if (defaultItem != null) defaultItem.setSelected(false);
+                    if (defaultItem != null) defaultItem.setSelect(false);
                 }
-                item.setSelected(true);
+                item.setSelect(true);
             }
             notifyDataSetChanged();
         }

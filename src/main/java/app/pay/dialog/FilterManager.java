@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
 import nortavel.zhihuiyou.com.zhytmc.model.FilterItem;
 
-import g.a0.s;
-import g.f0.c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class FilterManager<D> {
         /**
          * Filters line up with adapters by position, so addFilter must always add one of each.
          */
-        public ArrayList<q<D, Integer, FilterItem, Boolean>> filters = new ArrayList<>();
+        public ArrayList<Function3<D, Integer, FilterItem, Boolean>> filters = new ArrayList<>();
         public final MutableLiveData<List<D>> result = new MutableLiveData<>();
 
         public FilterManager(List<? extends D> source) {
@@ -41,9 +41,9 @@ public final class FilterManager<D> {
             return manager.getAdapter((mask & 1) != 0 ? 0 : index);
         }
 
-        public final FilterManager<D> addFilter(FilterAdapter adapter, q<? super D, ? super Integer, ? super FilterItem, Boolean> condition) {
+        public final FilterManager<D> addFilter(FilterAdapter adapter, Function3<? super D, ? super Integer, ? super FilterItem, Boolean> condition) {
             adapters.add(adapter);
-            filters.add((q<D, Integer, FilterItem, Boolean>) condition);
+            filters.add((Function3<D, Integer, FilterItem, Boolean>) condition);
             return this;
         }
 
@@ -58,17 +58,17 @@ public final class FilterManager<D> {
                 for (FilterItem item : adapter.getItems())
                 {
                     // Label rows are skipped so they never act as a group.
-                    if (FilterItem.Companion.getTypeLabel() != item.getType()) items.add(item);
+                    if (FilterItem.Companion.getLabelType() != item.getType()) items.add(item);
                 }
                 Map<Integer, List<FilterItem>> itemMap = new LinkedHashMap<>();
                 for (FilterItem item : items)
                 {
-                    int group = item.getGroupId();
+                    int group = item.getGroupPos();
                     List<FilterItem> groupItems = itemMap.get(group);
                     if (groupItems == null) itemMap.put(group, groupItems = new ArrayList<>());
                     groupItems.add(item);
                 }
-                q<D, Integer, FilterItem, Boolean> condition = filters.get(index);
+                Function3<D, Integer, FilterItem, Boolean> condition = filters.get(index);
                 for (Map.Entry<Integer, List<FilterItem>> group : itemMap.entrySet())
                 {
                     int gIndex = group.getKey();
@@ -76,20 +76,20 @@ public final class FilterManager<D> {
                     HashSet<D> groupFilters = new HashSet<>();
                     for (FilterItem item : groupItems)
                     {
-                        if (item.isUnlimited() && item.isSelected())
+                        if (item.isCondition() && item.isSelect())
                         {
                             // A selected unlimited item lets every remaining item through this
                             // group and skips its other items.
                             groupFilters.addAll(data);
                             break;
                         }
-                        if (!item.isSelected()) continue;
+                        if (!item.isSelect()) continue;
                         List<D> filteredData = new ArrayList<>();
                         for (D it : data)
                         {
                             // Within a group, selected values are combined as OR: an item passes
                             // if any one of them matches.
-                            if (condition.f(it, gIndex, item)) filteredData.add(it);
+                            if (condition.invoke(it, gIndex, item)) filteredData.add(it);
                         }
                         groupFilters.addAll(filteredData);
                     }
@@ -104,7 +104,7 @@ public final class FilterManager<D> {
                 }
                 index++;
             }
-            result.setValue(s.q0(data));
+            result.setValue(CollectionsKt.toList(data));
             // The filtered list is delivered through result; the returned value is the unfiltered
             // source.
             return source;
@@ -123,7 +123,7 @@ public final class FilterManager<D> {
 
         public final FilterAdapter getAdapter(int index) {
             // s.O returns null for an index with no adapter, rather than throwing.
-            return s.O(adapters, index);
+            return CollectionsKt.getOrNull(adapters, index);
         }
 
         public static final class Factory {
@@ -135,7 +135,7 @@ public final class FilterManager<D> {
             }
 
             public final void populateAdapter(FilterAdapter adapter, int array, Integer header) {
-                Resources resource = AppApplication.Companion.getApplication().getResources();
+                Resources resource = AppApplication.Companion.getApplicationContext().getResources();
                 String prase = header != null ? resource.getString(header.intValue()) : null;
                 String[] itemNameArray = resource.getStringArray(array);
                 // populateAdapter appends to an existing adapter, while createAdapter builds a new
@@ -144,7 +144,7 @@ public final class FilterManager<D> {
             }
 
             public final FilterAdapter createAdapter(int array, Integer header) {
-                Resources resource = AppApplication.Companion.getApplication().getResources();
+                Resources resource = AppApplication.Companion.getApplicationContext().getResources();
                 String prase = header != null ? resource.getString(header.intValue()) : null;
                 String[] itemNameArray = resource.getStringArray(array);
                 List<String> itemName = Arrays.asList(itemNameArray);

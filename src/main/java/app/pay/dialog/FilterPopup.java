@@ -2,7 +2,7 @@ package app.pay.dialog;
 
 import android.view.View;
 
-import com.pingplusplus.android.R;
+import nortavel.zhihuiyou.com.zhytmc.R;
 
 /**
  * Builds and shows the filter popup for one anchor; tabs is a string-array resource id whose
@@ -14,10 +14,10 @@ public final class FilterPopup<A> {
     PopupDialogBuilder builder = new PopupDialogBuilder((anchor.getContext()));
     // default-argument helpers: the mask marks the arguments left at their defaults
     PopupDialogBuilder.setLeftButton$default(builder, R.string.cancel, true, null, 4, null);
-    builder.setTitle(nortavel.zhihuiyou.com.zhytmc.R.string.reset, new ResetClickListener(controller));
-    PopupDialogBuilder.setRightButton$default(builder, nortavel.zhihuiyou.com.zhytmc.R.string.confirm, false,
+    builder.setTitle(R.string.reset, new ResetClickListener(controller));
+    PopupDialogBuilder.setRightButton$default(builder, R.string.confirm, false,
         new ConfirmClickListener(controller), 2, null);
-    builder.setLayoutId(nortavel.zhihuiyou.com.zhytmc.R.layout.popup_filter);
+    builder.setLayoutId(R.layout.popup_filter);
     builder.setContentCallback(new TabsSetupListener(controller, anchor, tabs));
     builder.build();
   }

@@ -20,13 +20,13 @@ public final class FilterTabAdapter extends EmptyViewAdapter<String> {
   }
 
   @Override
-  public void Y(AppViewHolder helper, String item) {
+  public void convert(AppViewHolder helper, String item) {
     // A row is highlighted when its holder position equals selectedPosition.
-    boolean selected = helper.j() == this.selectedPosition;
-    TextView view = (TextView) helper.Y(R.id.tv_filter_tab);
+    boolean selected = helper.getAdapterPosition() == this.selectedPosition;
+    TextView view = (TextView) helper.findView(R.id.tv_filter_tab);
     view.setText((CharSequence) item);
     view.setSelected(selected);
-    ((ImageView) helper.Y(R.id.iv_filter_divider)).setImageResource(selected ? com.pingplusplus.android.R.color.white : R.color.divider);
+    ((ImageView) helper.findView(R.id.iv_filter_divider)).setImageResource(selected ? R.color.white : R.color.divider);
   }
 
   public FilterTabAdapter() {

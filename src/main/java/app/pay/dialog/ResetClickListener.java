@@ -2,9 +2,9 @@ package app.pay.dialog;
 
 import android.view.View;
 
-import g.f0.d.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetClickListener extends l_2 implements g.f0.c.l_2 {
+public final class ResetClickListener extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<View, Boolean> {
 
   public ResetClickListener(FilterManager manager) {
     super(1);
@@ -22,7 +22,7 @@ public final class ResetClickListener extends l_2 implements g.f0.c.l_2 {
   }
 
   @Override
-  public Object g(Object target) {
-    return Boolean.valueOf(this.handleReset((View) target));
+  public Boolean invoke(View target) {
+    return this.handleReset(target);
   }
 }

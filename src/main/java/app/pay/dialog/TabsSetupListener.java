@@ -9,11 +9,13 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 
 import app.adapter.EmptyViewAdapter;
 
-import g.a0.h_2;
-import g.f0.d.l_2;
-import g.x;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class TabsSetupListener extends l_2 implements g.f0.c.l_2 {
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class TabsSetupListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
   public final FilterManager manager;
   public final View anchor;
   public final int tabs;
@@ -26,18 +28,18 @@ public final class TabsSetupListener extends l_2 implements g.f0.c.l_2 {
     RecyclerView tabsView = (RecyclerView) content.findViewById(R.id.filter_tabs);
     final RecyclerView contentView = (RecyclerView) content.findViewById(R.id.filter_content);
     final FilterTabAdapter tabAdapter = new FilterTabAdapter();
-    tabAdapter.T0(new f.d.a.c.a.a.g_2() {
+    tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public final void a(f.d.a.c.a.a<Object, f.d.a.c.a.b_2> adapter, View itemView, int position) {
+      public final void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         // Mark the tapped tab, refresh the tab list so its highlight is drawn again, then swap the
         // content list to that tab's adapter.
         tabAdapter.setSelectedPosition(position);
-        tabAdapter.m();
+        tabAdapter.notifyDataSetChanged();
         contentView.setAdapter(manager.getAdapter(position));
       }
     });
     String[] tabs = anchor.getResources().getStringArray(this.tabs);
-    EmptyViewAdapter.addData(tabAdapter, h_2.O(tabs), false, 2, (Object) null);
+    EmptyViewAdapter.addItemsWithDefaults(tabAdapter, ArraysKt.toList(tabs), false, 2, null);
     tabsView.setAdapter(tabAdapter);
     tabsView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
     contentView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
@@ -53,8 +55,8 @@ public final class TabsSetupListener extends l_2 implements g.f0.c.l_2 {
   }
 
   @Override
-  public Object g(Object target) {
-    this.setup((View) target);
-    return x.a;
+  public Unit invoke(View target) {
+    this.setup(target);
+    return Unit.INSTANCE;
   }
 }

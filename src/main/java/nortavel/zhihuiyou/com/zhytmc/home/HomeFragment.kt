@@ -10,6 +10,7 @@ import app.viewmodel.TabViewModel
 import com.google.android.material.tabs.TabLayout
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 
 /**
  * The home tab: the flight, hotel and train search forms under their tabs, with the tab's
@@ -44,6 +45,7 @@ class HomeFragment : AppDataBindingFragment<HomeBinding>() {
 
     /** The search form of a tab, in the order of R.array.ticket: flight, hotel, train. */
     private fun tabContent(position: Int): Fragment? = when (position) {
+        2 -> TrainTabFragment()
         else -> null
     }
 }

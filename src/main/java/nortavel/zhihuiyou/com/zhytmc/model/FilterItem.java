@@ -63,13 +63,13 @@ public final class FilterItem {
 
     public final void setLabel(String label) {
         // Throws if label is null, so the field keeps the non-null empty-string default rule.
-        Intrinsics.c(label, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(label, "<set-?>");
         this.label = label;
     }
 
     public final void setObj(Object obj) {
         // obj must be non-null; the default is the boxed Integer 0, not null.
-        Intrinsics.c(obj, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(obj, "<set-?>");
         this.obj = obj;
     }
 

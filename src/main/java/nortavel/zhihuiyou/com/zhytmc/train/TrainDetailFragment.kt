@@ -41,7 +41,7 @@ class TrainDetailFragment : AppFragment() {
         setTitle(train.trainNo)
         val root = requireView()
         fun text(id: Int, value: CharSequence?) {
-            root.findViewById<TextView>(id).text = value
+            root.findViewById<TextView>(id)!!.text = value
         }
         text(R.id.tv_train_detail_date, formatTime(config.date, "yyyy-MM-dd EEE"))
         text(R.id.tv_train_detail_depart_time, train.fromTime)
@@ -50,12 +50,12 @@ class TrainDetailFragment : AppFragment() {
         text(R.id.tv_train_detail_arrive_port, train.toStation)
         text(R.id.tv_train_detail_no, train.trainNo)
         text(R.id.tv_train_detail_duration, train.getDurationText(requireContext()))
-        root.findViewById<TextView>(R.id.tv_train_detail_timeline).setOnClickListener {
+        root.findViewById<TextView>(R.id.tv_train_detail_timeline)!!.setOnClickListener {
             scheduleViewModel.loadSchedule(requireContext(), train.trainNo)
         }
 
         val adapter = SeatAdapter(args)
-        root.findViewById<RecyclerView>(R.id.rv_train_detail_seat).apply {
+        root.findViewById<RecyclerView>(R.id.rv_train_detail_seat)!!.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration.createDefault(context))
             this.adapter = adapter

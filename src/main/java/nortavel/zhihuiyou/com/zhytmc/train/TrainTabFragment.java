@@ -3,6 +3,7 @@ package nortavel.zhihuiyou.com.zhytmc.train;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ResourceIds;
+import app.auth.NextMonthUtils;
 import app.auth.TextSwapAnimator;
 import app.view.AppLayout;
 import app.util.TimeUtils;
@@ -26,6 +28,8 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.City;
+
+import com.baidu.location.BDLocation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +92,6 @@ public final class TrainTabFragment extends LocationFragment {
     });
     public HashMap viewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -97,22 +100,22 @@ public final class TrainTabFragment extends LocationFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public AppLayout buildConfig() {
-        AppLayout buildConfig = super.buildConfig();
+    public AppLayout layout() {
+        AppLayout buildConfig = super.layout();
         // Layout type 2 is passed to the base layout configuration as is.
         buildConfig.setLayoutType(2);
         return buildConfig;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        final class DateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+    public void onPrepare(Bundle savedInstanceState) {
+        final class DateObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Long, Unit> {
             public DateObserver() {
                 super(1);
             }
@@ -121,51 +124,51 @@ public final class TrainTabFragment extends LocationFragment {
                 // Each observer updates a single query field; the other fields are passed as null,
                 // and the trailing mask tells the method which arguments to treat as omitted. For
                 // example, 14 omits the departure city, the arrival city and the flag.
-                TrainListViewModel2.updateQuery(TrainTabFragment.this.getQueryViewModel(), date, null, null, false, 14, null);
+                TrainListViewModel2.updateSearch$default(TrainTabFragment.this.getQueryViewModel(), date, null, null, false, 14, null);
             }
 
             @Override
-            public Object g(Object o) {
-                update((Long) o);
+            public Unit invoke(Long o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
-        observe(getMainViewModel().getSelectedDate(), new DateObserver());
-        final class DepartCityObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+        observeData(getMainViewModel().getTrainDate(), new DateObserver());
+        final class DepartCityObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
             public DepartCityObserver() {
                 super(1);
             }
 
             public final void update(City city) {
-                TrainListViewModel2.updateQuery(TrainTabFragment.this.getQueryViewModel(), null, city, null, false, 13, null);
+                TrainListViewModel2.updateSearch$default(TrainTabFragment.this.getQueryViewModel(), null, city, null, false, 13, null);
             }
 
             @Override
-            public Object g(Object o) {
-                update((City) o);
+            public Unit invoke(City o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
         // The departure and arrival cities come from the activity-scoped city model, so picks made
         // in the city picker reach this tab through these observers.
-        observe(getLocationViewModel().getTrainDepartCity(), new DepartCityObserver());
-        final class ArriveCityObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+        observeData(getLocationViewModel().getTrainDepartCity(), new DepartCityObserver());
+        final class ArriveCityObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
             public ArriveCityObserver() {
                 super(1);
             }
 
             public final void update(City city) {
-                TrainListViewModel2.updateQuery(TrainTabFragment.this.getQueryViewModel(), null, null, city, false, 11, null);
+                TrainListViewModel2.updateSearch$default(TrainTabFragment.this.getQueryViewModel(), null, null, city, false, 11, null);
             }
 
             @Override
-            public Object g(Object o) {
-                update((City) o);
+            public Unit invoke(City o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
-        observe(getLocationViewModel().getTrainArriveCity(), new ArriveCityObserver());
-        final class DateTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+        observeData(getLocationViewModel().getTrainArriveCity(), new ArriveCityObserver());
+        final class DateTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
             public DateTextObserver() {
                 super(1);
             }
@@ -176,13 +179,13 @@ public final class TrainTabFragment extends LocationFragment {
             }
 
             @Override
-            public Object g(Object o) {
-                update((CharSequence) o);
+            public Unit invoke(CharSequence o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
-        observe(getQueryViewModel().getDateText(), new DateTextObserver());
-        final class DepartTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+        observeData(getQueryViewModel().getDateText(), new DateTextObserver());
+        final class DepartTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
             public DepartTextObserver() {
                 super(1);
             }
@@ -193,13 +196,13 @@ public final class TrainTabFragment extends LocationFragment {
             }
 
             @Override
-            public Object g(Object o) {
-                update((CharSequence) o);
+            public Unit invoke(CharSequence o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
-        observe(getQueryViewModel().getFromCityText(), new DepartTextObserver());
-        final class ArriveTextObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+        observeData(getQueryViewModel().getFromCityText(), new DepartTextObserver());
+        final class ArriveTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
             public ArriveTextObserver() {
                 super(1);
             }
@@ -210,16 +213,16 @@ public final class TrainTabFragment extends LocationFragment {
             }
 
             @Override
-            public Object g(Object o) {
-                update((CharSequence) o);
+            public Unit invoke(CharSequence o) {
+                update(o);
                 return Unit.INSTANCE;
             }
         }
-        observe(getQueryViewModel().getToCityText(), new ArriveTextObserver());
+        observeData(getQueryViewModel().getToCityText(), new ArriveTextObserver());
         ((TextView) _$_findCachedViewById(ResourceIds.tv_traintab_arrive)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CityFragment.Companion.open(TrainTabFragment.this, "arrive");
+                CityFragment.Companion.show(TrainTabFragment.this, "arrive");
             }
         });
         // Links the depart and arrive labels to the icon for the swap animation; click listeners
@@ -228,17 +231,17 @@ public final class TrainTabFragment extends LocationFragment {
         ((TextView) _$_findCachedViewById(ResourceIds.tv_traintab_depart)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CityFragment.Companion.open(TrainTabFragment.this, "depart");
+                CityFragment.Companion.show(TrainTabFragment.this, "depart");
             }
         });
         ((TextView) _$_findCachedViewById(ResourceIds.tv_traintab_date)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CalendarFragment.Companion companion = CalendarFragment.Companion;
                 TrainTabFragment fragment = TrainTabFragment.this;
-                // The calendar opens on the currently selected date; the remaining arguments use
-                // their defaults through mask 56.
-                CalendarFragment.Companion.open(companion, fragment, fragment.getQueryViewModel().getDate().getValue(), "", 0L, 0L, 0, 56, null);
+                // The calendar opens on the currently selected date, within the next month, for
+                // one day.
+                CalendarFragment.Companion.start(fragment, fragment.getQueryViewModel().getQueryConfig().getDate(), "",
+                        NextMonthUtils.getOneMonthLaterMillis(), TimeUtils.companion.nowMillis(true), 1);
             }
         });
         ((Button) _$_findCachedViewById(ResourceIds.tv_traintab_query)).setOnClickListener(new View.OnClickListener() {
@@ -246,29 +249,31 @@ public final class TrainTabFragment extends LocationFragment {
             public final void onClick(View view) {
                 BaseQueryViewModel queryViewModel = TrainTabFragment.this.getQueryViewModel();
                 TrainTabFragment fragment = TrainTabFragment.this;
+                CheckBox onlyFast = (CheckBox) fragment._$_findCachedViewById(ResourceIds.tv_traintab_condition);
+                fragment.getQueryViewModel().getQueryConfig().setOnlyFast(onlyFast.isChecked());
                 TextView departView = (TextView) fragment._$_findCachedViewById(ResourceIds.tv_traintab_depart);
                 CharSequence text = departView.getText();
                 // A null label text is passed on as null rather than as an empty string.
-                queryViewModel.query(fragment, text != null ? text.toString() : null);
+                queryViewModel.saveQueryConfig(fragment, text != null ? text.toString() : null);
             }
         });
         // Initial query with the default departure and arrival cities
-        TrainListViewModel2.updateQuery(getQueryViewModel(), TimeUtils.Companion.today(TimeUtils.Companion, false, 1, null),
+        TrainListViewModel2.updateSearch$default(getQueryViewModel(), TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null),
                 new City(265L, "成都", "cd", "chengdu", "c"),
                 new City(261L, "北京", "bj", "beijing", "b"), false, 8, null);
     }
 
     @Override
-    public void onLocationResult(f.a.c.d_2 location) {
+    public void onLocationResult(BDLocation location) {
         // A location result is applied only while no departure city has been chosen, so a city the
         // user picked is never overwritten.
         if (getLocationViewModel().getTrainDepartCity().getValue() == null) {
             CityViewModel locationViewModel = getLocationViewModel();
             // The fragment's class name is passed to the city lookup; a null name throws.
-            String k = Reflection.getOrCreateKotlinClass(TrainTabFragment.class).k();
+            String k = Reflection.getOrCreateKotlinClass(TrainTabFragment.class).getSimpleName();
             if (k != null) {
-                String city = location.h();
-                final class LocatedCityCallback extends Lambda implements kotlin.jvm.functions.Function1 {
+                String city = location.getCity();
+                final class LocatedCityCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
                     public LocatedCityCallback() {
                         super(1);
                     }
@@ -280,12 +285,12 @@ public final class TrainTabFragment extends LocationFragment {
                     }
 
                     @Override
-                    public Object g(Object o) {
-                        update((City) o);
+                    public Unit invoke(City o) {
+                        update(o);
                         return Unit.INSTANCE;
                     }
                 }
-                locationViewModel.selectCityByName(this, k, city, new LocatedCityCallback());
+                locationViewModel.findCityByName(this, k, city, new LocatedCityCallback());
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -308,7 +313,7 @@ public final class TrainTabFragment extends LocationFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = c0();
+            View root = getView();
             if (root == null) {
                 return null;
             }
