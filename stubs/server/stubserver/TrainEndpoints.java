@@ -1,7 +1,10 @@
-// Stand-in for the app's back-end (for tests and the start command): train search, stops and service fee
-// (server-api.md section 5), computed from a small timetable of real stations.
+// Stand-in for the app's back-end (for tests and the start command): train search, stops, booking and the
+// seat hold (server-api.md section 5), computed from a small timetable of real stations. The orders live in
+// Orders; a booked seat is held on the second status poll.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -96,6 +99,8 @@ final class TrainEndpoints {
     private final Map<String, Query> queries = new HashMap<>();
     /** Seats sold, by train number, date and seat key. */
     private final Map<String, Integer> sold = new HashMap<>();
+    /** Status polls, by order number. */
+    private final Map<String, Integer> polls = new HashMap<>();
 
     private TrainEndpoints() {}
 
@@ -103,7 +108,8 @@ final class TrainEndpoints {
         TrainEndpoints t = new TrainEndpoints();
         s.on("train/queryTrain", t::query);
         s.on("train/trainStopStation", TrainEndpoints::stops);
-        s.on("train/getOneTicketServiceFee", TrainEndpoints::serviceFee);
+        s.on("train/orderAddTrain", t::book);
+        s.on("train/orderTrainStatus", t::status);
     }
 
     /** The city a code from the app names: its short code, pinyin, name, telecode, or one of its stations. */
@@ -239,8 +245,67 @@ final class TrainEndpoints {
                 "stations", stations);
     }
 
-    /** Per ticket: 5 yuan for a company, 0 for a personal user. */
-    private static Object serviceFee(Call c) throws ApiError {
-        return c.member().customerId == ServerState.PERSONAL_CUSTOMER_ID ? BigDecimal.ZERO : new BigDecimal("5.00");
+    /** The amount at one decimal place, or null when it is no number. */
+    private static BigDecimal decimal(String s) {
+        try {
+            return s == null ? null : new BigDecimal(s).setScale(1, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static List<String> list(JsonObject body, String key) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = body.get(key);
+        if (e != null && e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) out.add(item.getAsString());
+        return out;
+    }
+
+    /** A booking of the seat class of a train found by a query, for each passenger; the seat is held at once. */
+    private Object book(Call c) throws ApiError {
+        Query q;
+        synchronized (this) {
+            q = queries.get(c.param("queryKey"));
+        }
+        if (q == null) throw ApiError.business("查询已失效，请重新查询");
+        String[] t = train(c.param("trainNo"));
+        Map<String, Object> row = t == null ? null : trainRow(t, q);
+        if (row == null) throw ApiError.business("车次不存在");
+        if (!row.get("fromStation").equals(c.param("fromStation")) || !row.get("toStation").equals(c.param("toStation")))
+            throw ApiError.business("车站与车次不符");
+        if (!q.date.toString().equals(c.param("trainDate"))) throw ApiError.business("乘车日期与查询不符");
+        String seatKey = null;
+        BigDecimal price = null;
+        for (String[] seat : PLANS.get(t[2])) {
+            if (seat[1].equals(c.param("seatName"))) {
+                seatKey = seat[0];
+                price = price(seat, (Integer) row.get("miles"));
+            }
+        }
+        if (seatKey == null) throw ApiError.business("该车次没有此席别");
+        if (!price.equals(decimal(c.param("price")))) throw ApiError.business("票价已变化，请重新查询");
+        JsonObject body = c.json();
+        List<String> names = list(body, "name"), cards = list(body, "cardNo");
+        if (names.isEmpty()) throw ApiError.business("请添加乘车人");
+        if (cards.size() != names.size() || cards.contains("")) throw ApiError.business("请填写乘车人证件号码");
+        if (c.param("cellphone") == null) throw ApiError.business("请填写联系人手机号");
+        synchronized (this) {
+            if (seatsLeft(t[0], q.date, seatKey) < names.size()) throw ApiError.business("余票不足");
+            sold.merge(t[0] + "|" + q.date + "|" + seatKey, names.size(), Integer::sum);
+        }
+        BigDecimal fee = c.state().orders().trainServiceFee;
+        BigDecimal amount = price.add(fee).multiply(BigDecimal.valueOf(names.size()));
+        Orders.Order o = c.state().addOrder(Orders.TRAIN, c.user(), c.member().customerId, amount, body);
+        return Orders.bookResult(o);
+    }
+
+    /** The ticket status of the order: its seat is held (2, awaiting payment) from the second poll on. */
+    private Object status(Call c) throws ApiError {
+        Orders.Order o = PayEndpoints.order(c, c.param("trainOrderNo"));
+        synchronized (this) {
+            int n = polls.merge(o.transationOrderNo, 1, Integer::sum);
+            if (o.status == Orders.TRAIN_HOLDING && n >= 2) o.status = Orders.TRAIN_UNPAID;
+        }
+        return o.status;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Optional;
 
 public final class FeeAdapter extends EmptyViewAdapter<Option> {
 	public FeeAdapter() {
-		super(R.layout.item_fee);
+		super(R.layout.item_fee, null);
 	}
 
 	@Override

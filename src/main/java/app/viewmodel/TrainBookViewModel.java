@@ -16,7 +16,6 @@ import app.pay.dialog.DialogHelper;
 import app.util.DateUtils;
 import app.util.NumberFormatKt;
 import app.util.TextUtilsKt;
-import app.view.PageHostKt;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
@@ -181,12 +180,12 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         bookRequest.queryKey = queryKey == null ? "" : queryKey;
 
         // 获取服务费
-        AppViewModel.load(this, fee, new Function0<DataContainor<BigDecimal>>() {
+        async(fee, new Function0<DataContainor<BigDecimal>>() {
             @Override
             public DataContainor<BigDecimal> invoke() {
-                return getDefaultRepository().execute(QueryTrainsFunction.instance);
+                return getTrainRepository().execute(QueryTrainsFunction.instance);
             }
-        }, null, 4, null);
+        }, null);
 
         // 初始化支付参数
         Req tReq = Req.createTrainReq();
@@ -199,7 +198,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
      */
     public final void bookTrain(final AppFragment fragment, final int requestCode, final String orderNo, final String extra) {
         // 通知系统信息，订单预占位中
-        getAppInterface().getLoadingLiveData().setValue(6);
+        getAppInterface().getViewState().setValue(6);
 
         // 重试次数
         retryCount = POLL_RETRY_MAX + 4;
@@ -219,14 +218,14 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                 // Only status 2 counts as held; null or any other value means poll again.
                 if (null != status && 2 == status) {
                     // 通知系统信息，订单预占位成功
-                    getAppInterface().getLoadingLiveData().setValue(4);
+                    getAppInterface().getViewState().setValue(4);
 
                     // 如果是企业付款，走企业付款流程
                     PayParam param = getPayParam();
                     // Company payment does not go through the online payment step; it returns to
                     // the main page instead.
                     if (null != param && true == param.isCompany()) {
-                        PageHostKt.navigatePop(getAppInterface(), R.id.mainFragment, false, 2, null);
+                        getAppInterface().navigationPop(R.id.mainFragment, false);
                     } else {
                         payWithOrder(fragment, requestCode, orderNo, extra);
                     }
@@ -239,7 +238,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                         pollOrderStatus(_handler.element, _errorHandler.element, bookStatus);
                         retryCount--;
                     } else {
-                        getAppInterface().getLoadingLiveData().setValue(4);
+                        getAppInterface().getViewState().setValue(4);
 
                         // 显示提示信息
                         DialogHelper.showConfirm(((null != fragment) ? fragment.getContext() : null) //
@@ -248,7 +247,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                             , new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    PageHostKt.navigatePop(getAppInterface(), R.id.mainFragment, false, 2, null);
+                                    getAppInterface().navigationPop(R.id.mainFragment, false);
                                 }
                             });
                     }
@@ -267,13 +266,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                     pollOrderStatus(_handler.element, _errorHandler.element, bookStatus);
                     retryCount--;
                 } else {
-                    AppViewModel.showMessage(
-                            TrainBookViewModel.this
-                            , it.getMsg()
-                            , null
-                            , 2
-                            , null
-                    );
+                    snackBar(it.getMsg(), null);
                     return true;
                 }
                 // Returns true on every path.
@@ -283,10 +276,10 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
 
         // The first status query runs right away; only the follow-up queries wait the 3-second
         // delay.
-        asyncWithCallback(_handler.element, new Function0<DataContainor<Integer>>() {
+        async(_handler.element, new Function0<DataContainor<Integer>>() {
             @Override
             public DataContainor<Integer> invoke() {
-                return getDefaultRepository().execute(api -> api.getTrainOrderStatus(bookStatus));
+                return getTrainRepository().execute(api -> api.getTrainOrderStatus(bookStatus));
             }
         }, _errorHandler.element);
 
@@ -301,7 +294,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         // Checks run in a fixed order and the first failure wins: passengers, contact name,
         // contact phone, email, then each passenger's name, card number, ID number, phone and
         // gender. Returning null means every check passed.
-        return AppViewModel.validate(this, new Function0<Integer>() {
+        return checkParam(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 Integer err;
@@ -309,12 +302,12 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                     // 至少需要一个乘客
                     err = R.string.passenger_need;
                 } else {
-                    if (TextUtils.isEmpty(getContact().getName())) {
+                    if (TextUtils.isEmpty(getContact().getUserName())) {
                         err = R.string.contact_need;
-                    } else if (!TextUtilsKt.isChineseOrAlpha(getContact().getName())) {
+                    } else if (!TextUtilsKt.isChineseOrAlpha(getContact().getUserName())) {
                         err = R.string.contact_illegal;
                     } else {
-                        String contactPhone = getContact().getPhone();
+                        String contactPhone = getContact().getMobile();
                         if (contactPhone == null || StringsKt.isBlank(contactPhone)) {
                             err = R.string.hint_phone;
                             return err;
@@ -322,7 +315,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                         // An empty email is allowed; a non-empty one must be a valid address.
                         if ((!TextUtilsKt.isNotBlank(getContact().getEmail())) || TextUtilsKt.isEmail(getContact().getEmail())) {
                             // 乘客姓名为空白
-                            if (passenger.stream().anyMatch((p) -> {return p.getName() == null || StringsKt.isBlank(p.getName()); })) {
+                            if (passenger.stream().anyMatch((p) -> {return StringsKt.isBlank(p.getName()); })) {
                                 err = R.string.error_need_name;
                             } else if (passenger.stream().anyMatch((p) -> {return p.getCardNo() == null || StringsKt.isBlank(p.getCardNo());})){
                                 // 乘客证件号为空白
@@ -330,11 +323,11 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                             } else if (passenger.stream().filter( /* 身份证类型 */ (p) -> {return "NI".equals(p.getCardType()); }).anyMatch( /* 是否是合法身份证号 */(p) -> {return !TextUtilsKt.isValidIdCard(p.getCardNo());})) {
                                 // 身份证不合法
                                 err = R.string.error_card_no;
-                            } else if (passenger.stream().anyMatch((pp) -> {return pp.getPhone() == null || StringsKt.isBlank(pp.getPhone()); })){
+                            } else if (passenger.stream().anyMatch((pp) -> {return StringsKt.isBlank(pp.getMobile()); })){
                                 // 乘客电话号码为空白
                                 err = R.string.hint_phone;
                                 return err;
-                            } else if (passenger.stream().anyMatch( /* 是否合法 */(pp) -> {return !TextUtilsKt.isValidPhone(pp.getPhone());})){
+                            } else if (passenger.stream().anyMatch( /* 是否合法 */(pp) -> {return !TextUtilsKt.isValidPhone(pp.getMobile());})){
                                 err = R.string.phone_illegal;
                             } else if (passenger.stream().anyMatch((pp) -> {return pp.getGender() == null || StringsKt.isBlank(pp.getGender()); })) {
                                 // 乘客性别不能为空
@@ -349,7 +342,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                 }
                 return err;
             }
-        }, null, 2, null);
+        }, null);
     }
 
     /**
@@ -368,19 +361,19 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
 
         // 服务费
         String fee = context.getString(R.string.rmb_person,
-                NumberFormatKt.formatDecimal(getFee(), false, 1, null)
+                NumberFormatKt.formatDecimal$default(getFee(), false, 1, null)
                 , passengers.size()
         );
         feeAdapter.addData(new Option(R.string.order_fee_service, fee));
 
         // 金额
         String price = context.getString(R.string.rmb_person,
-                NumberFormatKt.formatDecimal(this.seat.price, false, 1, null)
+                NumberFormatKt.formatDecimal$default(this.seat.price, false, 1, null)
                 , passengers.size());
         feeAdapter.addData(new Option(R.string.order_fee_price, price));
 
         price = context.getString(R.string.rmb_prev,
-                NumberFormatKt.formatDecimal(getAmount(), false, 1, null));
+                NumberFormatKt.formatDecimal$default(getAmount(), false, 1, null));
         feeAdapter.addData(new Option(R.string.order_amount, price));
 
         // 显示费用信息
@@ -408,10 +401,10 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
                 Function0<DataContainor<Integer>> request = new Function0<DataContainor<Integer>>() {
                     @Override
                     public DataContainor<Integer> invoke() {
-                        return getDefaultRepository().execute(api -> api.getTrainOrderStatus(param));
+                        return getTrainRepository().execute(api -> api.getTrainOrderStatus(param));
                     }
                 };
-                asyncWithCallback(handler, request, errorHandle);
+                async(handler, request, errorHandle);
             }
         };
         timer.start();
@@ -438,16 +431,16 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
 
             PayParam param = getPayParam();
             if (null != param && true == param.isCompany()) {
-                AppViewModel.launch(this, new BookSuccessHandler(this, fragment, requestCode, orderNo, extra), new Function0<DataContainor<Object>>() {
+                async(new BookSuccessHandler(this, fragment, requestCode, orderNo, extra), new Function0<DataContainor<Object>>() {
                     @Override
                     public DataContainor<Object> invoke() {
-                        return getTripRepository().execute(api -> {
+                        return getPayRepository().execute(api -> {
                             PayRequest request = getPayParam();
                             String amount = request.amount.toPlainString();
                             return api.createEOCertificate(amount, orderNo);
                         });
                     }
-                }, null, 4, null);
+                }, null);
             } else {
                 bookTrain(fragment, requestCode, orderNo, extra);
             }
@@ -466,7 +459,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
 
         mBookRequest = new BookTrain();
         mBookRequest.queryKey = request.queryKey;
-        mBookRequest.cellphone = getContact().getPhone();
+        mBookRequest.cellphone = getContact().getMobile();
 
         // The departure moment is the chosen travel date combined with the hour and minute of the
         // train's departure time, with seconds set to zero.
@@ -508,19 +501,19 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         // Uses the first passenger as the booking person; this needs at least one passenger, which
         // checkBeforePay enforces.
         mBookRequest.person = mBookRequest.name.get(0);
-        mBookRequest.price = NumberFormatKt.formatDecimal(this.seat.price, false, 1, null);
+        mBookRequest.price = NumberFormatKt.formatDecimal$default(this.seat.price, false, 1, null);
         mBookRequest.runTimeSpan = this.train.runTimeSpan;
         mBookRequest.seatName = this.seat.seatName;
         mBookRequest.toStation = this.train.toStation;
         mBookRequest.toStationCode = this.train.toStationCode;
         mBookRequest.fromTime = this.train.fromTime;
-        mBookRequest.trainDate = DateUtils.format(calendar.getTimeInMillis(), "yyyy-MM-dd", false, 2, null);
+        mBookRequest.trainDate = DateUtils.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd", false);
         final long runMinutes = this.train.getRunTimeMinutes(fragment.getContext());
         // Adds the running time to the departure moment to get the arrival date, e.g. 22:00 plus
         // 150 minutes gives 00:30 on the next day.
         calendar.add(11, (int) (runMinutes / 60));
         calendar.add(12, (int) (runMinutes % 60));
-        mBookRequest.toTrainDate = DateUtils.format(calendar.getTimeInMillis(), "yyyy-MM-dd", false, 2, null);
+        mBookRequest.toTrainDate = DateUtils.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd", false);
         mBookRequest.toTime = this.train.toTime;
         mBookRequest.trainClass = this.train.trainClass;
         mBookRequest.trainNo = this.train.trainNo;
