@@ -50,6 +50,7 @@ public final class StubServer {
         UpdateEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
+        ActivityEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
