@@ -46,11 +46,13 @@ public final class StubServer {
         AuthEndpoints.register(s);
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
+        TrainEndpoints.register(s);
         UpdateEndpoints.register(s);
         HotelEndpoints.register(s);
         FlightEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
+        ActivityEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -7,6 +7,7 @@ import app.net.AssetDataRepository
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 import java.util.Locale
 
 class CityViewModel : AppViewModel() {
@@ -175,6 +176,12 @@ class CityViewModel : AppViewModel() {
                 hotelCity
             }
 
+            TrainTabFragment::class.simpleName -> {
+                when (flag) {
+                    "depart" -> { trainDepartCity }
+                    else -> { trainArriveCity }
+                }
+            }
             else -> {
                 // An unknown target updates nothing.
                 null

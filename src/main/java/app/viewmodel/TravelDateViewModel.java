@@ -6,6 +6,8 @@ import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
 
 import kotlin.collections.CollectionsKt;
 
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment;
+
 import java.util.Collection;
 
 /**
@@ -36,6 +38,8 @@ public final class TravelDateViewModel extends AppViewModel {
         MutableLiveData<Long> data = null;
         if (target.equals(HotelTabFragment.class.getSimpleName())) {
             data = "depart".equals(flag) ? hotelCheckIn : hotelCheckOut;
+        } else if (target.equals(TrainTabFragment.class.getSimpleName())) {
+            data = trainDate;
         }
         // Only the last selected date is kept, so a range selection stores its end. An empty
         // selection throws from last().

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class ConfirmClickListener extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<View, Boolean> {
   public final FilterManager manager;
 
   /**
@@ -21,7 +21,7 @@ public final class ConfirmClickListener extends Lambda implements kotlin.jvm.fun
   }
 
   @Override
-  public Object invoke(Object target) {
-    return Boolean.valueOf(this.handleConfirm((View) target));
+  public Boolean invoke(View target) {
+    return this.handleConfirm(target);
   }
 }

@@ -101,7 +101,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<AppViewHolder> {
             TextView view = (TextView) holder.findView(R.id.tv_select_content);
             view.setText(item.getLabel());
             view.setSelected(item.isSelect());
-            view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, view.isEnabled() ? R.drawable.selector_select : 0, 0);
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selector_select, 0);
             // The captured position is the one at bind time; any change to items must be followed
             // by a notify call so the listener is rebound.
             holder.itemView.setOnClickListener(v -> toggleItem(position));

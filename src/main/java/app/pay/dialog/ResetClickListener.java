@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class ResetClickListener extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<View, Boolean> {
 
   public ResetClickListener(FilterManager manager) {
     super(1);
@@ -22,7 +22,7 @@ public final class ResetClickListener extends Lambda implements kotlin.jvm.funct
   }
 
   @Override
-  public Object invoke(Object target) {
-    return Boolean.valueOf(this.handleReset((View) target));
+  public Boolean invoke(View target) {
+    return this.handleReset(target);
   }
 }

@@ -15,7 +15,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class TabsSetupListener extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class TabsSetupListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
   public final FilterManager manager;
   public final View anchor;
   public final int tabs;
@@ -39,7 +39,7 @@ public final class TabsSetupListener extends Lambda implements kotlin.jvm.functi
       }
     });
     String[] tabs = anchor.getResources().getStringArray(this.tabs);
-    EmptyViewAdapter.addItemsWithDefaults(tabAdapter, ArraysKt.toList(tabs), false, 2, (Object) null);
+    EmptyViewAdapter.addItemsWithDefaults(tabAdapter, ArraysKt.toList(tabs), false, 2, null);
     tabsView.setAdapter(tabAdapter);
     tabsView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
     contentView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
@@ -55,8 +55,8 @@ public final class TabsSetupListener extends Lambda implements kotlin.jvm.functi
   }
 
   @Override
-  public Object invoke(Object target) {
-    this.setup((View) target);
+  public Unit invoke(View target) {
+    this.setup(target);
     return Unit.INSTANCE;
   }
 }
