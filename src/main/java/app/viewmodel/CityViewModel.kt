@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.net.AssetDataRepository
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment
+import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
 import nortavel.zhihuiyou.com.zhytmc.model.City
 import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
@@ -83,6 +84,9 @@ class CityViewModel : AppViewModel() {
     fun loadCitiesForType(context: Context?, type: String) {
         val keyword = page.keyword
         when (type) {
+            FlightTabFragment::class.simpleName -> {
+                loadFlightCities(context, keyword)
+            }
             HotelTabFragment::class.simpleName -> {
                 loadHotelCities(context, keyword)
             }
@@ -172,6 +176,13 @@ class CityViewModel : AppViewModel() {
      */
     fun updateCity(target: String, flag: String, city: City?) {
         val currentCity: MutableLiveData<City?>? = when (target) {
+            FlightTabFragment::class.simpleName -> {
+                when (flag) {
+                    "depart" -> { flightDepartCity }
+                    else -> { flightArriveCity }
+                }
+            }
+
             HotelTabFragment::class.simpleName -> {
                 hotelCity
             }

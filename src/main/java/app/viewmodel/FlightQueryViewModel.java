@@ -32,7 +32,7 @@ public final class FlightQueryViewModel extends BaseQueryViewModel {
     public int tripType;
 
     @Override
-    public int getDestinationId() {
+    public int getRequestCode() {
         return this.destinationId;
     }
 
@@ -42,7 +42,7 @@ public final class FlightQueryViewModel extends BaseQueryViewModel {
     public final String getCabinName() {
         // An empty cabin in the config maps to index 0. A code not in cabinCodes gives index -1
         // and makes the array read below throw.
-        String[] arr = AppApplication.Companion.getAppContext().getResources().getStringArray(R.array.carbin);
+        String[] arr = AppApplication.Companion.getApplicationContext().getResources().getStringArray(R.array.carbin);
         Intrinsics.checkExpressionValueIsNotNull(arr, "AppApplication.applicati\u2026ringArray(R.array.carbin)");
         int index = ArraysKt.indexOf(cabinCodes, this.getQueryConfig().getCabin());
         String item = arr[index];
@@ -117,7 +117,7 @@ public final class FlightQueryViewModel extends BaseQueryViewModel {
             this.getQueryConfig().setFromDate((fromD = fromDate.longValue()));
             // Choosing a depart date always resets the return date to the next day, so a return
             // date set earlier is replaced by fromD plus one day.
-            this.getQueryConfig().setToDate(TimeUtils.Companion.nextDay$default(TimeUtils.Companion, fromD, false, 2, (Object) null));
+            this.getQueryConfig().setToDate(TimeUtils.Companion.dayAfterMillis$default(TimeUtils.companion, fromD, false, 2, (Object) null));
             this.departDateText.setValue(formatDateLabel(fromD));
             this.returnDateText.setValue(formatDateLabel(this.getQueryConfig().getToDate()));
         }

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment;
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
 
 import kotlin.collections.CollectionsKt;
@@ -36,7 +37,9 @@ public final class TravelDateViewModel extends AppViewModel {
      */
     public final void selectDates(String target, String flag, Collection<Long> selected) {
         MutableLiveData<Long> data = null;
-        if (target.equals(HotelTabFragment.class.getSimpleName())) {
+        if (target.equals(FlightTabFragment.class.getSimpleName())) {
+            data = "depart".equals(flag) ? flightDepart : flightReturn;
+        } else if (target.equals(HotelTabFragment.class.getSimpleName())) {
             data = "depart".equals(flag) ? hotelCheckIn : hotelCheckOut;
         } else if (target.equals(TrainTabFragment.class.getSimpleName())) {
             data = trainDate;

@@ -17,13 +17,15 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.City;
 
+import com.baidu.location.BDLocation;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ViewIds;
+import app.auth.NextMonthUtils;
 import app.auth.TextSwapAnimator;
 import app.databinding.ResourceIds;
 import app.pay.dialog.DialogsKt;
 import app.util.TimeUtils;
+import app.view.AppLayout;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.BaseQueryViewModel;
 import app.viewmodel.CityViewModel;
@@ -70,7 +72,6 @@ public final class FlightTabFragment extends LocationFragment {
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if(this.cachedViews != null) {
             this.cachedViews.clear();
@@ -79,43 +80,43 @@ public final class FlightTabFragment extends LocationFragment {
     }
 
     @Override
-    public ResourceIds createAdapter() {
-        ResourceIds adapter = super.createAdapter();
-        // The adapter from LocationFragment is switched to mode 2 before it is used.
-        adapter.setMode(2);
-        return adapter;
+    public AppLayout layout() {
+        AppLayout layout = super.layout();
+        // The form sits inside the home tab, so it takes the content layout without a toolbar.
+        layout.setLayoutType(2);
+        return layout;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         String[] trips = this.getResources().getStringArray(R.array.trip);
         Intrinsics.checkExpressionValueIsNotNull(trips, "resources.getStringArray(R.array.trip)");
 
         for(String trip : trips) {
-            TabLayout.Tab tab = ((TabLayout)_$_findCachedViewById(ViewIds.tl_airplanetab_tab)).newTab();
+            TabLayout.Tab tab = ((TabLayout)_$_findCachedViewById(ResourceIds.tl_airplanetab_tab)).newTab();
             Intrinsics.checkExpressionValueIsNotNull(tab, "tl_airplanetab_tab.newTab()");
             tab.setText(trip);
-            ((TabLayout)_$_findCachedViewById(ViewIds.tl_airplanetab_tab)).addTab(tab);
+            ((TabLayout)_$_findCachedViewById(ResourceIds.tl_airplanetab_tab)).addTab(tab);
         }
 
         // Select the stored trip type before the listener below is attached, so this selection
         // does not reach onTabSelected. That is why applyTripType is called directly a few lines
         // down. getTabAt returns null if the stored index is outside the tabs built from
         // R.array.trip.
-        TabLayout.Tab selectedTab = ((TabLayout)_$_findCachedViewById(ViewIds.tl_airplanetab_tab)).getTabAt(this.getQueryModel().getTripType());
+        TabLayout.Tab selectedTab = ((TabLayout)_$_findCachedViewById(ResourceIds.tl_airplanetab_tab)).getTabAt(this.getQueryModel().getTripType());
         if(selectedTab != null) {
             selectedTab.select();
         }
 
-        TextView conditionView = (TextView)_$_findCachedViewById(ViewIds.tv_airplanetab_condition);
+        TextView conditionView = (TextView)_$_findCachedViewById(ResourceIds.tv_airplanetab_condition);
         Intrinsics.checkExpressionValueIsNotNull(conditionView, "tv_airplanetab_condition");
-        conditionView.setText(this.getQueryModel().getCabinLabel());
+        conditionView.setText(this.getQueryModel().getCabinName());
         FlightQueryViewModel model = this.getQueryModel();
         int tripType = this.getQueryModel().getTripType();
-        TextView arriveDateView = (TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_date);
+        TextView arriveDateView = (TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_date);
         Intrinsics.checkExpressionValueIsNotNull(arriveDateView, "tv_airplanetab_arrive_date");
-        model.applyTripType(tripType, arriveDateView);
-        ((TabLayout)this._$_findCachedViewById(ViewIds.tl_airplanetab_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        model.selectTripType(tripType, arriveDateView);
+        ((TabLayout)this._$_findCachedViewById(ResourceIds.tl_airplanetab_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
@@ -129,61 +130,60 @@ public final class FlightTabFragment extends LocationFragment {
                 FlightQueryViewModel model = FlightTabFragment.this.getQueryModel();
                 // A null tab falls back to position 0.
                 int position = tab != null?tab.getPosition():0;
-                TextView arriveDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_date);
+                TextView arriveDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_date);
                 Intrinsics.checkExpressionValueIsNotNull(arriveDateView, "tv_airplanetab_arrive_date");
-                model.applyTripType(position, arriveDateView);
+                model.selectTripType(position, arriveDateView);
             }
         });
-        TextSwapAnimator.bindSwapAnimation((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_depart_port), (ImageView)this._$_findCachedViewById(ViewIds.iv_airplanetab_icon), (TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_port));
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_depart_port)).setOnClickListener(new View.OnClickListener() {
+        TextSwapAnimator.bindSwapAnimation((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_port), (ImageView)this._$_findCachedViewById(ResourceIds.iv_airplanetab_icon), (TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_port));
+        ((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_port)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The key "depart" or "arrive" tells the city picker which slot of the shared
                 // CityViewModel to fill. The observers below then copy that choice into the query.
-                CityFragment.companion.start(FlightTabFragment.this, "depart");
+                CityFragment.Companion.show(FlightTabFragment.this, "depart");
             }
         });
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_depart_date)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_date)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CalendarFragment.Companion companion = CalendarFragment.companion;
                 FlightTabFragment fragment = FlightTabFragment.this;
-                // The mask 56 (binary 111000) leaves the last three arguments at their defaults,
-                // so the 0L, 0L and 0 passed here are not used. Only the current depart time and
-                // the "depart" key are given.
-                CalendarFragment.Companion.start$default(companion, fragment, fragment.getQueryModel().getTravelDate().getDepartTime(), "depart", 0L, 0L, 0, 56, null);
+                // The calendar opens on the current depart date, from today to a month ahead, for
+                // one day, keyed "depart".
+                CalendarFragment.Companion.start(fragment, fragment.getQueryModel().getQueryConfig().getFromDate(), "depart",
+                        NextMonthUtils.getOneMonthLaterMillis(), TimeUtils.companion.nowMillis(true), 1);
             }
         });
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_port)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_port)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CityFragment.companion.start(FlightTabFragment.this, "arrive");
+                CityFragment.Companion.show(FlightTabFragment.this, "arrive");
             }
         });
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_date)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_date)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CalendarFragment.Companion companion = CalendarFragment.companion;
                 FlightTabFragment fragment = FlightTabFragment.this;
                 // Same call as for the depart date, keyed "arrive" and opened at the current
-                // arrive time.
-                CalendarFragment.Companion.start$default(companion, fragment, fragment.getQueryModel().getTravelDate().getArriveTime(), "arrive", 0L, 0L, 0, 56, null);
+                // return date.
+                CalendarFragment.Companion.start(fragment, fragment.getQueryModel().getQueryConfig().getToDate(), "arrive",
+                        NextMonthUtils.getOneMonthLaterMillis(), TimeUtils.companion.nowMillis(true), 1);
             }
         });
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_airplanetab_condition)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(ResourceIds.tv_airplanetab_condition)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DialogsKt.showStringArrayPicker(FlightTabFragment.this.E(), R.string.cabin_option, R.array.carbin, new Function2() {
+                DialogsKt.showStringArrayPicker(FlightTabFragment.this.getContext(), R.string.cabin_option, R.array.carbin, new Function2() {
                     public final boolean onPicked(int pos, String data) {
                         Intrinsics.checkParameterIsNotNull(data, "data");
-                        TextView conditionView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_condition);
+                        TextView conditionView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_condition);
                         Intrinsics.checkExpressionValueIsNotNull(conditionView, "tv_airplanetab_condition");
                         conditionView.setText(data);
                         // pos indexes getCabinCodes(), so that array must stay in the same order
                         // and at least as long as R.array.carbin. Otherwise a pick maps to the
                         // wrong cabin or goes out of bounds. The mask 15 (binary 01111) defaults
                         // the first four arguments and passes only the cabin code.
-                        FlightQueryViewModel.updateQuery$default(FlightTabFragment.this.getQueryModel(), null, null, null, null, FlightTabFragment.this.getQueryModel().getCabinCodes()[pos], 15, null);
+                        FlightQueryViewModel.applyQueryWithDefaults(FlightTabFragment.this.getQueryModel(), null, null, null, null, FlightTabFragment.this.getQueryModel().getCabinCodes()[pos], 15, null);
                         return true;
                     }
 
@@ -194,26 +194,26 @@ public final class FlightTabFragment extends LocationFragment {
                 });
             }
         });
-        ((Button)this._$_findCachedViewById(ViewIds.tv_airplanetab_query)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this._$_findCachedViewById(ResourceIds.tv_airplanetab_query)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BaseQueryViewModel model = FlightTabFragment.this.getQueryModel();
                 FlightTabFragment fragment = FlightTabFragment.this;
-                TextView departPortView = (TextView)fragment._$_findCachedViewById(ViewIds.tv_airplanetab_depart_port);
+                TextView departPortView = (TextView)fragment._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_port);
                 Intrinsics.checkExpressionValueIsNotNull(departPortView, "tv_airplanetab_depart_port");
                 CharSequence text = departPortView.getText();
                 // The query reads the depart port from the view text, not from the model. The text
                 // is null when the view holds none.
-                model.query(fragment, text != null?text.toString():null);
+                model.saveQueryConfig(fragment, text != null?text.toString():null);
             }
         });
         // The date and city observers only forward picker results into the query model. The port
         // and date-text observers further down are the only code that writes those views.
-        this.observe(this.getSearchModel().getDepartDate(), new Function1() {
+        this.observeData(this.getSearchModel().getFlightDepart(), new Function1() {
             public final void onChanged(Long it) {
                 // The mask 27 (binary 11011) leaves only the third argument, the depart date, as
                 // given. The nulls in the other slots are ignored.
-                FlightQueryViewModel.updateQuery$default(FlightTabFragment.this.getQueryModel(), null, null, it, null, null, 27, null);
+                FlightQueryViewModel.applyQueryWithDefaults(FlightTabFragment.this.getQueryModel(), null, null, it, null, null, 27, null);
             }
 
             @Override
@@ -222,11 +222,11 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getSearchModel().getArriveDate(), new Function1() {
+        this.observeData(this.getSearchModel().getFlightReturn(), new Function1() {
             public final void onChanged(Long it) {
                 // The mask 23 (binary 10111) leaves only the fourth argument, the arrive date, as
                 // given.
-                FlightQueryViewModel.updateQuery$default(FlightTabFragment.this.getQueryModel(), null, null, null, it, null, 23, null);
+                FlightQueryViewModel.applyQueryWithDefaults(FlightTabFragment.this.getQueryModel(), null, null, null, it, null, 23, null);
             }
 
             @Override
@@ -235,11 +235,11 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getAppModel().getDepartCity(), new Function1() {
+        this.observeData(this.getAppModel().getFlightDepartCity(), new Function1() {
             public final void onChanged(City it) {
                 // The mask 30 (binary 11110) leaves only the first argument, the depart city, as
                 // given.
-                FlightQueryViewModel.updateQuery$default(FlightTabFragment.this.getQueryModel(), it, null, null, null, null, 30, null);
+                FlightQueryViewModel.applyQueryWithDefaults(FlightTabFragment.this.getQueryModel(), it, null, null, null, null, 30, null);
             }
 
             @Override
@@ -248,11 +248,11 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getAppModel().getArriveCity(), new Function1() {
+        this.observeData(this.getAppModel().getFlightArriveCity(), new Function1() {
             public final void onChanged(City it) {
                 // The mask 29 (binary 11101) leaves only the second argument, the arrive city, as
                 // given.
-                FlightQueryViewModel.updateQuery$default(FlightTabFragment.this.getQueryModel(), null, it, null, null, null, 29, null);
+                FlightQueryViewModel.applyQueryWithDefaults(FlightTabFragment.this.getQueryModel(), null, it, null, null, null, 29, null);
             }
 
             @Override
@@ -261,9 +261,9 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getQueryModel().getDepartPort(), new Function1() {
+        this.observeData(this.getQueryModel().getDepartCityLive(), new Function1() {
             public final void onChanged(String it) {
-                TextView departPortView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_depart_port);
+                TextView departPortView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_port);
                 Intrinsics.checkExpressionValueIsNotNull(departPortView, "tv_airplanetab_depart_port");
                 departPortView.setText(it);
             }
@@ -274,9 +274,9 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getQueryModel().getArrivePort(), new Function1() {
+        this.observeData(this.getQueryModel().getReturnCityLive(), new Function1() {
             public final void onChanged(String it) {
-                TextView arrivePortView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_port);
+                TextView arrivePortView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_port);
                 Intrinsics.checkExpressionValueIsNotNull(arrivePortView, "tv_airplanetab_arrive_port");
                 arrivePortView.setText(it);
             }
@@ -287,9 +287,9 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getQueryModel().getDepartDateText(), new Function1() {
+        this.observeData(this.getQueryModel().getDepartDateLive(), new Function1() {
             public final void onChanged(CharSequence it) {
-                TextView departDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_depart_date);
+                TextView departDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_depart_date);
                 Intrinsics.checkExpressionValueIsNotNull(departDateView, "tv_airplanetab_depart_date");
                 departDateView.setText(it);
             }
@@ -300,9 +300,9 @@ public final class FlightTabFragment extends LocationFragment {
                 return Unit.INSTANCE;
             }
         });
-        this.observe(this.getQueryModel().getArriveDateText(), new Function1() {
+        this.observeData(this.getQueryModel().getReturnDateLive(), new Function1() {
             public final void onChanged(CharSequence it) {
-                TextView arriveDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ViewIds.tv_airplanetab_arrive_date);
+                TextView arriveDateView = (TextView)FlightTabFragment.this._$_findCachedViewById(ResourceIds.tv_airplanetab_arrive_date);
                 Intrinsics.checkExpressionValueIsNotNull(arriveDateView, "tv_airplanetab_arrive_date");
                 arriveDateView.setText(it);
             }
@@ -317,7 +317,7 @@ public final class FlightTabFragment extends LocationFragment {
         // render the seeded ports and dates. The default-argument mask is 16 (binary 10000), which
         // leaves only the fifth argument (cabin) at its default. Both cities and both times are
         // taken as given. The fixed cities are the starting values.
-        FlightQueryViewModel.updateQuery$default(this.getQueryModel(),
+        FlightQueryViewModel.applyQueryWithDefaults(this.getQueryModel(),
                 new City(265L, "成都", "CTU", "成都双流国际机场", "c"),
                 new City(126L, "北京", "BJS", "北京首都国际机场", "b"),
                 TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null),
@@ -325,16 +325,16 @@ public final class FlightTabFragment extends LocationFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
 
     @Override
-    public void onLocationResult(f.a.c.d_2 location) {
+    public void onLocationResult(BDLocation location) {
         Intrinsics.checkParameterIsNotNull(location, "location");
         // A located city fills the depart slot only when none is set yet, so it never overwrites a
         // city the user already chose.
-        if(this.getAppModel().getDepartCity().getValue() == null) {
+        if(this.getAppModel().getFlightDepartCity().getValue() == null) {
             CityViewModel cityModel = this.getAppModel();
             // The simple class name serves as the request tag. A null name throws instead of
             // sending an untagged request.
@@ -343,12 +343,12 @@ public final class FlightTabFragment extends LocationFragment {
                 Intrinsics.throwNpe();
             }
 
-            String cityName = location.h();
+            String cityName = location.getCity();
             Intrinsics.checkExpressionValueIsNotNull(cityName, "location.city");
-            cityModel.locateCity(this, tag, cityName, new Function1() {
+            cityModel.findCityByName(this, tag, cityName, new Function1() {
                 public final void onCityFound(City it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    FlightTabFragment.this.getAppModel().getDepartCity().setValue(it);
+                    FlightTabFragment.this.getAppModel().getFlightDepartCity().setValue(it);
                 }
 
                 @Override
@@ -403,7 +403,7 @@ public final class FlightTabFragment extends LocationFragment {
                 AppViewModel appViewModel = (AppViewModel)viewModel;
                 // attach binds the model to this fragment whether the model's scope is the
                 // fragment or the activity.
-                appViewModel.attach(fragment);
+                appViewModel.bind(fragment);
                 return (FlightQueryViewModel)appViewModel;
             }
         }
@@ -427,7 +427,7 @@ public final class FlightTabFragment extends LocationFragment {
                 ViewModel viewModel = new ViewModelProvider(activity).get(CityViewModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(viewModel, "provider.get(D::class.java)");
                 AppViewModel appViewModel = (AppViewModel)viewModel;
-                appViewModel.attach(fragment);
+                appViewModel.bind(fragment);
                 return (CityViewModel)appViewModel;
             }
         }
@@ -448,7 +448,7 @@ public final class FlightTabFragment extends LocationFragment {
                 ViewModel viewModel = new ViewModelProvider(activity).get(TravelDateViewModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(viewModel, "provider.get(D::class.java)");
                 AppViewModel appViewModel = (AppViewModel)viewModel;
-                appViewModel.attach(fragment);
+                appViewModel.bind(fragment);
                 return (TravelDateViewModel)appViewModel;
             }
         }

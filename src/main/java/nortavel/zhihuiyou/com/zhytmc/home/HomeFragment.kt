@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.activity.ActivityAdapter
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
+import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
 import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 
@@ -73,6 +74,7 @@ class HomeFragment : AppDataBindingFragment<HomeBinding>() {
 
     /** The search form of a tab, in the order of R.array.ticket: flight, hotel, train. */
     private fun tabContent(position: Int): Fragment? = when (position) {
+        0 -> FlightTabFragment()
         1 -> HotelTabFragment()
         2 -> TrainTabFragment()
         else -> null
