@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import retrofit2.Call;
 import app.api.FlightApi;
 
 import retrofit2.Call;

@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import android.content.Context;
 
+import app.net.DataTaskRunner;
 import app.net.FlightRepository;
-import app.pay.dialog.DialogsKt;
+import app.ui.dialog.CommonDialogs;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +19,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
 /**
@@ -25,10 +30,22 @@ import kotlin.text.StringsKt;
  */
 public final class RefundRuleViewModel extends AppViewModel {
     public final Lazy refundRepository = LazyKt.lazy(() -> {
-        // Creates the repository and registers it with this view model, so cancelAll cancels its calls
-        FlightRepository repository = new FlightRepository();
-        RefundRuleViewModel.this.getTaskList().add(repository);
-        return repository;
+        // Creates the repository through its no-argument constructor and registers it with this view model
+        AppViewModel viewModel = RefundRuleViewModel.this;
+        Iterator iterator = Reflection.getOrCreateKotlinClass(FlightRepository.class).getConstructors().iterator();
+        DataTaskRunner repository = null;
+        while (iterator.hasNext()) {
+            KCallable constructor = (KFunction) iterator.next();
+            if (constructor.getParameters().isEmpty()) {
+                repository = (DataTaskRunner) constructor.call();
+            }
+        }
+        ArrayList<DataTaskRunner> list = viewModel.getTaskList();
+        if (repository == null) {
+            Intrinsics.throwNpe();
+        }
+        list.add(repository);
+        return (FlightRepository) repository;
     });
 
     public final FlightRepository getRefundRepository() {
@@ -40,9 +57,9 @@ public final class RefundRuleViewModel extends AppViewModel {
      * under the key is shown.
      */
     public final void showRefundDetail(Context context, String ruleKey, String cabin) {
-        this.async(new Function1<Map<String, List<FlightRefundRule>>, Unit>() {
+        async(new Function1<Map<String, ? extends List<? extends FlightRefundRule>>, Unit>() {
             @Override
-            public Unit invoke(Map<String, List<FlightRefundRule>> map) {
+            public Unit invoke(Map<String, ? extends List<? extends FlightRefundRule>> map) {
                 if (map != null) {
                     Object rules = map.get(ruleKey == null ? "" : ruleKey);
                     Iterable iterable = (List) (rules == null ? CollectionsKt.emptyList() : rules);
@@ -65,14 +82,13 @@ public final class RefundRuleViewModel extends AppViewModel {
                         // shows the none text.
                         FlightRefundRule rule = (FlightRefundRule) CollectionsKt.firstOrNull(matched);
                         if (rule != null) {
-                            DialogsKt.showDialog(context, rule.getTicketDescriptions(), R.string.refund_detail, null,
-                                    R.string.confirm, null);
+                            CommonDialogs.showText(context, R.string.refund_detail, rule.getTicketDescriptions());
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                DialogsKt.showDialog(context, context != null ? context.getString(R.string.none) : null,
-                        R.string.refund_detail, null, R.string.confirm, null);
+                CommonDialogs.showText(context, R.string.refund_detail,
+                        context != null ? context.getString(R.string.none) : null);
                 return Unit.INSTANCE;
             }
         }, () -> getRefundRepository().execute(RefundRuleQuery.INSTANCE), null);
