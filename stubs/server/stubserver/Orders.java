@@ -61,6 +61,8 @@ public final class Orders {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private boolean settle;
+    /** Service fee per train ticket. */
+    public BigDecimal trainServiceFee = new BigDecimal("5");
 
     Orders(ServerState state) {
         this.state = state;
