@@ -1,7 +1,10 @@
-// Stand-in for the app's back-end (for tests and the start command): flight search and refund rules
-// (server-api.md section 4), computed from a small timetable of real routes.
+// Stand-in for the app's back-end (for tests and the start command): flight search and booking (server-api.md
+// section 4), computed from a small timetable of real routes; a booking becomes an unpaid order.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
@@ -9,7 +12,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +67,12 @@ final class FlightEndpoints {
     static void register(StubServer s) {
         FlightEndpoints f = new FlightEndpoints();
         s.on("flight/searchFlightSingle", f::search);
-        s.on("flight/queryRccByAirline", c -> refundRules());
+        s.on("flight/bookTicket", f::book);
+    }
+
+    private static String cityOf(String airport) {
+        for (Map.Entry<String, String[]> e : CITY_AIRPORTS.entrySet()) if (List.of(e.getValue()).contains(airport)) return e.getKey();
+        return airport;
     }
 
     private static List<String> airports(String code) {
@@ -124,7 +131,8 @@ final class FlightEndpoints {
         int min = Integer.MAX_VALUE;
         for (Map<String, Object> cabin : cabins) min = Math.min(min, (Integer) cabin.get("minSalePrice"));
         Map<String, Object> flight = Endpoint.obj("airline", leg.airline, "no", leg.no, "operatingNo", "",
-                "depart", leg.from, "arrive", leg.to, "departTerminal", TERMINALS.get(leg.from),
+                "depart", leg.from, "arrive", leg.to, "departCityCode", cityOf(leg.from), "arriveCityCode", cityOf(leg.to),
+                "departTerminal", TERMINALS.get(leg.from),
                 "arriveTerminal", TERMINALS.get(leg.to), "departDate", date + " 00:00",
                 "departTime", leg.depart, "arriveTime", arrive.toString(),
                 "flightTime", leg.minutes / 60 + "h" + leg.minutes % 60 + "m", "meals", leg.meals,
@@ -139,23 +147,62 @@ final class FlightEndpoints {
                 "minSalePrice", price, "salePrices", List.of(sale));
     }
 
-    /** flight/queryRccByAirline: the refund and change rules of each airline of the timetable, by cabin. */
-    static Map<String, List<Map<String, Object>>> refundRules() {
-        Map<String, List<Map<String, Object>>> out = new LinkedHashMap<>();
-        long id = 1;
-        for (Leg leg : TIMETABLE) {
-            if (out.containsKey(leg.airline)) continue;
-            out.put(leg.airline, List.of(
-                    rule(id++, leg.airline, "FAC", "起飞前2小时以前退票收取票面价5%的退票费，之后收取10%。",
-                            "起飞前可免费变更一次，再次变更收取票面价5%的变更费。"),
-                    rule(id++, leg.airline, "YL", "起飞前2小时以前退票收取票面价20%的退票费，之后收取30%。",
-                            "起飞前变更收取票面价10%的变更费，起飞后变更收取20%。")));
+    /** A flight of the timetable on the date; null when no such flight flies then. */
+    private static Map<String, Object> offered(String no, String departDate) {
+        if (no == null || departDate == null || departDate.length() < 10) return null;
+        LocalDate date;
+        try {
+            date = LocalDate.parse(departDate.substring(0, 10));
+        } catch (DateTimeParseException e) {
+            return null;
         }
-        return out;
+        long daysAhead = ChronoUnit.DAYS.between(LocalDate.now(), date);
+        if (daysAhead < 0) return null;
+        for (Leg leg : TIMETABLE) if (leg.no.equals(no)) return flightNo(leg, date, daysAhead, "");
+        return null;
     }
 
-    private static Map<String, Object> rule(long id, String airline, String cabins, String refund, String change) {
-        return Endpoint.obj("id", id, "airlineCode", airline, "cabins", cabins, "referCabin", cabins.substring(0, 1),
-                "allowSignTimes", "1", "refundTicketDes", refund, "cancelTicketDes", change);
+    /** The price of one passenger on a leg ("one" or "two") of the booking: the cabin's fare plus taxes. */
+    @SuppressWarnings("unchecked")
+    private static BigDecimal legPrice(JsonObject b, String leg) throws ApiError {
+        Map<String, Object> no = offered(str(b, leg + "_no"), str(b, leg + "_departDate"));
+        if (no == null) throw ApiError.business("航班不存在或已起飞: " + str(b, leg + "_no"));
+        Map<String, Object> flightNo = (Map<String, Object>) no.get("flightNo");
+        Map<String, Object> flight = (Map<String, Object>) flightNo.get("flight");
+        for (Map<String, Object> cabin : (List<Map<String, Object>>) flightNo.get("cabins")) {
+            if (!cabin.get("cabin").equals(str(b, leg + "_cabin"))) continue;
+            BigDecimal price = BigDecimal.valueOf((Integer) cabin.get("minSalePrice"));
+            String sent = str(b, leg.equals("one") ? "price" : "price2");
+            if (sent == null || price.compareTo(new BigDecimal(sent)) != 0) throw ApiError.business("票价已变化，请重新查询");
+            return price.add(BigDecimal.valueOf((Integer) flight.get("taxFee") + (Integer) flight.get("fuelFee")));
+        }
+        throw ApiError.business("该航班没有此舱位");
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** flight/bookTicket: checks the legs against the timetable and the passengers, then books an unpaid order. */
+    private Object book(Call c) throws ApiError {
+        if (!searches.containsKey(c.param("searchNo"))) throw ApiError.business("查询已失效，请重新查询");
+        JsonObject b = c.json();
+        BigDecimal each = legPrice(b, "one");
+        if ("2".equals(str(b, "airlineType"))) each = each.add(legPrice(b, "two"));
+        JsonElement list = b.get("passengerList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) throw ApiError.business("请添加乘机人");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            String certNo = str(p, "certNo");
+            if (str(p, "name") == null || str(p, "name").isBlank()) throw ApiError.business("请填写乘机人姓名");
+            if (certNo == null || certNo.isBlank()) throw ApiError.business("请填写乘机人证件号码");
+            if ("NI".equals(str(p, "certType")) && !certNo.matches("\\d{17}[\\dXx]")) throw ApiError.business("身份证号码格式不正确");
+        }
+        String phone = str(b, "contactsPhone");
+        if (str(b, "contactsName") == null || phone == null || !phone.matches("1\\d{10}")) throw ApiError.business("请填写联系人和手机号");
+        BigDecimal amount = each.multiply(BigDecimal.valueOf(list.getAsJsonArray().size()));
+        Orders.Order o = c.state().addOrder(Orders.FLIGHT, c.user(), c.member().customerId, amount, b);
+        return Orders.bookResult(o);
     }
 }

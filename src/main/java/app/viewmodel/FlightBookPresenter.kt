@@ -16,7 +16,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.request.BookFlight
 import app.adapter.FeeAdapter
 import app.auth.UserSession
 import app.pay.dialog.CommonPopupWindow
-import app.util.formatDecimal
+import app.util.NumberFormatKt
 import app.util.isChineseOrAlpha
 import app.util.isEmail
 import app.util.isValidIdCard
@@ -65,7 +65,7 @@ class FlightBookPresenter : BaseBookPayPresenter() {
         book = BookFlight()
         // The search code from the config goes into the booking as searchNo.
         book.searchNo = this.config.code
-        initPayParam(Req.inter())
+        initPayParam(Req.createFlightReq())
     }
 
     override fun checkBeforePay(fragment: AppFragment): Boolean {
@@ -74,33 +74,32 @@ class FlightBookPresenter : BaseBookPayPresenter() {
             FlightBookPassenger().apply {
                 id = it.id.toString()
                 name = it.name
-                certNo = it.certNo
-                certType = it.certType
+                certNo = it.cardNo
+                certType = it.cardType
                 gender = it.gender
                 ticketAirline = config.currentFlightNo?.flight?.airline
                 passengerType = it.ageType
-                passengerNo = it.certNo
+                passengerNo = it.cardNo
                 passengerPhone = it.mobile
             }
         }
 
-        // A "CHD" certificate type marks a child. The booking is refused if no passenger has
-        // "ADT".
-        val hasInf = passengers.any { it.certType == "CHD" }
-        val hasAdt = passengers.any { it.certType == "ADT" }
+        // A "CHD" passenger type marks a child. A child needs an adult on the same order.
+        val hasInf = passengers.any { it.passengerType == "CHD" }
+        val hasAdt = passengers.any { it.passengerType == "ADT" }
         // the block returns the message of the first failed check, or null when all pass
-        return validateAndRun({
-            val name = contact.name
-            val phone = contact.phone
+        return checkParam({
+            val name = contact.userName
+            val phone = contact.mobile
             val email = contact.email
             when {
                 passengers.isEmpty() -> R.string.passenger_need
                 TextUtils.isEmpty(name) -> R.string.contact_need
-                !(name.isChineseOrAlpha()) -> R.string.contact_illegal
+                !isChineseOrAlpha(name) -> R.string.contact_illegal
                 phone.isNullOrBlank() -> R.string.hint_phone
-                !(phone.isValidPhone()) -> R.string.phone_illegal
+                !isValidPhone(phone) -> R.string.phone_illegal
                 // Email is optional. It is checked only when it is not empty.
-                !(TextUtils.isEmpty(email) || email.isEmail()) -> R.string.email_illegal
+                !(TextUtils.isEmpty(email) || isEmail(email)) -> R.string.email_illegal
                 // A child with no adult gives the need_ada message. A child with an adult still
                 // fails on the next check, so any "CHD" passenger blocks payment.
                 hasInf && !hasAdt -> R.string.need_ada
@@ -113,7 +112,7 @@ class FlightBookPresenter : BaseBookPayPresenter() {
                 // Uses the passenger's mobile, mapped to passengerPhone above, not the contact
                 // phone.
                 passengers.any { it.passengerPhone.isNullOrBlank() } -> R.string.hint_phone
-                passengers.any { !(it.passengerPhone.isValidPhone()) } -> R.string.phone_illegal
+                passengers.any { !isValidPhone(it.passengerPhone) } -> R.string.phone_illegal
                 else -> null
             }
         })
@@ -124,22 +123,21 @@ class FlightBookPresenter : BaseBookPayPresenter() {
             FlightBookPassenger().apply {
                 id = it.id.toString()
                 name = it.name
-                certNo = it.certNo
-                certType = it.certType
+                certNo = it.cardNo
+                certType = it.cardType
                 gender = it.gender
                 ticketAirline = config.currentFlightNo?.flight?.airline
                 passengerType = it.ageType
-                passengerNo = it.certNo
+                passengerNo = it.cardNo
                 passengerPhone = it.mobile
             }
         }
 
-        val hasInf = passengers.any { it.certType == "CHD" }
-        val hasAdt = passengers.any { it.certType == "ADT" }
+        val hasInf = passengers.any { it.passengerType == "CHD" }
 
-        book.account = UserSession.instance.unionUser.account
-        book.contactsName = contact.name
-        book.contactsPhone = contact.phone
+        book.account = UserSession.instance.unionUser.mobile
+        book.contactsName = contact.userName
+        book.contactsPhone = contact.mobile
         book.contactsEmail = contact.email
         // Set from the same "CHD" test used in validation.
         book.needChdCabin = hasInf
@@ -229,14 +227,14 @@ class FlightBookPresenter : BaseBookPayPresenter() {
         val context = vPay.context
         val count = passengers.size
         val feeAdapter = FeeAdapter()
-        val popup = CommonPopupWindow.create(vPay).apply {
+        val popup = CommonPopupWindow.builder(vPay).apply {
             setTitle(R.string.order_fee_detail)
             setAdapter(feeAdapter)
-        }.create()
+        }.build()
         // Shows the per-person fare and tax with the passenger count, and the total from amount.
-        feeAdapter.addOption(Option(R.string.fee_airplane_price, context.getString(R.string.rmb_person, ticketPriceSum.formatDecimal(), count)))
-        feeAdapter.addOption(Option(R.string.fee_airplane_tax, context.getString(R.string.rmb_person, totalTax.toString(), count)))
-        feeAdapter.addOption(Option(R.string.order_amount, context.getString(R.string.rmb_prev, amount.formatDecimal())))
+        feeAdapter.addData(Option(R.string.fee_airplane_price, context.getString(R.string.rmb_person, NumberFormatKt.formatDecimal(ticketPriceSum, false), count)))
+        feeAdapter.addData(Option(R.string.fee_airplane_tax, context.getString(R.string.rmb_person, totalTax.toString(), count)))
+        feeAdapter.addData(Option(R.string.order_amount, context.getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(amount, false))))
         popup.show()
     }
 

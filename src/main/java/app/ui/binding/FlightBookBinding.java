@@ -18,8 +18,8 @@ import nortavel.zhihuiyou.com.zhytmc.model.Employee;
 import nortavel.zhihuiyou.com.zhytmc.model.SimpleUser;
 
 /**
- * Binds a passenger form whose name, phone and card-number fields write back into the bound
- * employee as the user types.
+ * Binds the contact of the flight booking form: its name, phone and e-mail fields (the e-mail in
+ * the base's cardNoEdit slot) write back into the bound employee as the user types.
  */
 public class FlightBookBinding extends EmployeeBinding  {
 
@@ -76,7 +76,7 @@ public class FlightBookBinding extends EmployeeBinding  {
             boolean employeeJavaLangObjectNull = false;
             employeeJavaLangObjectNull = (employee) != (null);
             if (employeeJavaLangObjectNull) {
-                employee.setCardNo(text);
+                employee.setEmail(text);
             }
         }
     };
@@ -168,7 +168,7 @@ public class FlightBookBinding extends EmployeeBinding  {
                 if (employee != null) {
                     uiEmployeeName = employee.getUserName();
                     uiEmployeePhone = employee.getMobile();
-                    uiEmployeeCardNo = employee.getCardNo();
+                    uiEmployeeCardNo = employee.getEmail();
                 }
 
         }

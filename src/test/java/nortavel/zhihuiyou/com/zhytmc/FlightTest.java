@@ -1,5 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import stubserver.Orders;
 import stubserver.ServerState;
 import stubserver.StubServer;
 
@@ -26,6 +33,7 @@ import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Flight search with the city and date pickers (jobs 8-10), cabins and booking (job 11), from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +100,53 @@ public class FlightTest {
         popup.findViewById(R.id.tv_popup_right).performClick();
         waitFor(() -> !screenShows("四川航空3U8881"));
         assertTrue(screenShows("中国国际航空CA1406"));
+    }
+
+    @Test
+    public void bookingChecksTheFormThenBooksTheOrderAndOpensThePayment() {
+        openFlightTab();
+        activity.findViewById(R.id.tv_airplanetab_query).performClick();
+        tapRow(R.id.rv_flight_content, "中国国际航空CA1406");
+        waitFor(() -> shown(R.id.rv_cabin_content) && row((RecyclerView) activity.findViewById(R.id.rv_cabin_content), "经济舱 全价") != null);
+        row((RecyclerView) activity.findViewById(R.id.rv_cabin_content), "经济舱 全价").findViewById(R.id.tv_item_flight_order).performClick();
+        waitFor(() -> shown(R.id.tv_pay_pay));
+
+        submitShows(R.string.passenger_need);
+        activity.findViewById(R.id.tv_flight_book_add).performClick();
+        waitFor(() -> shown(R.id.et_flight_passenger_name));
+        type(R.id.et_flight_passenger_name, "李娜");
+        type(R.id.et_flight_passenger_phone, "13800000002");
+        type(R.id.et_flight_passenger_card_no, "11010519900708");
+        submitShows(R.string.error_card_no);
+        type(R.id.et_flight_passenger_card_no, "110105199007080028");
+        type(R.id.et_flight_book_phone, "1380000");
+        submitShows(R.string.phone_illegal);
+        type(R.id.et_flight_book_phone, "13800000002");
+        type(R.id.et_flight_book_email, "lina@");
+        submitShows(R.string.email_illegal);
+        type(R.id.et_flight_book_email, "lina@example.com");
+        assertTrue(screenShows("¥1610"));
+
+        activity.findViewById(R.id.rbJourneyPersonal).performClick();
+        activity.findViewById(R.id.tv_pay_pay).performClick();
+        waitFor(() -> server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).size() == 1);
+        Orders.Order order = server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).get(0);
+        assertEquals(0, new BigDecimal("1610").compareTo(order.amount));
+        assertEquals(Orders.FLIGHT_UNPAID, order.status);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && texts(d).contains(activity.getString(R.string.action_pay_personal))));
+    }
+
+    void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Submits the booking form; the check's message shows, then times out, and no order is booked. */
+    void submitShows(int message) {
+        activity.findViewById(R.id.tv_pay_pay).performClick();
+        waitFor(() -> screenShows(activity.getString(message)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).isEmpty());
     }
 
     boolean shown(int id) {

@@ -48,11 +48,11 @@ import nortavel.zhihuiyou.com.zhytmc.model.FlightNo;
 import nortavel.zhihuiyou.com.zhytmc.model.FlightSale;
 import nortavel.zhihuiyou.com.zhytmc.model.OriginUser;
 
-import g.a0.s;
-import g.f0.c.p;
-import g.f0.d.k_2;
-import g.f0.d.l_2;
-import g.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -70,14 +70,14 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
 
     public final int layoutId = R.layout.fragment_flight_book;
 
-    public final g.f_2 flightBookViewModel$delegate = g.h_2
-            .b(new FlightBookViewModelFactory(this));
+    public final kotlin.Lazy flightBookViewModel$delegate = kotlin.LazyKt
+            .lazy(new FlightBookViewModelFactory(this));
 
-    public final g.f_2 ruleViewModel$delegate = g.h_2
-            .b(new RuleViewModelFactory(this));
+    public final kotlin.Lazy ruleViewModel$delegate = kotlin.LazyKt
+            .lazy(new RuleViewModelFactory(this));
 
-    public final g.f_2 passengerViewModel$delegate = g.h_2
-            .b(new PassengerViewModelFactory(this));
+    public final kotlin.Lazy passengerViewModel$delegate = kotlin.LazyKt
+            .lazy(new PassengerViewModelFactory(this));
 
     @Override
     public void onDestroyView() {
@@ -87,7 +87,6 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -101,9 +100,9 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        AppFragment.setTitle$default(this, R.string.order_fill, false, 2, null);
-        getFlightBookViewModel().initFromBundle(C());
+    public void onPrepare(Bundle savedInstanceState) {
+        setTitle(R.string.order_fill, true);
+        getFlightBookViewModel().initFromBundle(getArguments());
         getDataBinding().setEmployee(getFlightBookViewModel().getContact());
         BaseBookPayPresenter flightBookViewModel = getFlightBookViewModel();
         RecyclerView rv_flight_book_passenger = (RecyclerView) findCachedView(ResourceIds.rv_flight_book_passenger);
@@ -111,7 +110,7 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
         TextView tv_flight_book_add = (TextView) findCachedView(ResourceIds.tv_flight_book_add);
         flightBookViewModel.bindPassengerList(this, rv_flight_book_passenger, passengerAdapter, tv_flight_book_add);
 
-        final class PassengerListObserver extends l_2 implements g.f0.c.l_2 {
+        final class PassengerListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public PassengerListObserver() {
                 super(1);
             }
@@ -123,14 +122,14 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             }
 
             @Override
-            public Object g(Object list) {
+            public Object invoke(Object list) {
                 updatePassengers((List) list);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        observe(getPassengerViewModel().getPassengerList(), new PassengerListObserver());
+        observeData(getPassengerViewModel().getPassengerList(), new PassengerListObserver());
 
-        final class ContactObserver extends l_2 implements g.f0.c.l_2 {
+        final class ContactObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public ContactObserver() {
                 super(1);
             }
@@ -140,12 +139,12 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             }
 
             @Override
-            public Object g(Object employee) {
+            public Object invoke(Object employee) {
                 applyEmployee((Employee) employee);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        observe(getFlightBookViewModel().getContactLiveData(), new ContactObserver());
+        observeData(getFlightBookViewModel().getContactLiveData(), new ContactObserver());
 
         BaseBookPayPresenter flightBookViewModel2 = getFlightBookViewModel();
         TextView tv_pay_price = (TextView) findCachedView(ResourceIds.tv_pay_price);
@@ -162,12 +161,12 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
         TextView tv_flight_book_tip = (TextView) findCachedView(ResourceIds.tv_flight_book_tip);
         // payment deadline shown to the user: 30 minutes from now
         tv_flight_book_tip.setText(
-                getString(R.string.airplane_pay_tip, DateUtils.formatTime$default(
+                getString(R.string.airplane_pay_tip, DateUtils.formatTime(
                         Calendar.getInstance().getTimeInMillis() + 1800000L,
-                        "HH:mm", false, 2, null)));
+                        "HH:mm", false)));
 
         RecyclerView rv_flight_book_trip = (RecyclerView) findCachedView(ResourceIds.rv_flight_book_trip);
-        rv_flight_book_trip.setLayoutManager(new LinearLayoutManager(getAppContext()));
+        rv_flight_book_trip.setLayoutManager(new LinearLayoutManager(getContext()));
         // This lookup returns the same cached RecyclerView as above, so the layout manager and the
         // adapter end up on one view.
         RecyclerView rv_flight_book_trip2 = (RecyclerView) findCachedView(ResourceIds.rv_flight_book_trip);
@@ -219,7 +218,7 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
         String cityName;
         // Only the departure city's code is checked, so any other code, null included, returns the
         // arrival city's name. A missing city or a null name yields an empty string, never null.
-        if (k_2.a(config.getFromCity() != null ? config.getFromCity().getCode() : null, cityCode)) {
+        if (Intrinsics.areEqual(config.getFromCity() != null ? config.getFromCity().getCode() : null, cityCode)) {
             City a = config.getFromCity();
             if (a == null || (cityName = a.getName()) == null) {
                 return "";
@@ -245,8 +244,8 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
         return (FlightBookPresenter) this.flightBookViewModel$delegate.getValue();
     }
 
-    private static final class FlightBookViewModelFactory extends l_2<FlightBookPresenter>
-            implements g.f0.c.a<FlightBookPresenter> {
+    private static final class FlightBookViewModelFactory extends Lambda<FlightBookPresenter>
+            implements kotlin.jvm.functions.Function0<FlightBookPresenter> {
         private final FlightBookFragment fragment;
 
         FlightBookViewModelFactory(FlightBookFragment fragment) {
@@ -261,13 +260,13 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             // the class to extend AppViewModel.
             ViewModel model = new ViewModelProvider(fragment).get(FlightBookPresenter.class);
             AppViewModel viewModel = (AppViewModel) model;
-            viewModel.attach(fragment);
+            viewModel.bind(fragment);
             return (FlightBookPresenter) viewModel;
         }
     }
 
-    private static final class RuleViewModelFactory extends l_2<RefundRuleViewModel>
-            implements g.f0.c.a<RefundRuleViewModel> {
+    private static final class RuleViewModelFactory extends Lambda<RefundRuleViewModel>
+            implements kotlin.jvm.functions.Function0<RefundRuleViewModel> {
         private final FlightBookFragment fragment;
 
         RuleViewModelFactory(FlightBookFragment fragment) {
@@ -280,13 +279,13 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             // Same scoping, attach step and cast rule as the presenter factory.
             ViewModel model = new ViewModelProvider(fragment).get(RefundRuleViewModel.class);
             AppViewModel viewModel = (AppViewModel) model;
-            viewModel.attach(fragment);
+            viewModel.bind(fragment);
             return (RefundRuleViewModel) viewModel;
         }
     }
 
-    private static final class PassengerViewModelFactory extends l_2<PassengerViewModel>
-            implements g.f0.c.a<PassengerViewModel> {
+    private static final class PassengerViewModelFactory extends Lambda<PassengerViewModel>
+            implements kotlin.jvm.functions.Function0<PassengerViewModel> {
         private final FlightBookFragment fragment;
 
         PassengerViewModelFactory(FlightBookFragment fragment) {
@@ -299,14 +298,14 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             // Same scoping, attach step and cast rule as the presenter factory.
             ViewModel model = new ViewModelProvider(fragment).get(PassengerViewModel.class);
             AppViewModel viewModel = (AppViewModel) model;
-            viewModel.attach(fragment);
+            viewModel.bind(fragment);
             return (PassengerViewModel) viewModel;
         }
     }
 
     public final class PassengerAdapter extends BookPassengerAdapter<BasePassengerBinding> {
 
-        final class CardTypePicker extends l_2 implements p {
+        final class CardTypePicker extends Lambda implements Function2 {
             private final BindingViewHolder<BasePassengerBinding> holder;
             private final BookPassenger passenger;
 
@@ -335,7 +334,7 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             }
         }
 
-        final class PassengerTypePicker extends l_2 implements p {
+        final class PassengerTypePicker extends Lambda implements Function2 {
             private final BindingViewHolder<BasePassengerBinding> holder;
             private final BookPassenger passenger;
 
@@ -373,7 +372,7 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             final BookPassenger bookPassenger = (BookPassenger) obj;
             holder.getBinding().setPassenger(bookPassenger);
             holder.getBinding().setUnionUser(UserSession.instance.getUnionUser());
-            holder.getBinding().k();
+            holder.getBinding().executePendingBindings();
             EditText editText = (EditText) holder.findView(R.id.et_flight_passenger_name);
             // Input type 1 is InputType.TYPE_CLASS_TEXT and 0 is InputType.TYPE_NULL, so an id of
             // 0 or above leaves the name read-only. A row layout without this field skips the
@@ -388,14 +387,14 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
                 @Override
                 public final void onClick(View view) {
                     String[] cardTypes = OriginUser.Companion.getCardTypes();
-                    DialogsKt.showListPicker(FlightBookFragment.this.E(), R.string.hint_card_type,
-                            g.a0.h_2.O(cardTypes), new CardTypePicker(holder, bookPassenger));
+                    DialogsKt.showListPicker(FlightBookFragment.this.getContext(), R.string.hint_card_type,
+                            kotlin.collections.ArraysKt.toList(cardTypes), new CardTypePicker(holder, bookPassenger));
                 }
             });
             holder.setOnClickListener2(R.id.tv_flight_passenger_type, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    DialogsKt.showStringArrayPicker(FlightBookFragment.this.E(), R.string.hint_passenger_type,
+                    DialogsKt.showStringArrayPicker(FlightBookFragment.this.getContext(), R.string.hint_passenger_type,
                             R.array.ageType, new PassengerTypePicker(holder, bookPassenger));
                 }
             });
@@ -429,12 +428,12 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             Flight flight;
             Long departDate;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
-                departDate = flight.getDepartDate();
+                departDate = flight.getDepartMillis();
             } else {
                 departDate = null;
             }
             StringBuffer base = new StringBuffer()
-                    .append(DateUtils.formatTime$default(departDate, dateFormat, false, 2, null)).append(" ");
+                    .append(DateUtils.formatTime(departDate, dateFormat, false)).append(" ");
             String departCityCode;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
                 departCityCode = flight.getDepartCityCode();
@@ -452,10 +451,10 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
                     base.append(FlightBookFragment.this.getCityName(arriveCityCode)));
 
             // StringBuilder writes a null airline name or a null flight number as the text "null".
-            StringBuilder append = new StringBuilder().append(flightNo != null ? flightNo.getAirlineName() : null);
+            StringBuilder append = new StringBuilder().append(flightNo != null ? flightNo.getInc() : null);
             String flightNumber;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
-                flightNumber = flight.getFlightNumber();
+                flightNumber = flight.getNo();
             } else {
                 flightNumber = null;
             }
@@ -471,13 +470,13 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
 
             Long departDateCn;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
-                departDateCn = flight.getDepartDate();
+                departDateCn = flight.getDepartMillis();
             } else {
                 departDateCn = null;
             }
             appViewHolder.setText(R.id.tv_flight_book_depart_date,
-                    DateUtils.formatTime$default(departDateCn, dateFormatCn, false, 2, null));
-            appViewHolder.setText(R.id.tv_flight_book_depart_port, flightNo != null ? flightNo.getDepartPort() : null);
+                    DateUtils.formatTime(departDateCn, dateFormatCn, false));
+            appViewHolder.setText(R.id.tv_flight_book_depart_port, flightNo != null ? flightNo.getDepartTip() : null);
 
             String arriveTime;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
@@ -489,13 +488,13 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
 
             Long arriveDate;
             if (flightNo != null && (flight = flightNo.getFlight()) != null) {
-                arriveDate = flight.getArriveDate();
+                arriveDate = flight.getArrivalMillis();
             } else {
                 arriveDate = null;
             }
             appViewHolder.setText(R.id.tv_flight_book_arrive_date,
-                    DateUtils.formatTime$default(arriveDate, dateFormatCn, false, 2, null));
-            appViewHolder.setText(R.id.tv_flight_book_arrive_port, flightNo != null ? flightNo.getArrivePort() : null);
+                    DateUtils.formatTime(arriveDate, dateFormatCn, false));
+            appViewHolder.setText(R.id.tv_flight_book_arrive_port, flightNo != null ? flightNo.getArriveTip() : null);
 
             // price of the first sale entry of the cabin, if any
             Cabin cabin;
@@ -503,19 +502,19 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
             FlightSale sale;
             BigDecimal price;
             if (flightNo != null && (cabin = flightNo.getCabin()) != null
-                    && (salePrices = cabin.getSalePrices()) != null && (sale = s.O(salePrices, 0)) != null) {
+                    && (salePrices = cabin.getSalePrices()) != null && (sale = CollectionsKt.getOrNull(salePrices, 0)) != null) {
                 price = sale.getPrice();
             } else {
                 price = null;
             }
             SpannableStringBuilder buildAccentText = TextUtilsKt.buildAccentText(
-                    NumberFormatKt.formatDecimal$default(price, false, 1, null), R.string.airplane_order_price)
+                    NumberFormatKt.formatDecimal(price, false), R.string.airplane_order_price)
                     .append(" ");
             Integer fee = null;
             if (flightNo != null) {
                 Flight feeFlight = flightNo.getFlight();
                 if (feeFlight != null) {
-                    fee = feeFlight.getFee();
+                    fee = feeFlight.getTaxTotal();
                 }
             }
             // String.valueOf turns a missing fee into the text "null".
@@ -530,19 +529,19 @@ public final class FlightBookFragment extends AppDataBindingFragment<EmployeeBin
                     Flight ruleFlight;
                     String airlineCode;
                     if (flightNo != null && (ruleFlight = flightNo.getFlight()) != null) {
-                        airlineCode = ruleFlight.getAirlineCode();
+                        airlineCode = ruleFlight.getAirline();
                     } else {
                         airlineCode = null;
                     }
                     if (flightNo != null) {
                         Cabin ruleCabin = flightNo.getCabin();
                         if (ruleCabin != null) {
-                            str = ruleCabin.getCabinCode();
+                            str = ruleCabin.getCabin();
                         }
                     }
                     // Either code may be null when the segment, its flight or its cabin is
                     // missing. Both are read when the rule is clicked, not when the row is bound.
-                    ruleViewModel.showRefundRule(context, airlineCode, str);
+                    ruleViewModel.showRefundDetail(context, airlineCode, str);
                 }
             });
         }

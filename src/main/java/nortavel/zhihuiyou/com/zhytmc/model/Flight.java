@@ -15,6 +15,10 @@ public final class Flight {
 
     public String arrive;
 
+    /** The codes of the cities of the depart and arrive airports (a city may have several airports). */
+    public String departCityCode;
+    public String arriveCityCode;
+
     public String arriveTerminal;
 
     public String arriveTime;
@@ -118,6 +122,14 @@ public final class Flight {
 
     public final String getArrive() {
         return this.arrive;
+    }
+
+    public final String getDepartCityCode() {
+        return this.departCityCode;
+    }
+
+    public final String getArriveCityCode() {
+        return this.arriveCityCode;
     }
 
     public final String getArriveTerminal() {
