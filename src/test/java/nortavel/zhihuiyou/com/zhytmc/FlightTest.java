@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,9 +67,15 @@ public class FlightTest {
 
     @Test
     public void thePickersFillTheSearchForm() {
-        openFlightTab();
-        assertEquals("成都", text(R.id.tv_airplanetab_depart_port));
-        activity.findViewById(R.id.tv_airplanetab_depart_port).performClick();
+        LocationClient.setFix(new BDLocation("杭州市", 30.27, 120.15));
+        try {
+            openFlightTab();
+            waitFor(() -> "杭州".equals(text(R.id.tv_airplanetab_depart_port)));
+            activity.findViewById(R.id.tv_airplanetab_depart_port).performClick();
+            waitFor(() -> shown(R.id.rv_city_label) && row((RecyclerView) activity.findViewById(R.id.rv_city_label), "我的位置") != null);
+        } finally {
+            LocationClient.setFix(null);
+        }
         tapRow(R.id.rv_city_content, "上海");
         waitFor(() -> shown(R.id.tv_airplanetab_query) && "上海".equals(text(R.id.tv_airplanetab_depart_port)));
 
@@ -141,11 +150,11 @@ public class FlightTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Submits the booking form; the check's message shows, then times out, and no order is booked. */
+    /** Submits the booking form once earlier messages are gone; the check's message shows and no order is booked. */
     void submitShows(int message) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         activity.findViewById(R.id.tv_pay_pay).performClick();
         waitFor(() -> screenShows(activity.getString(message)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).isEmpty());
     }
 

@@ -204,7 +204,10 @@ public final class FlightListFragment extends AppFragment {
       this.observeData(this.getViewModel().getDateLabel(), new Function1<CharSequence, Unit>() {
          @Override
          public Unit invoke(CharSequence it) {
-            FlightListFragment.this.snackBar(String.valueOf(it), null);
+            // The date the list is for, under the route in the toolbar.
+            if (FlightListFragment.this.getToolbar() != null) {
+               FlightListFragment.this.getToolbar().setSubtitle(it);
+            }
             return Unit.INSTANCE;
          }
       });

@@ -316,12 +316,15 @@ public final class FlightTabFragment extends LocationFragment {
         // This seeds the query only after every observer above is registered, so the observers
         // render the seeded ports and dates. The default-argument mask is 16 (binary 10000), which
         // leaves only the fifth argument (cabin) at its default. Both cities and both times are
-        // taken as given. The fixed cities are the starting values.
-        FlightQueryViewModel.applyQueryWithDefaults(this.getQueryModel(),
-                new City(265L, "成都", "CTU", "成都双流国际机场", "c"),
-                new City(126L, "北京", "BJS", "北京首都国际机场", "b"),
-                TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null),
-                TimeUtils.Companion.dayAfterMillis$default(TimeUtils.companion, 0L, false, 3, null), null, 16, null);
+        // taken as given. The fixed cities are the starting values of a new query; a form whose
+        // view comes back (after a picker) keeps its query.
+        if (this.getQueryModel().getQueryConfig().getFromCity() == null) {
+            FlightQueryViewModel.applyQueryWithDefaults(this.getQueryModel(),
+                    new City(265L, "成都", "CTU", "成都双流国际机场", "c"),
+                    new City(126L, "北京", "BJS", "北京首都国际机场", "b"),
+                    TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null),
+                    TimeUtils.Companion.dayAfterMillis$default(TimeUtils.companion, 0L, false, 3, null), null, 16, null);
+        }
     }
 
     @Override

@@ -69,6 +69,9 @@ class HomeFragment : AppDataBindingFragment<HomeBinding>() {
         tabViewModel.selectedTab = position
         requireView().findViewById<ImageView>(R.id.iv_home_background)!!.setImageResource(tabViewModel.currentBackground)
         val content = tabContent(position) ?: return
+        // A form already showing for this tab is kept, so its query (a round trip, say) survives the
+        // pickers it opens.
+        if (childFragmentManager.findFragmentById(R.id.fl_home_content)?.javaClass == content.javaClass) return
         childFragmentManager.beginTransaction().replace(R.id.fl_home_content, content).commit()
     }
 
