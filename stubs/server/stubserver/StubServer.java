@@ -46,13 +46,18 @@ public final class StubServer {
         AuthEndpoints.register(s);
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
+        LegacyEndpoints.register(s);
         TrainEndpoints.register(s);
         UpdateEndpoints.register(s);
-        HotelEndpoints.register(s);
+        ActivityEndpoints.register(s);
+        InvitationEndpoints.register(s);
+        PayApplyEndpoints.register(s);
         FlightEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
-        ActivityEndpoints.register(s);
+        HotelEndpoints.register(s);
+        ManagementEndpoints.register(s);
+        AdminEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -1,10 +1,12 @@
 package nortavel.zhihuiyou.com.zhytmc.model;
 
+import java.io.Serializable;
+
 /**
  * A city of the city picker: its name, the code a search sends (city, airport or station code),
  * a second spelling to search by (airport name or pinyin) and the index letter it is listed under.
  */
-public class City {
+public class City implements Serializable {
     public long id;
     public String name;
     public String code;
