@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import nortavel.zhihuiyou.com.zhytmc.CalendarFragment;
 import nortavel.zhihuiyou.com.zhytmc.CityFragment;
-import nortavel.zhihuiyou.com.zhytmc.MainActivity;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment;
@@ -411,9 +411,9 @@ public final class FlightTabFragment extends LocationFragment {
             }
         }
         this.queryModel = LazyKt.lazy(new QueryModelInitializer());
-        // The city and date models are scoped to MainActivity, so other screens, such as the city
+        // The city and date models are scoped to the activity, so other screens, such as the city
         // and calendar pickers, share them with this tab. Each model is created on first access,
-        // and the fragment must then be attached to a MainActivity or this throws.
+        // and the fragment must then be attached to an activity or this throws.
         final class AppModelInitializer extends Lambda<CityViewModel> implements Function0<CityViewModel> {
             AppModelInitializer() {
                 super(0);
@@ -422,10 +422,7 @@ public final class FlightTabFragment extends LocationFragment {
             @Override
             public final CityViewModel invoke() {
                 AppFragment fragment = FlightTabFragment.this;
-                MainActivity activity = fragment.getMainActivity();
-                if(activity == null) {
-                    Intrinsics.throwNpe();
-                }
+                FragmentActivity activity = fragment.requireActivity();
 
                 ViewModel viewModel = new ViewModelProvider(activity).get(CityViewModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(viewModel, "provider.get(D::class.java)");
@@ -443,10 +440,7 @@ public final class FlightTabFragment extends LocationFragment {
             @Override
             public final TravelDateViewModel invoke() {
                 AppFragment fragment = FlightTabFragment.this;
-                MainActivity activity = fragment.getMainActivity();
-                if(activity == null) {
-                    Intrinsics.throwNpe();
-                }
+                FragmentActivity activity = fragment.requireActivity();
 
                 ViewModel viewModel = new ViewModelProvider(activity).get(TravelDateViewModel.class);
                 Intrinsics.checkExpressionValueIsNotNull(viewModel, "provider.get(D::class.java)");
