@@ -47,10 +47,12 @@ public final class StubServer {
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
         LegacyEndpoints.register(s);
+        TrainEndpoints.register(s);
         UpdateEndpoints.register(s);
         ActivityEndpoints.register(s);
         InvitationEndpoints.register(s);
         PayApplyEndpoints.register(s);
+        FlightEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         HotelEndpoints.register(s);

@@ -2,6 +2,8 @@ package app.viewmodel;
 
 import retrofit2.Call;
 import app.api.FlightApi;
+
+import retrofit2.Call;
 import nortavel.zhihuiyou.com.zhytmc.config.DataContainor;
 import nortavel.zhihuiyou.com.zhytmc.model.response.FlightRefundRule;
 

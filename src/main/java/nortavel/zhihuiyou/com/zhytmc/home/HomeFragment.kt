@@ -16,7 +16,9 @@ import com.google.android.material.tabs.TabLayout
 import nortavel.zhihuiyou.com.zhytmc.R
 import nortavel.zhihuiyou.com.zhytmc.activity.ActivityAdapter
 import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
+import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment
 import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment
+import nortavel.zhihuiyou.com.zhytmc.train.TrainTabFragment
 
 /**
  * The home tab: the flight, hotel and train search forms under their tabs, with the tab's
@@ -67,12 +69,17 @@ class HomeFragment : AppDataBindingFragment<HomeBinding>() {
         tabViewModel.selectedTab = position
         requireView().findViewById<ImageView>(R.id.iv_home_background)!!.setImageResource(tabViewModel.currentBackground)
         val content = tabContent(position) ?: return
+        // A form already showing for this tab is kept, so its query (a round trip, say) survives the
+        // pickers it opens.
+        if (childFragmentManager.findFragmentById(R.id.fl_home_content)?.javaClass == content.javaClass) return
         childFragmentManager.beginTransaction().replace(R.id.fl_home_content, content).commit()
     }
 
     /** The search form of a tab, in the order of R.array.ticket: flight, hotel, train. */
     private fun tabContent(position: Int): Fragment? = when (position) {
+        0 -> FlightTabFragment()
         1 -> HotelTabFragment()
+        2 -> TrainTabFragment()
         else -> null
     }
 }
