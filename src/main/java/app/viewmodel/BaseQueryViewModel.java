@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan;
 import androidx.core.content.ContextCompat;
 
 import app.util.BundleJsonKt;
-import app.util.TimeUtils;
 import app.view.PageHost;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppApplication;
@@ -25,10 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class BaseQueryViewModel extends AppViewModel {
-    public BaseQueryViewModel() {
-        TimeUtils.Companion.nowMillis$default(TimeUtils.companion, false, 1, null);
-    }
-
     /**
      * Formats date as month-day and weekday, with the weekday part after the first space drawn at
      * 0.8 size in gray.

@@ -3,6 +3,7 @@ package app.viewmodel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders trains by departure time, earliest first.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class StartTimeAscComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t).getFromTimeMillis(), ((Train)t2).getFromTimeMillis());
+        return ComparisonsKt.compareValues(((Train)t).getFromTimeMillis(), ((Train)t2).getFromTimeMillis());
     }
 }

@@ -3,6 +3,7 @@ package app.viewmodel;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders trains by departure time, latest first.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class StartTimeDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((Train)t2).getFromTimeMillis(), ((Train)t).getFromTimeMillis());
+        return ComparisonsKt.compareValues(((Train)t2).getFromTimeMillis(), ((Train)t).getFromTimeMillis());
     }
 }

@@ -36,6 +36,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
 
 /**
  * Holds the train search screen state: the loaded trains, the filters built from them, the sort
@@ -55,15 +64,15 @@ public final class TrainListViewModel extends BaseFilter {
      * Built lazily on first access. The repository must have a no-argument constructor; if none is
      * found the code throws before anything is registered.
      */
-    public final kotlin.Lazy trainRepository = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<TrainRepository>() {
+    public final Lazy trainRepository = LazyKt.lazy(new Function0<TrainRepository>() {
         @Override
         public final TrainRepository invoke() {
             // Creates the repository through its no-argument constructor and registers it in the task list
             AppViewModel appViewModel = TrainListViewModel.this;
-            final Iterator iterator = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TrainRepository.class).getConstructors().iterator();
+            final Iterator iterator = Reflection.getOrCreateKotlinClass(TrainRepository.class).getConstructors().iterator();
             DataTaskRunner task = null;
             while (iterator.hasNext()) {
-                final kotlin.reflect.KCallable constructor = (kotlin.reflect.KCallable) iterator.next();
+                final KCallable constructor = (KCallable) iterator.next();
                 // Only a constructor with an empty parameter list is used. If several match, the
                 // last one iterated wins.
                 if (constructor.getParameters().isEmpty()) {
@@ -72,7 +81,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             final ArrayList<DataTaskRunner> taskList = appViewModel.getTaskList();
             if (task == null) {
-                kotlin.jvm.internal.Intrinsics.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Registering in the task list ties the repository to this view model's task handling.
@@ -87,7 +96,7 @@ public final class TrainListViewModel extends BaseFilter {
      * Built lazily and only once, so the station groups reflect the trains loaded at first access.
      * Later queries do not add new stations to these groups.
      */
-    public final kotlin.Lazy filters = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<FilterManager<Train>>() {
+    public final Lazy filters = LazyKt.lazy(new Function0<FilterManager<Train>>() {
         @Override
         public final FilterManager<Train> invoke() {
             final HashSet<String> fromStations = new HashSet<>();
@@ -99,8 +108,8 @@ public final class TrainListViewModel extends BaseFilter {
             final FilterAdapter stationGroups = new FilterAdapter();
             // Each set removes duplicate station names before it becomes a group, so a station
             // appears only once per group.
-            stationGroups.setData(kotlin.collections.CollectionsKt.toList(fromStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_depart));
-            stationGroups.setData(kotlin.collections.CollectionsKt.toList(toStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_arrive));
+            stationGroups.setData(CollectionsKt.toList(fromStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_depart));
+            stationGroups.setData(CollectionsKt.toList(toStations), AppApplication.Companion.getApplicationContext().getString(R.string.train_arrive));
             final FilterManager<Train> filterManager = new FilterManager<>(TrainListViewModel.this.getTrains());
             // Filter groups are added in this order: time range, train type, then stations.
             // StationFilter relies on the departure group being group 0 inside the station
@@ -182,7 +191,7 @@ public final class TrainListViewModel extends BaseFilter {
     public final void queryTrains(final EmptyViewAdapter<Train> adapter) {
         final MutableLiveData viewState = this.getAppInterface().getViewState();
         viewState.setValue(6);
-        async(new kotlin.jvm.functions.Function1<ResponseTrain, kotlin.Unit>() {
+        async(new Function1<ResponseTrain, Unit>() {
             public final void handle(final ResponseTrain responseTrain) {
                 TrainListViewModel trainListViewModel = TrainListViewModel.this;
                 String queryKey;
@@ -233,11 +242,11 @@ public final class TrainListViewModel extends BaseFilter {
             }
 
             @Override
-            public kotlin.Unit invoke(final ResponseTrain responseTrain) {
+            public Unit invoke(final ResponseTrain responseTrain) {
                 handle(responseTrain);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-        }, new kotlin.jvm.functions.Function0<DataContainor<ResponseTrain>>() {
+        }, new Function0<DataContainor<ResponseTrain>>() {
             @Override
             public final DataContainor<ResponseTrain> invoke() {
                 // The query date is sent as yyyy-MM-dd. A missing city code is sent as an empty
@@ -262,7 +271,7 @@ public final class TrainListViewModel extends BaseFilter {
                 }
                 trainQuery3.setTo(code2);
                 TrainListViewModel.this.getTrainQuery().setTicketType(1);
-                return TrainListViewModel.this.getTrainRepository().execute(new kotlin.jvm.functions.Function1<TrainApi, Call<DataContainor<ResponseTrain>>>() {
+                return TrainListViewModel.this.getTrainRepository().execute(new Function1<TrainApi, Call<DataContainor<ResponseTrain>>>() {
                     @Override
                     public final Call<DataContainor<ResponseTrain>> invoke(final TrainApi trainApi) {
                         return trainApi.queryTrains(TrainListViewModel.this.getTrainQuery());
@@ -292,7 +301,7 @@ public final class TrainListViewModel extends BaseFilter {
                 final Comparator<Train> comparator = new RunTimeDescComparator<>();
                 // This produces a new sorted list; the list it was given is left as it is. A null
                 // list stays null.
-                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator);
+                sorted = CollectionsKt.sortedWith(list, comparator);
             }
         }
         else {
@@ -301,7 +310,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator2 = new RunTimeAscComparator<>();
-                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator2);
+                sorted = CollectionsKt.sortedWith(list, comparator2);
             }
         }
         trainList.setValue(sorted);
@@ -323,7 +332,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator = new StartTimeDescComparator<>();
-                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator);
+                sorted = CollectionsKt.sortedWith(list, comparator);
             }
         }
         else {
@@ -332,7 +341,7 @@ public final class TrainListViewModel extends BaseFilter {
             }
             else {
                 final Comparator<Train> comparator2 = new StartTimeAscComparator<>();
-                sorted = kotlin.collections.CollectionsKt.sortedWith(list, comparator2);
+                sorted = CollectionsKt.sortedWith(list, comparator2);
             }
         }
         trainList.setValue(sorted);

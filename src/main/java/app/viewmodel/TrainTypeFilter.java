@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import nortavel.zhihuiyou.com.zhytmc.model.FilterItem;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Option position 0 keeps high-speed trains and position 1 keeps the others. Any other position
  * matches nothing.
  */
-public final class TrainTypeFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function3<Train, Integer, FilterItem, Boolean> {
+public final class TrainTypeFilter extends Lambda<Boolean> implements Function3<Train, Integer, FilterItem, Boolean> {
     public static final TrainTypeFilter INSTANCE;
 
     static {

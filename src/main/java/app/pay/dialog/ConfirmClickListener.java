@@ -2,9 +2,10 @@ package app.pay.dialog;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmClickListener extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<View, Boolean> {
+public final class ConfirmClickListener extends Lambda<Boolean> implements Function1<View, Boolean> {
   public final FilterManager manager;
 
   /**

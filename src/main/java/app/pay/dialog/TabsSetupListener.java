@@ -11,11 +11,12 @@ import app.adapter.EmptyViewAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabsSetupListener extends Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
+public final class TabsSetupListener extends Lambda<Unit> implements Function1<View, Unit> {
   public final FilterManager manager;
   public final View anchor;
   public final int tabs;

@@ -26,12 +26,14 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
-import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class TrainListFragment extends AppFragment {
      * The view model is created lazily on first access and scoped to this fragment, so it survives
      * configuration changes but not removal of the fragment; bind is called once, at creation.
      */
-    public final kotlin.Lazy viewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel>() {
+    public final Lazy viewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel>() {
         @Override
         public final TrainListViewModel invoke() {
             TrainListFragment fragment = TrainListFragment.this;
@@ -122,7 +124,7 @@ public final class TrainListFragment extends AppFragment {
         if (trainListAdapter != null) {
             recyclerView2.setAdapter(trainListAdapter);
             ((RecyclerView) _$_findCachedViewById(ResourceIds.rv_flight_content)).addItemDecoration(DividerItemDecoration.createDefault(getContext()));
-            final class PrevEnabledObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+            final class PrevEnabledObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 public PrevEnabledObserver() {
                     super(1);
                 }
@@ -143,7 +145,7 @@ public final class TrainListFragment extends AppFragment {
                 }
             }
             observeData(getViewModel().getCanGoPrev(), new PrevEnabledObserver());
-            final class NextEnabledObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+            final class NextEnabledObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 public NextEnabledObserver() {
                     super(1);
                 }
@@ -160,7 +162,7 @@ public final class TrainListFragment extends AppFragment {
                 }
             }
             observeData(getViewModel().getCanGoNext(), new NextEnabledObserver());
-            final class DateTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+            final class DateTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
                 public DateTextObserver() {
                     super(1);
                 }
@@ -177,7 +179,7 @@ public final class TrainListFragment extends AppFragment {
                 }
             }
             observeData(getViewModel().getDateText(), new DateTextObserver());
-            final class TrainListObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<Train>, Unit> {
+            final class TrainListObserver extends Lambda<Unit> implements Function1<List<Train>, Unit> {
                 public TrainListObserver() {
                     super(1);
                 }
@@ -197,7 +199,7 @@ public final class TrainListFragment extends AppFragment {
                 }
             }
             observeData(getViewModel().getTrainList(), new TrainListObserver());
-            final class RouteTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+            final class RouteTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
                 public RouteTextObserver() {
                     super(1);
                 }
@@ -214,7 +216,7 @@ public final class TrainListFragment extends AppFragment {
                 }
             }
             observeData(getViewModel().getRouteText(), new RouteTextObserver());
-            final class TitleTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+            final class TitleTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
                 public TitleTextObserver() {
                     super(1);
                 }
@@ -275,7 +277,7 @@ public final class TrainListFragment extends AppFragment {
                     // repeated taps add observers on the same result.
                     TrainListFragment.this.updateSortSelection(2);
                     TrainListFragment fragment = TrainListFragment.this;
-                    final class FilterResultObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<Train>, Unit> {
+                    final class FilterResultObserver extends Lambda<Unit> implements Function1<List<Train>, Unit> {
                         public FilterResultObserver() {
                             super(1);
                         }

@@ -31,12 +31,14 @@ import nortavel.zhihuiyou.com.zhytmc.model.City;
 
 import com.baidu.location.BDLocation;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.LazyKt;
-import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -46,7 +48,7 @@ public final class TrainTabFragment extends LocationFragment {
      * under the same activity. Accessing it before the fragment is attached to a MainActivity
      * throws.
      */
-    public final kotlin.Lazy locationViewModel$delegate = LazyKt.lazy(new Function0<CityViewModel>() {
+    public final Lazy locationViewModel$delegate = LazyKt.lazy(new Function0<CityViewModel>() {
         @Override
         public final CityViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
@@ -61,7 +63,7 @@ public final class TrainTabFragment extends LocationFragment {
             return (CityViewModel) appViewModel;
         }
     });
-    public final kotlin.Lazy mainViewModel$delegate = LazyKt.lazy(new Function0<TravelDateViewModel>() {
+    public final Lazy mainViewModel$delegate = LazyKt.lazy(new Function0<TravelDateViewModel>() {
         @Override
         public final TravelDateViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
@@ -80,7 +82,7 @@ public final class TrainTabFragment extends LocationFragment {
     /**
      * Unlike the two activity-scoped models, this query model is scoped to this fragment only.
      */
-    public final kotlin.Lazy queryViewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel2>() {
+    public final Lazy queryViewModel$delegate = LazyKt.lazy(new Function0<TrainListViewModel2>() {
         @Override
         public final TrainListViewModel2 invoke() {
             TrainTabFragment fragment = TrainTabFragment.this;
@@ -115,7 +117,7 @@ public final class TrainTabFragment extends LocationFragment {
 
     @Override
     public void onPrepare(Bundle savedInstanceState) {
-        final class DateObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Long, Unit> {
+        final class DateObserver extends Lambda<Unit> implements Function1<Long, Unit> {
             public DateObserver() {
                 super(1);
             }
@@ -134,7 +136,7 @@ public final class TrainTabFragment extends LocationFragment {
             }
         }
         observeData(getMainViewModel().getTrainDate(), new DateObserver());
-        final class DepartCityObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
+        final class DepartCityObserver extends Lambda<Unit> implements Function1<City, Unit> {
             public DepartCityObserver() {
                 super(1);
             }
@@ -152,7 +154,7 @@ public final class TrainTabFragment extends LocationFragment {
         // The departure and arrival cities come from the activity-scoped city model, so picks made
         // in the city picker reach this tab through these observers.
         observeData(getLocationViewModel().getTrainDepartCity(), new DepartCityObserver());
-        final class ArriveCityObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
+        final class ArriveCityObserver extends Lambda<Unit> implements Function1<City, Unit> {
             public ArriveCityObserver() {
                 super(1);
             }
@@ -168,7 +170,7 @@ public final class TrainTabFragment extends LocationFragment {
             }
         }
         observeData(getLocationViewModel().getTrainArriveCity(), new ArriveCityObserver());
-        final class DateTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+        final class DateTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             public DateTextObserver() {
                 super(1);
             }
@@ -185,7 +187,7 @@ public final class TrainTabFragment extends LocationFragment {
             }
         }
         observeData(getQueryViewModel().getDateText(), new DateTextObserver());
-        final class DepartTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+        final class DepartTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             public DepartTextObserver() {
                 super(1);
             }
@@ -202,7 +204,7 @@ public final class TrainTabFragment extends LocationFragment {
             }
         }
         observeData(getQueryViewModel().getFromCityText(), new DepartTextObserver());
-        final class ArriveTextObserver extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CharSequence, Unit> {
+        final class ArriveTextObserver extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             public ArriveTextObserver() {
                 super(1);
             }
@@ -273,7 +275,7 @@ public final class TrainTabFragment extends LocationFragment {
             String k = Reflection.getOrCreateKotlinClass(TrainTabFragment.class).getSimpleName();
             if (k != null) {
                 String city = location.getCity();
-                final class LocatedCityCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<City, Unit> {
+                final class LocatedCityCallback extends Lambda<Unit> implements Function1<City, Unit> {
                     public LocatedCityCallback() {
                         super(1);
                     }
