@@ -354,7 +354,7 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         HashSet<BookPassenger> passengers = getPassengers();
 
         final FeeAdapter feeAdapter = new FeeAdapter();
-        CommonPopupWindow.CommonPopupWindowBuilder builder = CommonPopupWindow.builder(vPay);
+        CommonPopupWindow.Builder builder = CommonPopupWindow.builder(vPay);
         builder.setTitle(R.string.order_fee_detail);
         builder.setAdapter(feeAdapter);
         final CommonPopupWindow window = builder.build();

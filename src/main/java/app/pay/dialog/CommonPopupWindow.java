@@ -1,12 +1,7 @@
 package app.pay.dialog;
 
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.LayoutInflater;
+import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,55 +9,66 @@ import androidx.recyclerview.widget.RecyclerView;
 import nortavel.zhihuiyou.com.zhytmc.R;
 
 /**
- * A titled list that pops up from the bottom of the screen, just above its anchor (the pay bar).
+ * A titled list (a fee breakdown, for example) that rises from the bottom over the view it is
+ * built on.
  */
 public final class CommonPopupWindow {
-    private final PopupWindow window;
     private final View anchor;
+    private final int title;
+    private final RecyclerView.Adapter<?> adapter;
+    private Dialog dialog;
 
-    CommonPopupWindow(View anchor, PopupWindow window) {
-        this.anchor = anchor;
-        this.window = window;
+    private CommonPopupWindow(Builder builder) {
+        this.anchor = builder.anchor;
+        this.title = builder.title;
+        this.adapter = builder.adapter;
     }
 
-    public static CommonPopupWindowBuilder builder(View anchor) {
-        return new CommonPopupWindowBuilder(anchor);
+    public static Builder builder(View anchor) {
+        return new Builder(anchor);
     }
 
     public void show() {
-        window.showAtLocation(anchor, Gravity.BOTTOM, 0, anchor.getHeight());
+        PopupDialogBuilder popup = new PopupDialogBuilder(anchor.getContext());
+        popup.setTitle(title, null);
+        popup.setLeftButton(R.string.close, true, null);
+        popup.setLayoutId(R.layout.recycleview);
+        popup.setContentCallback(root -> {
+            RecyclerView list = root.findViewById(R.id.rv_content);
+            list.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
+            list.setAdapter(adapter);
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog = popup.build();
     }
 
-    public static final class CommonPopupWindowBuilder {
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public static final class Builder {
         private final View anchor;
         private int title;
         private RecyclerView.Adapter<?> adapter;
 
-        CommonPopupWindowBuilder(View anchor) {
+        Builder(View anchor) {
             this.anchor = anchor;
         }
 
-        public CommonPopupWindowBuilder setTitle(int title) {
+        public Builder setTitle(int title) {
             this.title = title;
             return this;
         }
 
-        public CommonPopupWindowBuilder setAdapter(RecyclerView.Adapter<?> adapter) {
+        public Builder setAdapter(RecyclerView.Adapter<?> adapter) {
             this.adapter = adapter;
             return this;
         }
 
-        /** The window closes on a touch outside it. */
         public CommonPopupWindow build() {
-            View content = LayoutInflater.from(anchor.getContext()).inflate(R.layout.popup_common_window, null);
-            ((TextView) content.findViewById(R.id.tv_popup_title)).setText(title);
-            RecyclerView list = content.findViewById(R.id.rv_content);
-            list.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
-            list.setAdapter(adapter);
-            PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setOutsideTouchable(true);
-            return new CommonPopupWindow(anchor, window);
+            return new CommonPopupWindow(this);
         }
     }
 }
