@@ -48,6 +48,8 @@ public final class StubServer {
         AdminApplyEndpoints.register(s);
         TrainEndpoints.register(s);
         UpdateEndpoints.register(s);
+        HotelEndpoints.register(s);
+        FlightEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         ActivityEndpoints.register(s);

@@ -122,7 +122,7 @@ public final class FilterManager<D> {
         }
 
         public final FilterAdapter getAdapter(int index) {
-            // s.O returns null for an index with no adapter, rather than throwing.
+            // getOrNull returns null for an index with no adapter, rather than throwing.
             return CollectionsKt.getOrNull(adapters, index);
         }
 
