@@ -23,6 +23,7 @@ final class OrderEndpoints {
         s.on("order/searchOrder", OrderEndpoints::search);
         s.on("flight/queryOrderFlightDetail", OrderEndpoints::flightDetail);
         s.on("flight/queryRccByAirline", c -> refundRules());
+        s.on("train/getOneTicketServiceFee", c -> c.state().orders().trainServiceFee);
         s.on("train/orderTrainDetail", OrderEndpoints::trainDetail);
         s.on("train/cancelOrder", OrderEndpoints::trainCancel);
         s.on("train/applyRefundTrain", OrderEndpoints::trainRefund);
