@@ -47,12 +47,16 @@ public final class StubServer {
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
         TrainEndpoints.register(s);
-        UpdateEndpoints.register(s);
-        HotelEndpoints.register(s);
         FlightEndpoints.register(s);
+        LegacyEndpoints.register(s);
+        UpdateEndpoints.register(s);
+        ActivityEndpoints.register(s);
+        InvitationEndpoints.register(s);
+        PayApplyEndpoints.register(s);
+        ManagementEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
-        ActivityEndpoints.register(s);
+        HotelEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
