@@ -117,7 +117,8 @@ public class TrainTest {
         assertEquals(List.of("G90"), trains());
         activity.onBackPressed();
 
-        waitFor(() -> shown(R.id.tv_traintab_condition) && !((CheckBox) activity.findViewById(R.id.tv_traintab_condition)).isChecked());
+        waitFor(() -> shown(R.id.tv_traintab_condition) && ((CheckBox) activity.findViewById(R.id.tv_traintab_condition)).isChecked());
+        click(R.id.tv_traintab_condition);
         click(R.id.iv_traintab_icon);
         later(500);
         waitFor(() -> "北京".contentEquals(text(R.id.tv_traintab_depart)));
