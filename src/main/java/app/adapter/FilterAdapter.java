@@ -16,7 +16,7 @@ public final class FilterAdapter extends EmptyViewAdapter<Option> {
     }
 
     @Override
-    public void Y(AppViewHolder appViewHolder, Option option) {
+    public void convert(AppViewHolder appViewHolder, Option option) {
         TextView textView = (TextView) appViewHolder.findView(R.id.tv_filter);
         textView.setText(option != null ? option.label : null);
         // A drawable id of 0 clears the icon, so unselected options show no image.

@@ -14,14 +14,14 @@ import java.util.Optional;
 public final class HotelGuestAdapter extends EmptyViewAdapter<OrderHotel> {
 
     public  HotelGuestAdapter(List<? extends OrderHotel> list) {
-        super(R.layout.item_passenger_train);
+        super(R.layout.item_passenger_train, null);
         addItems(list,true);
     }
 
     @Override
     public void convert(AppViewHolder helper, OrderHotel item) {
         // Guest numbers are 1-based from the holder's layout position, so the first row shows 1.
-        helper.setText2(R.id.tv_passenger_no, context.getString(R.string.hotel_guest_no,helper.getLayoutPosition()+1));
+        helper.setText2(R.id.tv_passenger_no, mContext.getString(R.string.hotel_guest_no,helper.getLayoutPosition()+1));
         helper.setText2(R.id.tv_passenger_name,Optional.ofNullable(item).map(it->it.guestName).orElse(null));
         // Contact number is masked with arguments 3 and 4; String.valueOf turns a missing number
         // into the text "null".

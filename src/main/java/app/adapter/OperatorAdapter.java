@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OperatorAdapter extends EmptyViewAdapter<Pair<Integer,? extends Function0<Unit>>> {
     public OperatorAdapter(Pair<Integer, ? extends Function0<Unit>>... list) {
-        super(R.layout.item_operator);
-        setItems(ArraysKt.toList(list));
+        super(R.layout.item_operator, null);
+        setNewData(ArraysKt.toList(list));
     }
 
     @Override

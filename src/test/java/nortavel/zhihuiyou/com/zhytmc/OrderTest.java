@@ -217,6 +217,7 @@ public class OrderTest {
         waitForText("高级大床房 | 35㎡ 大床1.8米");
         assertTrue(shows("订房成功"));
         assertTrue(shows("共2晚"));
+        assertTrue(shows("138****0002"));
         action(R.id.rv_order_hotel_op, R.string.order_refund_hotel);
         confirm();
         waitForText("申请退房中");

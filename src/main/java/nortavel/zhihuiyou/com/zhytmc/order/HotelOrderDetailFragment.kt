@@ -6,9 +6,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AppViewHolder
-import app.adapter.EmptyViewAdapter
 import app.adapter.FeeAdapter
+import app.adapter.HotelGuestAdapter
 import app.pay.dialog.CommonPopupWindow
 import app.ui.dialog.CommonDialogs
 import app.util.NumberFormatKt
@@ -70,7 +69,7 @@ class HotelOrderDetailFragment : AppFragment() {
         text(R.id.tv_order_hotel_amount).text = getString(R.string.amount_guest, guests.size)
         requireView().findViewById<RecyclerView>(R.id.rv_order_hotel_passenger)!!.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = GuestAdapter(guests)
+            adapter = HotelGuestAdapter(listOf(order))
         }
         text(R.id.tv_order_hotel_detail).setOnClickListener { showFee(order) }
         viewModel.showActions(requireView().findViewById(R.id.rv_order_hotel_op)!!,
@@ -85,12 +84,5 @@ class HotelOrderDetailFragment : AppFragment() {
         fees.addData(Option(R.string.order_total, getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(order.totalPrice, false))))
         CommonPopupWindow.builder(requireView().findViewById<View>(R.id.ll_order_hotel_bottom)!!)
                 .setTitle(R.string.order_fee_detail).setAdapter(fees).build().show()
-    }
-
-    inner class GuestAdapter(guests: List<String>) : EmptyViewAdapter<String>(R.layout.item_passenger_train, guests) {
-        override fun convert(helper: AppViewHolder, item: String?) {
-            helper.setText2(R.id.tv_passenger_no, getString(R.string.guest_no, helper.adapterPosition + 1))
-            helper.setText2(R.id.tv_passenger_name, item)
-        }
     }
 }

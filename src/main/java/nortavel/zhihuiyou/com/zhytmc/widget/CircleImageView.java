@@ -11,13 +11,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Draws a bitmap drawable clipped to a circle centred in the view. Any other drawable, or no
  * drawable, falls back to normal drawing.
  */
-public class CircleImageView extends o {
+public class CircleImageView extends AppCompatImageView {
 
     private Paint paint = new Paint();
     private float viewWidth;
