@@ -78,7 +78,7 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
         // other tab sends the fixed customer number 10000.
         switch (getCurrentTab()) {
             case 0:
-                customerNo = UserSession.instance.getUserId() + "";
+                customerNo = UserSession.instance.getUnionUser().getId() + "";
                 break;
             default:
                 customerNo = 10000 + "";
@@ -91,12 +91,12 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
      * 删除乘机人
      */
     public final void deletePassenger(final EmptyViewAdapter<DailyPassenger> adapter, final DailyPassenger passenger) {
-        AppViewModel.asyncRequest$default((AppViewModel) this, new Function1<Object, Unit>() {
+        async(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(@Nullable Object result) {
                 // The row is found by identity or equality in the adapter's current data after the
                 // request succeeds. If the list was reloaded in between, indexOf may return -1.
-                adapter.K0(adapter.d0().indexOf(passenger));
+                adapter.remove(adapter.getData().indexOf(passenger));
                 return Unit.INSTANCE;
             }
         }, new Function0<DataContainor<Object>>() {
@@ -117,7 +117,7 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
                             }
                         });
             }
-        }, (Function1) null, 4, (Object) null);
+        }, null);
     }
 
     @NotNull
@@ -185,7 +185,7 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
         withErrorCodes(new Pair[]{TuplesKt.to(R.string.hint_person_name, isNullOrEmpty(this.passenger.getName())), TuplesKt.to(R.string.hint_sex, isNullOrEmpty(this.passenger.getGender())), TuplesKt.to(R.string.hint_card_type, isNullOrEmpty(this.passenger.getCardType())), TuplesKt.to(R.string.hint_card_no, isNullOrEmpty(this.passenger.getCardNo())), TuplesKt.to(R.string.hint_birth_day, isNullOrEmpty(this.passenger.getBirthdate())), TuplesKt.to(R.string.hint_phone, isNullOrEmpty(this.passenger.getPhone())), TuplesKt.to(R.string.phone_illegal, !TextUtilsKt.isValidPhone(this.passenger.getPhone()))}, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                AppViewModel.asyncToLiveData$default((AppViewModel) PassengerEditViewModel.this, PassengerEditViewModel.this.getLoadState(), (Function0) (new Function0<DataContainor<Object>>() {
+                async(PassengerEditViewModel.this.getLoadState(), new Function0<DataContainor<Object>>() {
                     @Override
                     public DataContainor<Object> invoke() {
                         return (DataContainor<Object>) PassengerEditViewModel.this
@@ -205,7 +205,7 @@ public final class PassengerEditViewModel extends TabPagerViewModel {
                                     }
                                 });
                     }
-                }), (Function1) null, 4, (Object) null);
+                }, null);
                 return Unit.INSTANCE;
             }
         });

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.PagerFragmentAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * 多标签页面的viewModel
@@ -30,36 +31,36 @@ public class TabPagerViewModel extends AppViewModel {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tabLayout, "tabLayout");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(creator, "creator");
-        String[] keywords = fragment.T().getStringArray(titleRes);
+        String[] keywords = fragment.getResources().getStringArray(titleRes);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(keywords, "fragment.resources.getStringArray(titleRes)");
 
 
         // 记录当前选中的标签
-        tabLayout.b((TabLayout.e_2) (new TabLayout.e_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Stores the index of the tab passed to c. A null tab leaves currentTab unchanged.
                 if (tab != null) {
-                    setCurrentTab(tab.f());
+                    setCurrentTab(tab.getPosition());
                 }
             }
-        }));
+        });
         PagerFragmentAdapter adapter = new PagerFragmentAdapter(fragment, keywords.length, creator);
         viewPager.setAdapter(adapter);
-        (new f.g.a.b.o0.a(tabLayout, viewPager, new TabTitleConfigurator(keywords))).a();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleConfigurator(keywords)).attach();
         // currentTab lives in the ViewModel, so it is reapplied only after the pager and titles
         // are attached. A null tab is skipped.
-        TabLayout.h_2 tab = tabLayout.v(currentTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
         if (tab != null) {
-            tab.k();
+            tab.select();
         }
 
         return adapter;

@@ -1,8 +1,11 @@
 package app.viewmodel;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabTitleConfigurator implements f.g.a.b.o0.a.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] titles;
 
     public TabTitleConfigurator(String[] titles) {
@@ -10,9 +13,9 @@ public final class TabTitleConfigurator implements f.g.a.b.o0.a.b_2 {
     }
 
     @Override
-    public final void a(TabLayout.h_2 tab, int position) {
-        g.f0.d.k_2.c(tab, "tab");
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
         // position must be below titles.length, or this throws ArrayIndexOutOfBoundsException.
-        tab.q(this.titles[position]);
+        tab.setText(this.titles[position]);
     }
 }

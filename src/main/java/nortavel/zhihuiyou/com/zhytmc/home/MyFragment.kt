@@ -51,6 +51,8 @@ class MyFragment : AppDataBindingFragment<MyFragmentBinding>() {
             if (admin) IconMenu(R.string.title_member_verify, R.drawable.ic_menu_member_verify) { open(R.id.action_mainFragment_to_memberVerifyFragment) } else null,
             if (admin) IconMenu(R.string.order_verify, R.drawable.ic_menu_order_verify) { open(R.id.verifyFragment) } else null,
             IconMenu(R.string.cost_center, R.drawable.ic_menu_cost) { open(R.id.action_mainFragment_to_costListFragment) },
+            IconMenu(R.string.title_daily_passenger, R.drawable.ic_menu_passenger) { open(R.id.dailyPassengerFragment) },
+            if (admin) IconMenu(R.string.employee_manage, R.drawable.ic_menu_employee) { open(R.id.employeeManageFragment) } else null,
         )
     }
 

@@ -17,7 +17,7 @@ import app.adapter.EmptyViewAdapter;
 import app.util.BundleJsonKt;
 import app.common.core.base.util.DecorationUtils;
 import app.view.AppLayout;
-import app.view.PageHostKt;
+import app.view.PageHost;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.PassengerEditViewModel;
 
@@ -59,7 +59,7 @@ public final class DailyInnerFragment extends AppFragment {
             public final PassengerEditViewModel invoke() {
                 ViewModel vm = new ViewModelProvider(DailyInnerFragment.this).get(PassengerEditViewModel.class);
                 PassengerEditViewModel vm2 = (PassengerEditViewModel) ((AppViewModel) vm);
-                vm2.bindOwner(DailyInnerFragment.this);
+                vm2.bind(DailyInnerFragment.this);
                 return vm2;
             }
         });
@@ -71,7 +71,6 @@ public final class DailyInnerFragment extends AppFragment {
         this.clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -80,10 +79,10 @@ public final class DailyInnerFragment extends AppFragment {
     }
 
     @Override
-    public AppLayout createPageConfig() {
-        AppLayout pageConfig = super.createPageConfig();
-        // Layout type 2 is applied to each config built by this fragment's createPageConfig,
-        // including the two used in initView.
+    public AppLayout layout() {
+        AppLayout pageConfig = super.layout();
+        // Layout type 2 is applied to each config built by this fragment's layout(), including
+        // the two used in onPrepare.
         pageConfig.setLayoutType(2);
         return pageConfig;
     }
@@ -91,7 +90,7 @@ public final class DailyInnerFragment extends AppFragment {
     public DailyPassengerAdapter mAdapter;
 
     @Override
-    public void initView(@Nullable Bundle state) {
+    public void onPrepare(@Nullable Bundle state) {
         // The tab position may arrive as an Integer or as a JSON string, so both forms are read;
         // with no arguments or no "position" key it falls back to 0.
         Object position = null;
@@ -116,12 +115,12 @@ public final class DailyInnerFragment extends AppFragment {
         // The current tab is set before the adapter and bindings are created.
         getViewModel().setCurrentTab(((Number) (position != null ? position : 0)).intValue());
         this.mAdapter = new DailyPassengerAdapter();
-        AppLayout pageConfig = this.createPageConfig();
+        AppLayout pageConfig = this.layout();
         PassengerEditViewModel passengerViewModel = this.getViewModel();
         DailyPassengerAdapter adapter = this.mAdapter;
 
         EditText searchText = (EditText) this._$_findCachedViewById(ResourceIds.etDailyPassenger);
-        // Search is bound here and again at the end of initView, each time with a fresh page
+        // Search is bound here and again at the end of onPrepare, each time with a fresh page
         // config.
         pageConfig.bindSearch(this, passengerViewModel, adapter, searchText);
         AppViewModel refreshViewModel = this.getViewModel();
@@ -132,15 +131,15 @@ public final class DailyInnerFragment extends AppFragment {
         // Refresh binding needs the list, its layout and the adapter that the loaded data goes
         // into.
         refreshViewModel.bindRefresh(refreshLayout, recyclerView, refreshAdapter);
-        ((RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger)).addItemDecoration(DecorationUtils.createWithInset(this.E(), R.dimen.dp8));
+        ((RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger)).addItemDecoration(DecorationUtils.createWithInset(this.requireContext(), R.dimen.dp8));
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger);
         // The list gets a vertical linear layout before the adapter is attached.
-        listView.setLayoutManager(new LinearLayoutManager(this.E()));
+        listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         listView = (RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger);
         DailyPassengerAdapter listAdapter = this.mAdapter;
 
         listView.setAdapter(listAdapter);
-        pageConfig = this.createPageConfig();
+        pageConfig = this.layout();
         passengerViewModel = this.getViewModel();
         listAdapter = this.mAdapter;
 
@@ -178,7 +177,7 @@ public final class DailyInnerFragment extends AppFragment {
 
     @Override
     public void restoreState(@Nullable Bundle state) {
-        // Passengers load into mAdapter, which initView sets; this relies on initView having run
+        // Passengers load into mAdapter, which onPrepare sets; this relies on onPrepare having run
         // first.
         getViewModel().loadPassengers(mAdapter);
     }
@@ -197,7 +196,7 @@ public final class DailyInnerFragment extends AppFragment {
             helper.setText2(R.id.tvDailyPassengerSex, item != null ? item.getGenderStr() : null);
             int id = R.id.tvDailyPassengerNumber;
             StringBuilder text = new StringBuilder();
-            text.append(context.getString(R.string.phone_no));
+            text.append(mContext.getString(R.string.phone_no));
             text.append(' ');
             // With a null item or phone, StringBuilder appends the text "null", giving for example
             // "label null".
@@ -208,12 +207,12 @@ public final class DailyInnerFragment extends AppFragment {
             String certTypeName;
             // A missing certificate type name becomes an empty string, so the line starts with the
             // space before the number.
-            if (item == null || (certTypeName = item.getCertTypeName()) == null) {
+            if (item == null || (certTypeName = item.getCardTypeName()) == null) {
                 certTypeName = "";
             }
             text.append(certTypeName);
             text.append(' ');
-            text.append(item != null ? item.getCertNo() : null);
+            text.append(item != null ? item.getCardNo() : null);
             helper.setText2(id, text.toString());
             helper.setOnClickListener2(R.id.tvDailyPassengerDelete, new View.OnClickListener() {
                 public final void onClick(View it) {
@@ -244,7 +243,7 @@ public final class DailyInnerFragment extends AppFragment {
                     }
                     // The mask 12 leaves the last two navigation options at their defaults while
                     // the arguments filler is passed.
-                    PageHostKt.navigate$default(DailyInnerFragment.this, R.id.dailyPassengerEditFragment, new PassengerArguments(), null, null, 12, null);
+                    PageHost.PageHostKt.navigation$default(DailyInnerFragment.this, R.id.dailyPassengerEditFragment, new PassengerArguments(), null, null, 12, null);
                 }
             });
         }
