@@ -113,7 +113,7 @@ final class AdminEndpoints {
     private final Book invoices = new Book("发票抬头", true, "head");
     private final Book deliveries = new Book("配送地址", true, "name", "mobile", "detailAdd");
     private final Book costs = new Book("成本中心", false, "name");
-    private final Book passengers = new Book("常用旅客", true, "name", "cardNo", "mobile");
+    private final Book passengers = new Book("常用旅客", true, "name", "cardNo", "phone");
 
     static void register(StubServer s) {
         AdminEndpoints a = new AdminEndpoints();
@@ -142,12 +142,15 @@ final class AdminEndpoints {
         if (b == passengers) {
             JsonObject q = c.json();
             String key = q.has("keyWord") && !q.get("keyWord").isJsonNull() ? q.get("keyWord").getAsString() : null;
-            List<JsonObject> all = b.list(company, key, "name", "mobile", "cardNo");
+            List<JsonObject> all = b.list(company, key, "name", "phone", "cardNo");
             String no = q.has("customerNo") && !q.get("customerNo").isJsonNull() ? q.get("customerNo").getAsString() : null;
             List<JsonObject> kept = new ArrayList<>();
             for (JsonObject o : all) {
                 JsonElement owner = o.get("customerNo");
-                if (no == null || (owner != null && !owner.isJsonNull() && no.equals(owner.getAsString()))) kept.add(o);
+                if (no != null && (owner == null || owner.isJsonNull() || !no.equals(owner.getAsString()))) continue;
+                JsonElement gender = o.get("gender");
+                o.addProperty("genderStr", gender != null && !gender.isJsonNull() && "F".equals(gender.getAsString()) ? "女" : "男");
+                kept.add(o);
             }
             return c.page(kept);
         }

@@ -58,6 +58,7 @@ public final class StubServer {
         HotelEndpoints.register(s);
         ManagementEndpoints.register(s);
         AdminEndpoints.register(s);
+        EmployeeEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package nortavel.zhihuiyou.com.zhytmc;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -208,5 +209,79 @@ public class AdminTest {
         tap(R.string.action_edit_delete);
         waitForMessage(R.string.msg_delete_success);
         waitFor(() -> !screenShows("Sales"));
+    }
+
+    /** Picks the birth date in the date dialog the view opens. */
+    void pickDate(int hint) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        field(hint).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(1988, 4, 20);
+        d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    void openEmployee(String name) {
+        tap(R.string.employee_manage);
+        waitFor(() -> shown(R.id.rvEmployeeManage) && screenShows(name));
+        View v = MyTabTest.find(activity.findViewById(R.id.rvEmployeeManage), name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void frequentPassengersAreAddedFromTheMyTabAndDeleted() {
+        loginToTab(R.id.myFragment);
+        tap(R.string.title_daily_passenger);
+        tapParent(R.string.daily_passenger_add);
+        type(R.string.hint_person_name, "Chen Jie");
+        pick(field(R.string.hint_card_type), 1);
+        type(R.string.hint_card_no, "E12345678");
+        pickDate(R.string.hint_birth_day);
+        type(R.string.hint_phone, "13912345678");
+        click(R.id.btnPassenger);
+        waitFor(() -> shown(R.id.rvDailyPassenger) && screenShows("Chen Jie") && screenShows("护照 E12345678"));
+        tap(R.string.action_edit_delete);
+        waitFor(() -> !screenShows("Chen Jie"));
+    }
+
+    @Test
+    public void employeesAreSearchedAndTheirCardEdited() {
+        loginToTab(R.id.myFragment);
+        tap(R.string.employee_manage);
+        waitFor(() -> shown(R.id.rvEmployeeManage) && screenShows(ServerState.EMPLOYEE_NAME));
+        android.widget.EditText search = activity.findViewById(R.id.etEmployeeManage);
+        search.setText(ServerState.EMPLOYEE2_MOBILE);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> screenShows(ServerState.EMPLOYEE2_NAME) && !screenShows(ServerState.EMPLOYEE_NAME));
+        openEmployee(ServerState.EMPLOYEE2_NAME);
+        pick(field(R.string.hint_card_type), 1);
+        type(R.string.hint_card_no, "G87654321");
+        click(R.id.rb_employee_female);
+        click(R.id.btnPassenger);
+        waitFor(() -> shown(R.id.rvEmployeeManage) && screenShows("护照 G87654321") && screenShows(activity.getString(R.string.woman)));
+    }
+
+    @Test
+    public void passengerAndEmployeeFormsRejectAnEmptyNameABadPhoneAndABadIdNumber() {
+        loginToTab(R.id.myFragment);
+        tap(R.string.title_daily_passenger);
+        tapParent(R.string.daily_passenger_add);
+        click(R.id.btnPassenger);
+        waitForMessage(R.string.hint_person_name);
+        type(R.string.hint_person_name, "Chen Jie");
+        pick(field(R.string.hint_card_type), 0);
+        type(R.string.hint_card_no, "11010519491231002X");
+        pickDate(R.string.hint_birth_day);
+        type(R.string.hint_phone, "12345678901");
+        click(R.id.btnPassenger);
+        waitForMessage(R.string.phone_illegal);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        openEmployee(ServerState.EMPLOYEE_NAME);
+        pick(field(R.string.hint_card_type), 0);
+        type(R.string.hint_card_no, "110105194912310021");
+        click(R.id.btnPassenger);
+        waitForMessage(R.string.error_card_no);
     }
 }
