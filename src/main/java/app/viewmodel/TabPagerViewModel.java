@@ -47,7 +47,7 @@ public class TabPagerViewModel extends AppViewModel {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Stores the index of the tab passed to c. A null tab leaves currentTab unchanged.
+                // Stores the index of the selected tab. A null tab leaves currentTab unchanged.
                 if (tab != null) {
                     setCurrentTab(tab.getPosition());
                 }

@@ -221,16 +221,21 @@ public class AdminTest {
         d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 
-    void openEmployee(String name) {
-        tap(R.string.employee_manage);
-        waitFor(() -> shown(R.id.rvEmployeeManage) && screenShows(name));
-        View v = MyTabTest.find(activity.findViewById(R.id.rvEmployeeManage), name);
+    /** Clicks the row of the list that shows the text. */
+    void tapRow(int list, String text) {
+        waitFor(() -> shown(list) && MyTabTest.find(activity.findViewById(list), text) != null);
+        View v = MyTabTest.find(activity.findViewById(list), text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }
 
+    void openEmployee(String name) {
+        tap(R.string.employee_manage);
+        tapRow(R.id.rvEmployeeManage, name);
+    }
+
     @Test
-    public void frequentPassengersAreAddedFromTheMyTabAndDeleted() {
+    public void frequentPassengersAreAddedFromTheMyTabEditedAndDeleted() {
         loginToTab(R.id.myFragment);
         tap(R.string.title_daily_passenger);
         tapParent(R.string.daily_passenger_add);
@@ -241,6 +246,10 @@ public class AdminTest {
         type(R.string.hint_phone, "13912345678");
         click(R.id.btnPassenger);
         waitFor(() -> shown(R.id.rvDailyPassenger) && screenShows("Chen Jie") && screenShows("护照 E12345678"));
+        tapRow(R.id.rvDailyPassenger, "Chen Jie");
+        type(R.string.hint_phone, "13712345678");
+        click(R.id.btnPassenger);
+        waitFor(() -> shown(R.id.rvDailyPassenger) && screenShows(activity.getString(R.string.phone_no) + " 13712345678"));
         tap(R.string.action_edit_delete);
         waitFor(() -> !screenShows("Chen Jie"));
     }
