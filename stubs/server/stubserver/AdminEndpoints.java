@@ -1,6 +1,6 @@
 // Stand-in for the app's back-end (for tests and the start command): the company's administration lists, kept per
 // company: invoice titles, delivery addresses, cost centres and frequent passengers, with the area tree
-// (server-api.md sections 10-13).
+// (server-api.md sections 10-13). The older management screens (ManagementEndpoints) read the same store.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 final class AdminEndpoints {
     /** Districts under the cities of ServerState.AREAS: {code, name, city code}. */
@@ -22,7 +23,7 @@ final class AdminEndpoints {
     };
 
     /** One kind of record (invoice, delivery address ...) per company, in the order they were added. */
-    private static final class Book {
+    static final class Book {
         final String what;
         /** Whether isDefault is the string "Y"/"N" (invoices, addresses) or a boolean (cost centres). */
         final boolean flagIsText;
@@ -87,6 +88,11 @@ final class AdminEndpoints {
             throw ApiError.business(what + "不存在");
         }
 
+        synchronized JsonObject find(String id, long company) throws ApiError {
+            for (JsonObject o : of(company)) if (o.get("id").getAsString().equals(id)) return o;
+            throw ApiError.business(what + "不存在");
+        }
+
         synchronized Object delete(String id, long company) throws ApiError {
             if (!of(company).removeIf(o -> o.get("id").getAsString().equals(id))) throw ApiError.business(what + "不存在");
             return null;
@@ -110,13 +116,20 @@ final class AdminEndpoints {
         }
     }
 
-    private final Book invoices = new Book("发票抬头", true, "head");
-    private final Book deliveries = new Book("配送地址", true, "name", "mobile", "detailAdd");
-    private final Book costs = new Book("成本中心", false, "name");
+    private static final Map<ServerState, AdminEndpoints> ALL = new WeakHashMap<>();
+
+    final Book invoices = new Book("发票抬头", true, "head");
+    final Book deliveries = new Book("配送地址", true, "name", "mobile", "detailAdd");
+    final Book costs = new Book("成本中心", false, "name");
     private final Book passengers = new Book("常用旅客", true, "name", "cardNo", "mobile");
 
+    /** The lists of the server with this state. */
+    static synchronized AdminEndpoints of(ServerState st) {
+        return ALL.computeIfAbsent(st, k -> new AdminEndpoints());
+    }
+
     static void register(StubServer s) {
-        AdminEndpoints a = new AdminEndpoints();
+        AdminEndpoints a = of(s.state());
         a.routes(s, a.invoices, "invoice/listInvoice", "invoice/add", "invoice/update", "invoice/delete/{id}");
         a.routes(s, a.deliveries, "deliveryAddr/list", "deliveryAddr/add", "deliveryAddr/update", "deliveryAddr/delete/{id}");
         a.routes(s, a.costs, "customerCostcenterConfig/listCustomerCost", "customerCostcenterConfig/add",

@@ -68,6 +68,88 @@ public class ManagementTest {
     }
 
     @Test
+    public void costCentreIsAddedThenRenamed() {
+        login(ServerState.ADMIN_MOBILE);
+        CostActivity list = start(CostActivity.class);
+        list.findViewById(R.id.fl_search_add).performClick();
+        CostEditActivity add = next(list, CostEditActivity.class);
+        add.findViewById(R.id.tv_cost_save).performClick();
+        assertEquals(add.getString(R.string.cost_name_hint), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_cost_name, "市场部成本");
+        add.findViewById(R.id.tv_cost_save).performClick();
+        waitFor(add::isFinishing);
+
+        CostActivity again = start(CostActivity.class);
+        RecyclerView rv = again.findViewById(R.id.rv_search_content);
+        waitFor(() -> shows(again, "市场部成本"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CostEditActivity edit = next(again, CostEditActivity.class);
+        waitFor(() -> shows(edit, "市场部成本"));
+        type(edit, R.id.et_cost_name, "市场中心");
+        edit.findViewById(R.id.tv_cost_save).performClick();
+        waitFor(edit::isFinishing);
+        CostActivity renamed = start(CostActivity.class);
+        waitFor(() -> shows(renamed, "市场中心"));
+    }
+
+    @Test
+    public void invoiceTitleIsAdded() {
+        login(ServerState.ADMIN_MOBILE);
+        InvoiceActivity list = start(InvoiceActivity.class);
+        list.findViewById(R.id.fl_op_op).performClick();
+        InvoiceEditActivity add = next(list, InvoiceEditActivity.class);
+        add.findViewById(R.id.tv_invoice_add_type).performClick();
+        RecyclerView options = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> options.findViewHolderForAdapterPosition(0) != null);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.findViewById(R.id.tv_invoice_save).performClick();
+        assertEquals(add.getString(R.string.invoice_type_hint), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_invoice_add_head_type).performClick();
+        RecyclerView heads = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> heads.findViewHolderForAdapterPosition(1) != null);
+        heads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        type(add, R.id.et_invoice_add_head, "李娜");
+        add.findViewById(R.id.tv_invoice_save).performClick();
+        waitFor(add::isFinishing);
+        InvoiceActivity again = start(InvoiceActivity.class);
+        waitFor(() -> shows(again, "李娜"));
+    }
+
+    @Test
+    public void deliveryAddressIsAddedWithItsRegion() {
+        login(ServerState.ADMIN_MOBILE);
+        DeliveryActivity list = start(DeliveryActivity.class);
+        list.findViewById(R.id.fl_op_op).performClick();
+        DeliveryEditActivity add = next(list, DeliveryEditActivity.class);
+        add.findViewById(R.id.tv_delivery_edit_save).performClick();
+        assertEquals(add.getString(R.string.delivery_way_hint), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_delivery_edit_way).performClick();
+        RecyclerView ways = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> ways != null && ways.findViewHolderForAdapterPosition(0) != null);
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick();
+        add.findViewById(R.id.tv_delivery_edit_freq).performClick();
+        RecyclerView freqs = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> freqs != null && freqs.findViewHolderForAdapterPosition(1) != null);
+        freqs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        add.findViewById(R.id.tv_delivery_edit_area).performClick();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        waitFor(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !ok.isEmpty();
+        });
+        ok.get(0).performClick();
+        assertEquals("北京市，北京市，东城区", ((android.widget.TextView) add.findViewById(R.id.tv_delivery_edit_area)).getText().toString());
+        type(add, R.id.et_delivery_edit_reciver, "王强");
+        type(add, R.id.et_delivery_edit_phone, ServerState.EMPLOYEE2_MOBILE);
+        type(add, R.id.et_delivery_edit_adress, "科技园2号");
+        type(add, R.id.et_delivery_edit_email, "wq@demo.example");
+        add.findViewById(R.id.tv_delivery_edit_save).performClick();
+        waitFor(add::isFinishing);
+        DeliveryActivity again = start(DeliveryActivity.class);
+        waitFor(() -> shows(again, "北京市北京市东城区科技园2号"));
+    }
+
+    @Test
     public void reportShowsTheSpendShares() {
         ReportActivity report = start(ReportActivity.class);
         PieChart all = report.findViewById(R.id.mPieChart_all);
@@ -105,5 +187,29 @@ public class ManagementTest {
         RecyclerView rv = list.findViewById(R.id.recycler_view_test_rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         next(list, TicketAddActivity.class);
+    }
+
+    @Test
+    public void invoiceAddressIsAddedWithItsRegion() {
+        login(ServerState.ADMIN_MOBILE);
+        BillActivity list = start(BillActivity.class);
+        list.findViewById(R.id.bill_editor_im).performClick();
+        BillEditorActivity add = next(list, BillEditorActivity.class);
+        type(add, R.id.bill_editor_name, "王强");
+        add.findViewById(R.id.add_layout).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.mg_bill_region).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals("北京市北京市朝阳区", ((android.widget.TextView) add.findViewById(R.id.bill_region_tv)).getText().toString());
+        type(add, R.id.bill_editor_iphone, ServerState.EMPLOYEE2_MOBILE);
+        type(add, R.id.bill_editor_detailAdd, "望京5号");
+        type(add, R.id.bill_editor_email, "wq@demo.example");
+        add.findViewById(R.id.add_layout).performClick();
+        waitFor(add::isFinishing);
+        BillActivity again = start(BillActivity.class);
+        waitFor(() -> shows(again, "望京5号"));
     }
 }
