@@ -1,6 +1,6 @@
 // Stand-in for the app's back-end (for tests and the start command): the company administration paths only the older
 // management screens call: the info/{id} paths of cost centres, invoice titles and delivery addresses over
-// AdminEndpoints' lists (which answer their list/add/update/delete paths), and the departments.
+// AdminEndpoints' lists (which answer their list/add/update/delete paths), the departments and userInfo/add.
 package stubserver;
 
 final class ManagementEndpoints {
@@ -57,6 +57,38 @@ final class ManagementEndpoints {
         return null;
     }
 
+    /**
+     * A new employee of the admin's company in one of its departments; a new user gets the initial password
+     * ServerState.PASSWORD, a user of other companies only joins.
+     */
+    private static Object addEmployee(Call c) throws ApiError {
+        requireAdmin(c);
+        ServerState st = c.state();
+        long customerId = c.member().customerId;
+        String name = c.require("name", "请填写姓名");
+        String mobile = c.require("mobile", "请输入手机号");
+        if (!mobile.matches("1\\d{10}")) throw ApiError.business("手机号格式不正确");
+        ServerState.Dept d = dept(c, c.param("deptId"));
+        synchronized (st) {
+            ServerState.User u = st.userByMobile(mobile);
+            if (u != null && st.membership(u.id, customerId) != null) throw ApiError.business("该手机号已被使用");
+            if (u == null) {
+                u = st.addUser(mobile, name, ServerState.PASSWORD);
+                String email = c.param("email"), gender = c.param("gender"), birth = c.param("birthdate");
+                String cardType = c.param("cardType"), cardNo = c.param("cardNo");
+                if (email != null) u.email = email;
+                if (gender != null) u.gender = gender.toUpperCase().startsWith("F") ? "F" : "M";
+                if (birth != null) u.birthday = birth.split(" ")[0];
+                if (cardType != null) u.cardType = cardType;
+                if (cardNo != null) u.cardNo = cardNo;
+            }
+            long userId = u.id;
+            st.members.removeIf(m -> m.userId == userId && m.customerId == ServerState.PERSONAL_CUSTOMER_ID);
+            st.join(u, customerId, ServerState.EMPLOYEE, d.id);
+        }
+        return null;
+    }
+
     static void register(StubServer s) {
         AdminEndpoints admin = AdminEndpoints.of(s.state());
         s.on("customerCostcenterConfig/info/{id}", c -> admin.costs.find(c.pathParam("id"), c.member().customerId));
@@ -65,5 +97,6 @@ final class ManagementEndpoints {
         s.on("dept/create", c -> saveDept(c, null));
         s.on("dept/update", c -> saveDept(c, dept(c, c.param("id"))));
         s.on("dept/delete/{id}", ManagementEndpoints::deleteDept);
+        s.on("userInfo/add", ManagementEndpoints::addEmployee);
     }
 }

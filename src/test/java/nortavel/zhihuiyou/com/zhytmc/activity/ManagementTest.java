@@ -19,6 +19,8 @@ import nortavel.zhihuiyou.com.zhytmc.activity.manager.InvoiceEditActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.ReportActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.TicketActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.TicketAddActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.TravellerActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.manager.TravellerAddActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -147,6 +149,50 @@ public class ManagementTest {
         waitFor(add::isFinishing);
         DeliveryActivity again = start(DeliveryActivity.class);
         waitFor(() -> shows(again, "北京市北京市东城区科技园2号"));
+    }
+
+    @Test
+    public void employeeIsAddedThenRenamed() {
+        login(ServerState.ADMIN_MOBILE);
+        TravellerActivity list = start(TravellerActivity.class);
+        waitFor(() -> shows(list, ServerState.EMPLOYEE2_NAME));
+        list.findViewById(R.id.add_layout).performClick();
+        TravellerAddActivity add = next(list, TravellerAddActivity.class);
+        add.findViewById(R.id.tv_traveller_save).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.traveller_name, "陈静");
+        add.findViewById(R.id.my_traveller_type).performClick();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, add.getString(android.R.string.ok), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        type(add, R.id.traveller_card, "110105199203150021");
+        add.findViewById(R.id.tv_traveller_save).performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.traveller_card, "11010519920315002X");
+        assertEquals("1992-03-15", ((android.widget.TextView) add.findViewById(R.id.my_traveller_birthday)).getText().toString());
+        type(add, R.id.traveller_iphone, "13800000009");
+        type(add, R.id.traveller_email, "cj@demo.example");
+        waitFor(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog)) add.findViewById(R.id.my_traveller_department).performClick();
+            return ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog;
+        });
+        android.widget.ListView depts = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        depts.performItemClick(depts.getChildAt(0), 0, 0);
+        add.findViewById(R.id.tv_traveller_save).performClick();
+        waitFor(add::isFinishing);
+
+        TravellerActivity again = start(TravellerActivity.class);
+        waitFor(() -> shows(again, "陈静"));
+        RecyclerView rv = again.findViewById(R.id.recycler_view_test_rv);
+        int at = texts(rv).indexOf("陈静") / 2;
+        rv.findViewHolderForAdapterPosition(at).itemView.performClick();
+        TravellerAddActivity edit = next(again, TravellerAddActivity.class);
+        waitFor(() -> shows(edit, "行政部") && shows(edit, "1992-03-15"));
+        type(edit, R.id.traveller_name, "陈静怡");
+        edit.findViewById(R.id.tv_traveller_save).performClick();
+        waitFor(edit::isFinishing);
+        TravellerActivity renamed = start(TravellerActivity.class);
+        waitFor(() -> shows(renamed, "陈静怡"));
     }
 
     @Test

@@ -19,7 +19,7 @@ import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
-import nortavel.zhihuiyou.com.zhytmc.model.response.RpTravellerModel;
+import nortavel.zhihuiyou.com.zhytmc.model.response.RpTicketModel;
 import nortavel.zhihuiyou.com.zhytmc.widget.RecyclerDivider;
 import nortavel.zhihuiyou.com.zhytmc.widget.refresh.XRefreshView;
 
@@ -42,7 +42,7 @@ public class TravellerActivity extends BaseActivity {
      * Backs the traveller list; every path that changes the list clears it first and then sets a
      * whole new list.
      */
-    BaseAdapter<RpTravellerModel.ResultBean.RecordsBean> adapter;
+    BaseAdapter<RpTicketModel.ResultBean.RecordsBean> adapter;
     XRefreshView refreshView;
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
@@ -50,7 +50,7 @@ public class TravellerActivity extends BaseActivity {
      * Full list from the last successful load; the search filter always reads from this and never
      * changes it, so clearing the query brings back every record.
      */
-    List<RpTravellerModel.ResultBean.RecordsBean > records;
+    List<RpTicketModel.ResultBean.RecordsBean > records;
     private TextView bottomText;
 
     SearchView searchView;
@@ -58,7 +58,7 @@ public class TravellerActivity extends BaseActivity {
      * Rebuilt from scratch on each non-empty query and handed to the adapter, so the adapter never
      * holds the same list object as records.
      */
-    List<RpTravellerModel.ResultBean.RecordsBean> filteredRecords;
+    List<RpTicketModel.ResultBean.RecordsBean> filteredRecords;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class TravellerActivity extends BaseActivity {
 
 
     /**
-     * Message 0 carries a successful RpTravellerModel and replaces the list; message 1 only closes
+     * Message 0 carries a successful RpTicketModel and replaces the list; message 1 only closes
      * the loading dialog. Both come from loadData's callback, which may run off the main thread,
      * so the list is only changed here.
      */
@@ -78,15 +78,15 @@ public class TravellerActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 0:
-                        hideLoading();
-                        RpTravellerModel model= (RpTravellerModel) msg.obj;
+                        hideLoadingDialog();
+                        RpTicketModel model= (RpTicketModel) msg.obj;
                         // A later refresh overwrites records, so a search typed earlier filters
                         // the old list until the query text changes again.
-                        records = model.getResult().getRecords();
+                        records = model.result.records;
                         adapter.setData(records);
                         break;
                     case 1:
-                        hideLoading();
+                        hideLoadingDialog();
                         break;
                 }
             }
@@ -95,24 +95,6 @@ public class TravellerActivity extends BaseActivity {
 
 
     private void initRefresh() {
-        refreshView.setPinnedTime(1000);
-        refreshView.setMoveForHorizontal(true);
-        refreshView.setPullRefreshEnable(true);
-        refreshView.setPullLoadEnable(true);
-        refreshView.setOnRecyclerViewScrollListener(new RecyclerView.OnScrollListener() {
-
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-            }
-
-        });
-
         refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
@@ -120,7 +102,7 @@ public class TravellerActivity extends BaseActivity {
                 // so the list empties and the header closes before the new request starts.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        adapter.clear(true);
+                        adapter.setData(null);
                         refreshView.stopRefresh();
                         loadData();
 
@@ -155,10 +137,8 @@ public class TravellerActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // The list is emptied and dataLoaded reset before leaving, presumably so the
-                // screen reloads when the user comes back from the add screen.
-                adapter.clear(true);
-                dataLoaded = false;
+                // The list reloads when the user comes back from the add screen.
+                refreshOnReturn(adapter);
                 Intent intent = new Intent(TravellerActivity.this, TravellerAddActivity.class);
                 startActivity(intent);
             }
@@ -206,7 +186,6 @@ public class TravellerActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(newText)){
                     filterRecords(newText);
                 }else{
-                    adapter.clear(true);
                     adapter.setData(records);
                 }
                 return false;
@@ -218,68 +197,67 @@ public class TravellerActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        showLoading(getResources().getString(R.string.dialog_loading),getResources().getColor(R.color.navigation_color),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading),getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading),false);
         // Only a status of 200 fills the list; any other status, or a failed request, sends
         // message 1 so the loading dialog still closes.
-        ApiClient.getInstance(this).request("userInfo/list", 2, "", new HttpCallback<RpTravellerModel>() {
+        ApiClient.getInstance(this).request("userInfo/list", 2, "", new HttpCallback<RpTicketModel>() {
             @Override
-            public void onSuccess(RpTravellerModel result) {
+            public void onSuccess(RpTicketModel result) {
                 if (result.getStatus()==200){
                     handler.obtainMessage(0,result).sendToTarget();
                 }else{
                     if (result.isShow())
-                        showMessage(result.getMsg());
+                        toast(result.getMsg());
                     handler.obtainMessage(1, result).sendToTarget();
                 }
             }
 
             @Override
-            public void onFailure(boolean failed, String message) {
+            public void onError(boolean failed, String message) {
                 if (failed)
-                    showMessage(message);
+                    toast(message);
                 handler.obtainMessage(1, message).sendToTarget();
             }
 
             @Override
             public Class<? extends ResponseModel> getResponseClass() {
-                return RpTravellerModel.class;
+                return RpTicketModel.class;
             }
         });
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        setTitleText("常旅客管理");
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setToolbarTitle("常旅客管理");
         refreshView=(XRefreshView) findViewById(R.id.xrefreshview);
         recyclerView=(RecyclerView) findViewById(R.id.recycler_view_test_rv);
-        refreshView.setSilenceLoadMore(false);//禁止自动加载更多
+        refreshView.setAutoLoadMore(false);//禁止自动加载更多
         //设置分割线
         recyclerView.addItemDecoration(RecyclerDivider.create(this));
         //保持固定的大小 提高效率
         recyclerView.setHasFixedSize(true);
         bottomText = (TextView) findViewById(R.id.bottom_text);
-        adapter = new BaseAdapter<RpTravellerModel.ResultBean.RecordsBean >(R.layout.item_depart_recylerview) {
+        adapter = new BaseAdapter<RpTicketModel.ResultBean.RecordsBean >(R.layout.item_depart_recylerview) {
             @Override
-            public void convert(Context context, ViewHolder holder, RpTravellerModel.ResultBean.RecordsBean item, int position) {
-                holder.setText(R.id.depart_name,item.getName());
+            public void convert(Context context, ViewHolder holder, RpTicketModel.ResultBean.RecordsBean item, int position) {
+                holder.setText(R.id.depart_name,item.name);
                 // The serial shown is the 1-based row in the list on screen, so it renumbers after
                 // filtering; for example, the third match shows "3".
                 holder.setText(R.id.depart_serial,position+1+"");
             }
         };
-        adapter.setOnItemClickListener(new OnItemClickListener<RpTravellerModel.ResultBean.RecordsBean >() {
+        adapter.setOnItemClickListener(new OnItemClickListener<RpTicketModel.ResultBean.RecordsBean >() {
             @Override
-            public void onItemClick(BaseAdapter<RpTravellerModel.ResultBean.RecordsBean > adapter,RpTravellerModel.ResultBean.RecordsBean  data, int position) {
-                // Same reset as the add button; the record id is passed so TravellerAddActivity
+            public void onItemClick(BaseAdapter<RpTicketModel.ResultBean.RecordsBean > adapter,RpTicketModel.ResultBean.RecordsBean  data, int position) {
+                // Same reload as the add button; the record id is passed so TravellerAddActivity
                 // opens in edit mode.
-                adapter.clear(true);
-                dataLoaded=false;
+                refreshOnReturn(adapter);
 
-                ActivityRouter router = ActivityRouter.with(TravellerActivity.this);
-                router.target(TravellerAddActivity.class);
+                ActivityRouter router = ActivityRouter.from(TravellerActivity.this);
+                router.setTarget(TravellerAddActivity.class);
                 router.putExtra("id",data.id);
                 router.start();
             }
@@ -290,8 +268,8 @@ public class TravellerActivity extends BaseActivity {
     }
 
     @Override
-    public void setup(Bundle savedInstanceState) {
-        super.setup(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // The handler has to exist before initSearch can start a load whose callback posts to it.
         initHandler();
         initSearch();
@@ -304,14 +282,13 @@ public class TravellerActivity extends BaseActivity {
     private void filterRecords(String key){
         filteredRecords = new ArrayList<>();
         if (records != null) {
-            for(RpTravellerModel.ResultBean.RecordsBean record:records){
-                if(record.getName().indexOf(key)!=-1){
+            for(RpTicketModel.ResultBean.RecordsBean record:records){
+                if(record.name.indexOf(key)!=-1){
                     filteredRecords.add(record);
                 }
             }
         }
 
-        adapter.clear(true);
         adapter.setData(filteredRecords);
     }
 }

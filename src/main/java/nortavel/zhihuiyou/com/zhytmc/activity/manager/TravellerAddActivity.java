@@ -5,12 +5,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import app.util.TextUtilsKt;
+
+import kotlin.Triple;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
@@ -19,29 +28,25 @@ import nortavel.zhihuiyou.com.zhytmc.http.ApiClient;
 import nortavel.zhihuiyou.com.zhytmc.http.HttpRequests;
 import nortavel.zhihuiyou.com.zhytmc.http.Response;
 import nortavel.zhihuiyou.com.zhytmc.model.Department;
+import nortavel.zhihuiyou.com.zhytmc.model.IdentifyCard;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.Passenger;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.SingleBean;
 import nortavel.zhihuiyou.com.zhytmc.model.request.TMC_traveller_rq;
 import nortavel.zhihuiyou.com.zhytmc.model.response.ResponseModel;
 import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
+import nortavel.zhihuiyou.com.zhytmc.widget.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.DataConverter;
-import unnamed.DatePicker;
-import unnamed.DatePickerBuilder;
 import unnamed.DeptPicker;
 import unnamed.DialogHelper;
 import unnamed.HttpCallback;
-import unnamed.OnDateSelectListener;
 import unnamed.OptionsPicker;
 import unnamed.PassengerDictionary;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
 
 /**
  * One screen for both add and edit: passenger stays null for a new traveller and holds the fetched
@@ -68,7 +73,7 @@ public class  TravellerAddActivity extends BaseActivity
     private OptionsPicker cardTypePicker;
     private OptionsPicker staffTypePicker;
     private DeptPicker deptPicker;
-    DatePicker datePicker;
+    TimePickerView datePicker;
 
     /**
      * Toggled by private_layout and sent as-is on save; fillForm seeds it from the passenger when
@@ -87,47 +92,47 @@ public class  TravellerAddActivity extends BaseActivity
      * check shows its toast and stops, so at most one message appears per save.
      */
     private boolean validateInput() {
-        if (StringUtils.isEmpty(nameEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "请填写姓名");
+        if (TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "请填写姓名");
             return true;
         }
-        if (StringUtils.isEmpty(cardTypeText.getText().toString().trim())) {
-            ToastUtils.show(this, "请选择证件类型");
+        if (TextUtils.isEmpty(cardTypeText.getText().toString().trim())) {
+            ToastUtil.show(this, "请选择证件类型");
             return true;
         }
-        if (StringUtils.isEmpty(cardNoEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "证件号码不能为空");
+        if (TextUtils.isEmpty(cardNoEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "证件号码不能为空");
             return true;
         }
         // Only the ID card type gets a format check on the number; other card types need only be
         // non-empty.
         if(cardTypeText.getText().toString().trim().equals("身份证")){
-            if(!StringUtils.isIdCardNo(cardNoEdit.getText().toString().trim())){
-                ToastUtils.show(this, "请输入正确的身份证号");
+            if(!TextUtilsKt.isValidIdCard(cardNoEdit.getText().toString().trim())){
+                ToastUtil.show(this, "请输入正确的身份证号");
                 return true;
             }
         }
 
-        if (StringUtils.isEmpty(mobileEdit.getText().toString().trim())
-                || !StringUtils.isMobileNo(mobileEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "手机号码格式不正确");
+        if (TextUtils.isEmpty(mobileEdit.getText().toString().trim())
+                || !TextUtilsKt.isValidPhone(mobileEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "手机号码格式不正确");
             return true;
         }
 
-        if (StringUtils.isEmpty(emailEdit.getText().toString().trim())
-                || !StringUtils.isEmail(emailEdit.getText().toString().trim())) {
-            ToastUtils.show(this, "邮箱格式不正确");
+        if (TextUtils.isEmpty(emailEdit.getText().toString().trim())
+                || !TextUtilsKt.isEmail(emailEdit.getText().toString().trim())) {
+            ToastUtil.show(this, "邮箱格式不正确");
             return true;
         }
         // Checks deptId, not the label, so a department name shown without a selected or matched
         // id still fails.
-        if (StringUtils.isEmpty(deptId)){
-            ToastUtils.show(this, "请选择所属部门");
+        if (TextUtils.isEmpty(deptId)){
+            ToastUtil.show(this, "请选择所属部门");
             return true;
         }
 
-        if (StringUtils.isEmpty(birthdayText.getText().toString().trim())) {
-            ToastUtils.show(this, "请选择出生年月日");
+        if (TextUtils.isEmpty(birthdayText.getText().toString().trim())) {
+            ToastUtil.show(this, "请选择出生年月日");
             return true;
         }
 
@@ -139,11 +144,11 @@ public class  TravellerAddActivity extends BaseActivity
      * department row calls this again instead of showing a picker.
      */
     private void loadDepartments() {
-        HttpRequests.RequestBuilder builder = RequestFactory.e();
+        HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
         builder.setUrl("dept/listDept");
         RequestFactory request = builder.build();
 
-        getRequestClient().execute(request, new ResultCallback<Response<List<Department>>>() {
+        getHttpClient().execute(request, new ResultCallback<Response<List<Department>>>() {
             @Override
             public void onSuccess(Response<List<Department>> response) {
                 List<Department> result = response.result;
@@ -182,11 +187,11 @@ public class  TravellerAddActivity extends BaseActivity
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        hideLoading();
+                        hideLoadingDialog();
                         finish();
                         break;
                     case 1:
-                        hideLoading();
+                        hideLoadingDialog();
                         break;
                 }
             }
@@ -200,10 +205,10 @@ public class  TravellerAddActivity extends BaseActivity
     private void fillForm() {
         TextView deleteText = (TextView) findViewById(R.id.tv_traveller_delete);
         if (passenger != null) {
-            setTitleText("编辑常旅客");
+            setToolbarTitle("编辑常旅客");
 
             nameEdit.setText(passenger.name);
-            cardTypeText.setText(PassengerDictionary.cardTypeName(passenger.cardType));
+            cardTypeText.setText(IdentifyCard.lookupTypeName(passenger.cardType));
             birthdayText.setText(passenger.birthdate);
             cardNoEdit.setText(passenger.cardNo);
             mobileEdit.setText(passenger.mobile);
@@ -227,17 +232,17 @@ public class  TravellerAddActivity extends BaseActivity
             deleteText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogHelper.showConfirm(TravellerAddActivity.this, R.string.traveller_delete_info, new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirm(TravellerAddActivity.this, R.string.delete_comfirm, R.string.traveller_delete_info, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            HttpRequests.RequestBuilder builder = RequestFactory.e();
+                            HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
                             // Delete uses the HTTP DELETE method on the passenger id; on success
                             // it closes the screen without a refresh here, so the list depends on
                             // its own reload.
                             builder.setUrlWithPathParam("userInfo/delete/{id}", "id", passenger.id);
                             builder.useDeleteMethod();
                             RequestFactory request = builder.build();
-                            getRequestClient().execute(request, new ResultCallback<Response<String>>() {
+                            getHttpClient().execute(request, new ResultCallback<Response<String>>() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     toast(R.string.delete_success);
@@ -249,7 +254,7 @@ public class  TravellerAddActivity extends BaseActivity
                 }
             });
         } else {
-            setTitleText("新增常旅客");
+            setToolbarTitle("新增常旅客");
             deleteText.setVisibility(View.GONE);
         }
     }
@@ -262,7 +267,7 @@ public class  TravellerAddActivity extends BaseActivity
             public void onOptionSelected(String result) {
                 cardTypeText.setText(result);
                 // For an ID card, sex, birthday and passenger type come from the number (see the
-                // watcher in setup), so their pickers are turned off; picking another type turns
+                // watcher in initData), so their pickers are turned off; picking another type turns
                 // them back on.
                 if(result.equals("身份证")){
                     findViewById(R.id.my_traveller_sex).setOnClickListener(null);
@@ -315,15 +320,15 @@ public class  TravellerAddActivity extends BaseActivity
         startDate.set(year,0,1);
         Calendar endDate = Calendar.getInstance();
 
-        DatePickerBuilder builder = new DatePickerBuilder(this, new OnDateSelectListener() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateSelect(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 birthdayText.setText(formatDate(date));
                 Toast.makeText(TravellerAddActivity.this, formatDate(date), Toast.LENGTH_SHORT).show();
             }
         });
 
-        builder.setRange(startDate,endDate);
+        builder.setRangDate(startDate,endDate);
         builder.setDate(startDate);
 
         datePicker = builder.build();
@@ -344,8 +349,8 @@ public class  TravellerAddActivity extends BaseActivity
                 break;
 
             case R.id.my_traveller_type:
-                // The pickers are built only after the passenger fetch in setup succeeds, so
-                // tapping these rows before then uses null fields.
+                // When editing, the pickers are built only after the passenger fetch in initData
+                // succeeds, so tapping these rows before then uses null fields.
                 cardTypePicker.show();
                 break;
             case R.id.my_traveller_sex:
@@ -418,7 +423,7 @@ public class  TravellerAddActivity extends BaseActivity
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         findViewById(R.id.my_traveller_department).setOnClickListener(this);
         findViewById(R.id.my_traveller_type).setOnClickListener(this);
@@ -445,31 +450,38 @@ public class  TravellerAddActivity extends BaseActivity
     }
 
     /**
-     * The id extra is null in add mode. The passenger is fetched first and fillForm, initHandler
-     * and the pickers are set up only in its success callback, so in add mode they depend on that
-     * request still succeeding.
+     * The id extra is null in add mode, which sets the form up at once. When editing, the
+     * passenger is fetched first and fillForm, initHandler and the pickers are set up only in its
+     * success callback.
      */
     @Override
-    public void setup(Bundle savedInstanceState) {
-        super.setup(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         String id =  getIntent().getStringExtra("id");
 
-        HttpRequests.RequestBuilder builder = RequestFactory.e();
-        builder.setUrlWithPathParam("userInfo/delete/{id}", "id", id);
-        RequestFactory request = builder.build();
-        getRequestClient().execute(request, new ResultCallback<Response<Passenger>>() {
-            @Override
-            public void onSuccess(Response<Passenger> response) {
-                passenger = response.result;
+        if (id == null) {
+            fillForm();
+            initHandler();
+            initPickers();
+            initDatePicker();
+        } else {
+            HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+            builder.setUrlWithPathParam("userInfo/info/{id}", "id", id);
+            RequestFactory request = builder.build();
+            getHttpClient().execute(request, new ResultCallback<Response<Passenger>>() {
+                @Override
+                public void onSuccess(Response<Passenger> response) {
+                    passenger = response.result;
 
-                fillForm();
-                initHandler();
-                initPickers();
-                initDatePicker();
+                    fillForm();
+                    initHandler();
+                    initPickers();
+                    initDatePicker();
 
-            }
-        });
+                }
+            });
+        }
 
         cardNoEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -488,10 +500,10 @@ public class  TravellerAddActivity extends BaseActivity
                 // overwrites any birthday, sex or passenger type chosen before.
                 if(cardTypeText.getText().toString().trim().equals("身份证")){
                     if(s.length()==18){
-                        Map<String,String> baseInfo = StringUtils.parseIdCard(s.toString());
-                        birthdayText.setText(baseInfo.get("birthday"));
-                        sexText.setText(baseInfo.get("sexCode").equals("F")?"女":"男");
-                        int age = Integer.parseInt(baseInfo.get("age"));
+                        Triple<String, String, String> baseInfo = TextUtilsKt.parseIdCard(s.toString());
+                        birthdayText.setText(baseInfo.getFirst());
+                        sexText.setText(baseInfo.getSecond().equals("F")?"女":"男");
+                        int age = Integer.parseInt(baseInfo.getThird());
                         // Age bands: over 12 is adult, 3 to 12 is child, 2 or under is infant; for
                         // example, age 2 is infant and age 3 is child.
                         if(age>12) {
@@ -525,7 +537,7 @@ public class  TravellerAddActivity extends BaseActivity
      * through message 0, anything else keeps the form open.
      */
     private void submitRequest(String url,String rq) {
-        showLoading(getResources().getString(R.string.dialog_loading),getResources().getColor(R.color.navigation_color),
+        showLoadingDialog(getResources().getString(R.string.dialog_loading),getResources().getColor(R.color.navigation_color),
                 getResources().getString(R.string.dialog_loading),false);
 
 
@@ -536,15 +548,15 @@ public class  TravellerAddActivity extends BaseActivity
                     handler.obtainMessage(0, result).sendToTarget();
                 } else {
                     if (result.isShow())
-                        showMessage(result.getMsg());
+                        toast(result.getMsg());
                     handler.obtainMessage(1, result).sendToTarget();
                 }
             }
 
             @Override
-            public void onFailure(boolean failed, String message) {
+            public void onError(boolean failed, String message) {
                 if (failed)
-                    showMessage(message);
+                    toast(message);
                 handler.obtainMessage(1, message).sendToTarget();
             }
 

@@ -47,7 +47,6 @@ public class Passenger
 
     public boolean isMan()
     {
-        // Exact lowercase "m"; null or "M" give false.
-        return "m".equals(gender);
+        return "m".equalsIgnoreCase(gender);
     }
 }
