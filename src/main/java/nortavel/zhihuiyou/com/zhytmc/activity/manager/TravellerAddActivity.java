@@ -451,8 +451,8 @@ public class  TravellerAddActivity extends BaseActivity
 
     /**
      * The id extra is null in add mode, which sets the form up at once. When editing, the
-     * passenger is fetched first and fillForm, initHandler and the pickers are set up only in its
-     * success callback.
+     * passenger is fetched first and fillForm, initHandler, the pickers and the department list
+     * are set up only in its success callback, so the list can show the passenger's department.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -465,6 +465,7 @@ public class  TravellerAddActivity extends BaseActivity
             initHandler();
             initPickers();
             initDatePicker();
+            loadDepartments();
         } else {
             HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
             builder.setUrlWithPathParam("userInfo/info/{id}", "id", id);
@@ -478,6 +479,7 @@ public class  TravellerAddActivity extends BaseActivity
                     initHandler();
                     initPickers();
                     initDatePicker();
+                    loadDepartments();
 
                 }
             });
@@ -519,8 +521,6 @@ public class  TravellerAddActivity extends BaseActivity
 
             }
         });
-
-        loadDepartments();
 
     }
 
