@@ -49,6 +49,8 @@ public final class StubServer {
         LegacyEndpoints.register(s);
         UpdateEndpoints.register(s);
         ActivityEndpoints.register(s);
+        InvitationEndpoints.register(s);
+        PayApplyEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
