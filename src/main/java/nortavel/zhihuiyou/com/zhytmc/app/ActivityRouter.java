@@ -38,7 +38,7 @@ public class ActivityRouter {
         return this;
     }
 
-    /** The new screen replaces everything above an existing instance of it. */
+    /** The new screen starts a fresh task: the screens before it close. */
     public ActivityRouter clearTop() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return this;

@@ -40,7 +40,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setTitleText("订单详情");
+		setToolbarTitle("订单详情");
 		passengerAdapter = new PassengerAdapter();
 		RecyclerView passengerRecyclerView = findViewById(R.id.rv_order_flight_passenger);
 		passengerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -77,13 +77,13 @@ public class FlightorderDetailActivity extends BaseActivity {
 		AirplaneRequest request = new AirplaneRequest(id, transationOrderNo);
 
 		HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
-		builder.url("flight/queryOrderFlightDetail");
+		builder.setUrl("flight/queryOrderFlightDetail");
 		builder.json();
-		builder.body(request);
+		builder.setBody(request);
 
 		RequestFactory requests = builder.build();
 
-		getPresenter().request(requests, new ResultCallback<Response<OrderAirplane>>() {
+		getHttpClient().execute(requests, new ResultCallback<Response<OrderAirplane>>() {
 			@Override
 			public void onSuccess(Response<OrderAirplane> value) {
 				final OrderAirplane result = value.result;

@@ -41,18 +41,18 @@ public class HotelorderDetailActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setTitleRes(R.string.order_detail);
+		setToolbarTitle(R.string.order_detail);
 	}
 
 	@Override
 	public void loadData() {
 		String id = getIntent().getStringExtra("id");
 		HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
-		builder.url("hotel/hotelorderDetail");
+		builder.setUrl("hotel/hotelorderDetail");
 		// The order id goes into the URL path, not the query or body.
 		builder.pathParam(id);
 		RequestFactory requests = builder.build();
-		getPresenter().request(requests, new ResultCallback<Response<OrderHotel>>() {
+		getHttpClient().execute(requests, new ResultCallback<Response<OrderHotel>>() {
 			@Override
 			public void onSuccess(Response<OrderHotel> value) {
 				HotelOrderBinding binding = getBinding();
@@ -127,10 +127,10 @@ public class HotelorderDetailActivity extends BaseActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
-							builder.url("hotel/applyRefund");
-							builder.body(new HotelRefund(order.saleOrderNo));
+							builder.setUrl("hotel/applyRefund");
+							builder.setBody(new HotelRefund(order.saleOrderNo));
 							RequestFactory requests = builder.build();
-							getPresenter().request(requests, new ResultCallback<Response<Object>>() {
+							getHttpClient().execute(requests, new ResultCallback<Response<Object>>() {
 								@Override
 								public void onSuccess(Response<Object> value) {
 									toast(R.string.hotel_refund_success);
@@ -168,17 +168,17 @@ public class HotelorderDetailActivity extends BaseActivity {
 		// Room details come from a second call keyed by the order's dates, hotel code, rate plan
 		// and room type, with currency fixed to RMB.
 		HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
-		builder.url("hotel/hotelDetail");
-		builder.param("arrivalDate", (Object) order.arrivalDate);
-		builder.param("departureDate", (Object) order.departureDate);
-		builder.param("hotelIds", (Object) order.hotelCode);
-		builder.param("options", (Object) "");
-		builder.param("ratePlanId", (Object) order.ratePlanId);
-		builder.param("roomTypeId", (Object) order.roomTypeId);
-		builder.param("currencyCode", (Object) "RMB");
-		builder.param("paymentType", (Object) order.paymentType);
+		builder.setUrl("hotel/hotelDetail");
+		builder.addParam("arrivalDate", (Object) order.arrivalDate);
+		builder.addParam("departureDate", (Object) order.departureDate);
+		builder.addParam("hotelIds", (Object) order.hotelCode);
+		builder.addParam("options", (Object) "");
+		builder.addParam("ratePlanId", (Object) order.ratePlanId);
+		builder.addParam("roomTypeId", (Object) order.roomTypeId);
+		builder.addParam("currencyCode", (Object) "RMB");
+		builder.addParam("paymentType", (Object) order.paymentType);
 		RequestFactory requests = builder.build();
-		getPresenter().request(requests, new ResultCallback<Response<ResponseHotel>>() {
+		getHttpClient().execute(requests, new ResultCallback<Response<ResponseHotel>>() {
 			@Override
 			public void onError(String message, int code) {
 				toast(message);

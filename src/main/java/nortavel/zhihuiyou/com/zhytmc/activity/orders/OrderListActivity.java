@@ -27,7 +27,7 @@ public class OrderListActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		setTitleText("我的订单");
+		setToolbarTitle("我的订单");
 		tabLayout = findViewById(R.id.tab);
 		viewPager = findViewById(R.id.viewpager);
 

@@ -16,6 +16,6 @@ class RefundCallback extends ResultCallback<Response<String>> {
 
     @Override
     public void onSuccess(Response<String> response) {
-        refundConfirmListener.refundClickListener.activity.loadOrderData();
+        refundConfirmListener.refundClickListener.activity.loadData();
     }
 }

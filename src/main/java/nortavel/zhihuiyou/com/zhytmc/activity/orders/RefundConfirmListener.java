@@ -25,11 +25,11 @@ class RefundConfirmListener implements DialogInterface.OnClickListener {
         // passenger's ticket is refunded.
         refund.trainOrderNo = refundClickListener.train.orderExt.orderNo;
         refund.passengerNo = refundClickListener.detail.traPassenger.passengerNo;
-        HttpRequests.Builder builder = RequestFactory.builder();
-        builder.url("train/applyRefundTrain");
+        HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+        builder.setUrl("train/applyRefundTrain");
         builder.withLoading();
-        builder.body(refund);
+        builder.setBody(refund);
         RequestFactory query = builder.build();
-        refundClickListener.activity.getRequestManager().enqueue(query, new RefundCallback(this));
+        refundClickListener.activity.getHttpClient().execute(query, new RefundCallback(this));
     }
 }

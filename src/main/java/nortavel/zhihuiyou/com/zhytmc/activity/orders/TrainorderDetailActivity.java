@@ -82,7 +82,7 @@ public class TrainorderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Uses recyclerView, which is assigned in initTitleAndList. That method must run before
+     * Uses recyclerView, which is assigned in initView. That method must run before
      * initData, or the layout-manager call fails.
      */
     private void initViews() {
@@ -104,11 +104,11 @@ public class TrainorderDetailActivity extends BaseActivity {
                 // Clicks made before the first response arrives each start their own request.
                 if (trainSchedule == null) {
 
-                    HttpRequests.Builder builder = RequestFactory.builder();
-                    builder.url("train/trainStopStation");
-                    builder.param("trainNo", (Object) orderTrain.trainNo());
+                    HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+                    builder.setUrl("train/trainStopStation");
+                    builder.addParam("trainNo", (Object) orderTrain.trainNo());
                     RequestFactory request = builder.build();
-                    getRequestManager().enqueue(request, new ResultCallback<Response<TrainSchedule>>() {
+                    getHttpClient().execute(request, new ResultCallback<Response<TrainSchedule>>() {
                         @Override
                         public void onSuccess(Response<TrainSchedule> response) {
                             trainSchedule = response.result;
@@ -141,8 +141,8 @@ public class TrainorderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitleAndList(Bundle savedInstanceState) {
-        setTitleText("订单详情");
+    public void initView(Bundle savedInstanceState) {
+        setToolbarTitle("订单详情");
         recyclerView = findViewById(R.id.recyclerview);
     }
 
@@ -151,14 +151,14 @@ public class TrainorderDetailActivity extends BaseActivity {
      * arrive in either order.
      */
     @Override
-    public void loadOrderData() {
+    public void loadData() {
         OrderTrainRequest orderTrain = new OrderTrainRequest(getIntent().getStringExtra("transationOrderNo"));
-        HttpRequests.Builder builder = RequestFactory.builder();
-        builder.url("train/orderTrainDetail");
-        builder.body(orderTrain);
+        HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+        builder.setUrl("train/orderTrainDetail");
+        builder.setBody(orderTrain);
         builder.withLoading();
         RequestFactory request = builder.build();
-        getRequestManager().enqueue(request, new ResultCallback<Response<OrderTrain>>() {
+        getHttpClient().execute(request, new ResultCallback<Response<OrderTrain>>() {
             @Override
             public void onSuccess(Response<OrderTrain> response) {
                 // Stored before the empty check, so the timetable lookup has an order even when
@@ -234,11 +234,11 @@ public class TrainorderDetailActivity extends BaseActivity {
         });
         // Has no loading indicator and no dependency on the order. The fee is read only later,
         // when the fee dialog is opened.
-        HttpRequests.Builder feeBuilder = RequestFactory.builder();
-        feeBuilder.url("train/getOneTicketServiceFee");
-        feeBuilder.body(new Req());
+        HttpRequests.RequestBuilder feeBuilder = RequestFactory.newBuilder();
+        feeBuilder.setUrl("train/getOneTicketServiceFee");
+        feeBuilder.setBody(new Req());
         RequestFactory queryService = feeBuilder.build();
-        getRequestManager().enqueue(queryService, new ResultCallback<Response<BigDecimal>>() {
+        getHttpClient().execute(queryService, new ResultCallback<Response<BigDecimal>>() {
             @Override
             public void onSuccess(Response<BigDecimal> response) {
                 ticketServiceFee = response.result;
@@ -269,17 +269,17 @@ public class TrainorderDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SaleOrderCancel request = new SaleOrderCancel(detail.saleOrderNo);
-                        HttpRequests.Builder builder = RequestFactory.builder();
-                        builder.url("train/cancelOrder");
+                        HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
+                        builder.setUrl("train/cancelOrder");
                         builder.withLoading();
-                        builder.body(request);
+                        builder.setBody(request);
                         RequestFactory cancel = builder.build();
-                        getRequestManager().enqueue(cancel, new ResultCallback<Response<String>>() {
+                        getHttpClient().execute(cancel, new ResultCallback<Response<String>>() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 // Reloads the whole detail after cancelling, so the status and
                                 // actions are rebound from server state.
-                                loadOrderData();
+                                loadData();
                             }
                         });
                     }
