@@ -14,6 +14,7 @@ import app.auth.UserSession;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.AboutActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.EditorActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.FirmActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.SettingActivity;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,6 +96,13 @@ public class LegacyAccountTest {
         a.findViewById(R.id.tv_forget_reset).performClick();
         waitFor(a::isFinishing);
         assertEquals("abc12345", server.state().userByMobile(mobile).password);
+    }
+
+    @Test
+    public void firmShowsTheCompanyOfTheLogin() {
+        login(ServerState.ADMIN_MOBILE);
+        FirmActivity a = start(FirmActivity.class);
+        assertTrue(texts(a.getWindow().getDecorView()).contains(ServerState.COMPANY_NAME));
     }
 
     @Test
