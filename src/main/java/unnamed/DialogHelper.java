@@ -71,4 +71,14 @@ public final class DialogHelper {
                 .setPositiveButton(R.string.confirm, onConfirm)
                 .show();
     }
+
+    /** A confirmation whose confirm button carries the action's name. */
+    public static void confirmWithAction(Context context, int title, int message, int action, DialogInterface.OnClickListener onConfirm) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(action, onConfirm)
+                .show();
+    }
 }

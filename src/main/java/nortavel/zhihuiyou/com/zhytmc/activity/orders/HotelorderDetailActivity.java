@@ -123,7 +123,7 @@ public class HotelorderDetailActivity extends BaseActivity {
 			payText.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					DialogHelper.confirm(HotelorderDetailActivity.this, R.string.hotel_refund_confirm, R.string.hotel_refund_message, new DialogInterface.OnClickListener() {
+					DialogHelper.showConfirm(HotelorderDetailActivity.this, R.string.hotel_refund_confirm, R.string.hotel_refund_message, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.DateUtils;
+import app.util.NumberFormatKt;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
@@ -32,15 +36,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseAdapter;
-import unnamed.DateFormatter;
 import unnamed.DialogHelper;
 import unnamed.FeeAdapter;
 import unnamed.FeeDialog;
 import unnamed.OptionDialog;
 import unnamed.PassengerAdapter;
 import unnamed.PayHelper;
-import unnamed.PhoneMasker;
-import unnamed.PriceFormatter;
 import unnamed.StationAdapter;
 
 /**
@@ -106,7 +107,7 @@ public class TrainorderDetailActivity extends BaseActivity {
 
                     HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
                     builder.setUrl("train/trainStopStation");
-                    builder.addParam("trainNo", (Object) orderTrain.trainNo());
+                    builder.addParam("trainNo", (Object) orderTrain.orderExt.trainNo);
                     RequestFactory request = builder.build();
                     getHttpClient().execute(request, new ResultCallback<Response<TrainSchedule>>() {
                         @Override
@@ -175,7 +176,7 @@ public class TrainorderDetailActivity extends BaseActivity {
                     // followed by a trailing space.
                     passengerList.add(new OrderPassenger(
                             detail.traPassenger.name,
-                            PhoneMasker.mask(detail.traPassenger.certNo, 1, detail.traPassenger.certNo.length() - 2),
+                            TextUtilsKt.maskString(detail.traPassenger.certNo, 1, detail.traPassenger.certNo.length() - 2),
                             detail.seatclass + " " + (null == detail.seatNo ? "" : detail.seatNo)
                     ));
                 }
@@ -184,16 +185,16 @@ public class TrainorderDetailActivity extends BaseActivity {
                 // The header, status and actions all come from the first detail only. The other
                 // passengers are shown only in the list.
                 OrderTrainExt.Detail detail = detailList.get(0);
-                StringBuilder date = new StringBuilder(DateFormatter.formatDate(detail.departureTime));
+                StringBuilder date = new StringBuilder(DateUtils.formatDateString(detail.departureTime, "yyyy-MM-dd"));
                 date.append(" ");
                 date.append(getString(R.string.order_from_to, detail.fromstation, detail.tostation));
                 dateText.setText(date);
-                startTimeText.setText(DateFormatter.formatTime(detail.departureTime));
+                startTimeText.setText(DateUtils.formatDateString(detail.departureTime, "HH:mm"));
                 startSiteText.setText(detail.fromstation);
-                endTimeText.setText(DateFormatter.formatTime(detail.arrivalTime));
+                endTimeText.setText(DateUtils.formatDateString(detail.arrivalTime, "HH:mm"));
                 endSiteText.setText(detail.tostation);
                 trainNumberText.setText(detail.trainno);
-                runTimeText.setText(detail.runtime());
+                runTimeText.setText(detail.getDurationText());
 
                 TextView stateText = findViewById(R.id.tv_order_state_text);
                 TextView stateDate = findViewById(R.id.tv_order_state_date);
@@ -206,7 +207,7 @@ public class TrainorderDetailActivity extends BaseActivity {
                 // The builder is cleared and reused for the contact text. Without the delete, the
                 // date line would prefix the phone number.
                 date.delete(0, date.length()); // 变量复用
-                date.append(PhoneMasker.mask(ext.cellphone, 3, 4));
+                date.append(TextUtilsKt.maskString(ext.cellphone, 3, 4));
                 // The email is added on a second line only when present. The masked phone is
                 // always shown.
                 if (ext.email != null) {
@@ -257,7 +258,7 @@ public class TrainorderDetailActivity extends BaseActivity {
         TextView priceText = findViewById(R.id.tv_order_amount_price);
         TextView detailText = findViewById(R.id.tv_order_amount_detail);
         TextView payView = findViewById(R.id.tv_order_amount_pay);
-        priceText.setText(PriceFormatter.format(ext.premium));
+        priceText.setText(NumberFormatKt.formatDecimal(ext.premium, false));
         // Both pay views start hidden. Only the pay branch makes stateView visible again; payView
         // gets a listener but stays hidden.
         payView.setVisibility(View.GONE);
@@ -265,7 +266,7 @@ public class TrainorderDetailActivity extends BaseActivity {
         final View.OnClickListener cancelListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.confirm(TrainorderDetailActivity.this, R.string.order_cancel_title, R.string.order_cancel_info, new DialogInterface.OnClickListener() {
+                DialogHelper.showConfirm(TrainorderDetailActivity.this, R.string.order_cancel_title, R.string.order_cancel_info, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SaleOrderCancel request = new SaleOrderCancel(detail.saleOrderNo);
@@ -292,10 +293,10 @@ public class TrainorderDetailActivity extends BaseActivity {
         final boolean modify = !intent.hasExtra("modify") || intent.getBooleanExtra("modify", true);
         // The checks run in order and the first match wins. An order that allows cancel never
         // reaches the pay or refund branch.
-        if (detail.showCancel() && modify) {
+        if (detail.isPendingStatus() && modify) {
             cancelView.setText(R.string.order_cancel);
             cancelView.setOnClickListener(cancelListener);
-        } else if (detail.showPay() && modify) {
+        } else if (detail.isConfirmedStatus() && modify) {
             cancelView.setText(R.string.order_cancel);
             cancelView.setOnClickListener(cancelListener);
             View.OnClickListener clickListener = new View.OnClickListener() {
@@ -303,7 +304,7 @@ public class TrainorderDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Pays the whole order total under the transaction order number, not a
                     // per-passenger amount.
-                    PayParam param = PayParam.tran(train.orderExt.saleOrder.transationOrderNo);
+                    PayParam param = PayParam.createTrainParam(train.orderExt.saleOrder.transationOrderNo);
                     param.amount = train.orderExt.premium;
                     PayHelper.pay(TrainorderDetailActivity.this, param, new PayHelper.PayCallback() {
                         @Override
@@ -318,7 +319,7 @@ public class TrainorderDetailActivity extends BaseActivity {
             stateView.setVisibility(View.VISIBLE);
             stateView.setText(R.string.order_pay);
             stateView.setOnClickListener(clickListener);
-        } else if (detail.showRefund() && modify) {
+        } else if (detail.isRefundedStatus() && modify) {
             cancelView.setText(R.string.order_refund);
             cancelView.setOnClickListener(new RefundClickListener(this, train, detail));
         } else {
@@ -330,15 +331,15 @@ public class TrainorderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 OrderTrainExt.SaleOrder order = train.orderExt.saleOrder;
                 BaseAdapter<Option> adapter = new FeeAdapter();
-                FeeDialog.FeeDialogBuilder builder = FeeDialog.with(findViewById(R.id.cl_order_amount));
+                FeeDialog.FeeDialogBuilder builder = FeeDialog.builder(findViewById(R.id.cl_order_amount));
                 builder.title(R.string.order_fee_detail);
                 builder.adapter(adapter);
                 FeeDialog dialog = builder.build();
                 // The ticket line shows the buy price and the passenger count from
                 // traPassengerList, which may differ from the detail list.
-                adapter.add(new Option(R.string.order_fee_price, getString(R.string.rmb_person, PriceFormatter.format(ext.buyPrice), train.traPassengerList.size())));
+                adapter.add(new Option(R.string.order_fee_price, getString(R.string.rmb_person, NumberFormatKt.formatDecimal(ext.buyPrice, false), train.traPassengerList.size())));
                 // 此处出票服务费为查询的出票服务费
-                adapter.add(new Option(R.string.order_fee_service, getString(R.string.rmb_person, PriceFormatter.format(ticketServiceFee == null ? 0 : ticketServiceFee.doubleValue()), train.traPassengerList.size())));
+                adapter.add(new Option(R.string.order_fee_service, getString(R.string.rmb_person, NumberFormatKt.formatDecimal(ticketServiceFee == null ? BigDecimal.ZERO : ticketServiceFee, false), train.traPassengerList.size())));
                 dialog.show();
             }
         });
