@@ -51,6 +51,7 @@ public final class StubServer {
         ActivityEndpoints.register(s);
         InvitationEndpoints.register(s);
         PayApplyEndpoints.register(s);
+        ManagementEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -24,16 +24,16 @@ public final class FeeDialog {
         private final OptionDialog.Builder options;
 
         FeeDialogBuilder(View anchor) {
-            options = OptionDialog.with(anchor.getContext());
+            options = OptionDialog.builder(anchor.getContext());
         }
 
         public FeeDialogBuilder title(int title) {
-            options.title(title);
+            options.setTitle(title);
             return this;
         }
 
         public FeeDialogBuilder adapter(BaseAdapter<?> adapter) {
-            options.adapter(adapter);
+            options.setAdapter(adapter);
             return this;
         }
 

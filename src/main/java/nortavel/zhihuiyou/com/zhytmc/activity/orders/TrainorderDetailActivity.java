@@ -130,9 +130,9 @@ public class TrainorderDetailActivity extends BaseActivity {
         // Builds a new adapter and dialog on each call. Only the station data is reused.
         BaseAdapter<TrainSchedule.Station> adapter = new StationAdapter();
         adapter.setData(trainSchedule.stations);
-        OptionDialog.Builder builder = OptionDialog.with(this);
-        builder.title(R.string.train_schedule);
-        builder.adapter(adapter);
+        OptionDialog.Builder builder = OptionDialog.builder(this);
+        builder.setTitle(R.string.train_schedule);
+        builder.setAdapter(adapter);
         builder.show();
     }
 
