@@ -18,7 +18,7 @@ public class CityContentAdapter extends BaseAdapter<City> {
 
     @Override
     public void convert(Context context, ViewHolder holder, City item, int position) {
-        holder.getView(R.id.tv_item_city_letter).setVisibility(item.flag ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tv_item_city_letter).setVisibility(item.groupHead ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_item_city_letter, item.letter);
         holder.setText(R.id.tv_item_city_name, item.name);
     }

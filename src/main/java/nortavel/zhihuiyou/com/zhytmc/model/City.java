@@ -3,25 +3,22 @@ package nortavel.zhihuiyou.com.zhytmc.model;
 import java.io.Serializable;
 
 /**
- * A city to pick, from the flight, hotel or train city tables: more holds the city or station
- * code, alphabet the spelling or airport, letter the index letter. flag marks the first city of a
- * letter in a list.
+ * A city of the city picker: its name, the code a search sends (city, airport or station code),
+ * a second spelling to search by (airport name or pinyin) and the index letter it is listed under.
  */
 public class City implements Serializable {
     public long id;
     public String name;
-    public String more;
+    public String code;
     public String alphabet;
     public String letter;
-    public boolean flag;
+    /** The first city of its letter, above which the list draws the letter header. */
+    public boolean groupHead;
 
-    public City() {
-    }
-
-    public City(long id, String name, String more, String alphabet, String letter) {
+    public City(long id, String name, String code, String alphabet, String letter) {
         this.id = id;
         this.name = name;
-        this.more = more;
+        this.code = code;
         this.alphabet = alphabet;
         this.letter = letter;
     }
@@ -34,8 +31,8 @@ public class City implements Serializable {
         return name;
     }
 
-    public String getMore() {
-        return more;
+    public String getCode() {
+        return code;
     }
 
     public String getAlphabet() {
@@ -46,11 +43,11 @@ public class City implements Serializable {
         return letter;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isGroupHead() {
+        return groupHead;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setGroupHead(boolean groupHead) {
+        this.groupHead = groupHead;
     }
 }

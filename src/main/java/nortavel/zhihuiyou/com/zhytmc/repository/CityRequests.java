@@ -87,7 +87,7 @@ public final class CityRequests {
             }
             List<City> found = new ArrayList<>();
             for (City c : cities) {
-                if (key == null || contains(c.name, key) || contains(c.more, key) || contains(c.alphabet, key) || contains(c.letter, key)) {
+                if (key == null || contains(c.name, key) || contains(c.code, key) || contains(c.alphabet, key) || contains(c.letter, key)) {
                     found.add(c);
                 }
             }
