@@ -1,0 +1,65 @@
+package nortavel.zhihuiyou.com.zhytmc.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonParser;
+
+import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import stubserver.Orders;
+import stubserver.ServerState;
+import stubserver.StubServer;
+
+import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
+import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
+import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.login;
+
+/** The older order-detail screens, started with the order number as the web page's bridge starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyOrderTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void unpaidTrainOrderIsCancelled() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        Orders.Order o = server.state().addOrder(Orders.TRAIN, server.state().userByMobile(ServerState.EMPLOYEE_MOBILE),
+                ServerState.COMPANY_ID, new BigDecimal("558"), JsonParser.parseString("{trainNo:'G101',fromStation:'北京南',"
+                        + "toStation:'上海虹桥',trainDate:'2030-05-01',fromTime:'08:00',toTrainDate:'2030-05-01',toTime:'13:30',"
+                        + "seatName:'二等座',price:'553',person:'李娜',cellphone:'13800000002',name:['李娜'],"
+                        + "cardNo:['110105199007080028'],idArr:['1'],gender:['0']}").getAsJsonObject());
+        o.status = Orders.TRAIN_UNPAID;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainorderDetailActivity.class)
+                .putExtra("transationOrderNo", o.transationOrderNo);
+        TrainorderDetailActivity a = Robolectric.buildActivity(TrainorderDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("G101"));
+
+        a.findViewById(R.id.tv_order_state_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> o.status == Orders.TRAIN_VOID);
+    }
+}
