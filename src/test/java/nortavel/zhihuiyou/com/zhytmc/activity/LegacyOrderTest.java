@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.OrderListActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
 
 import org.junit.AfterClass;
@@ -44,15 +46,29 @@ public class LegacyOrderTest {
         server.stop();
     }
 
-    @Test
-    public void unpaidTrainOrderIsCancelled() {
-        login(ServerState.EMPLOYEE_MOBILE);
+    static Orders.Order trainOrder(int status) {
         Orders.Order o = server.state().addOrder(Orders.TRAIN, server.state().userByMobile(ServerState.EMPLOYEE_MOBILE),
                 ServerState.COMPANY_ID, new BigDecimal("558"), JsonParser.parseString("{trainNo:'G101',fromStation:'北京南',"
                         + "toStation:'上海虹桥',trainDate:'2030-05-01',fromTime:'08:00',toTrainDate:'2030-05-01',toTime:'13:30',"
                         + "seatName:'二等座',price:'553',person:'李娜',cellphone:'13800000002',name:['李娜'],"
                         + "cardNo:['110105199007080028'],idArr:['1'],gender:['0']}").getAsJsonObject());
-        o.status = Orders.TRAIN_UNPAID;
+        o.status = status;
+        return o;
+    }
+
+    @Test
+    public void orderListShowsTheTrainOrders() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        trainOrder(Orders.TRAIN_TICKETED);
+        OrderListActivity a = LegacyAccountTest.start(OrderListActivity.class);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2);
+        waitFor(() -> texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("北京南")));
+    }
+
+    @Test
+    public void unpaidTrainOrderIsCancelled() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        Orders.Order o = trainOrder(Orders.TRAIN_UNPAID);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainorderDetailActivity.class)
                 .putExtra("transationOrderNo", o.transationOrderNo);
         TrainorderDetailActivity a = Robolectric.buildActivity(TrainorderDetailActivity.class, intent).setup().get();

@@ -2,24 +2,23 @@ package nortavel.zhihuiyou.com.zhytmc.activity.orders;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
+import nortavel.zhihuiyou.com.zhytmc.model.Req;
+import nortavel.zhihuiyou.com.zhytmc.order.MixOrderFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
-import unnamed.FlightOrderFragment;
-import unnamed.HotelOrderFragment;
 import unnamed.OrderPagerAdapter;
-import unnamed.TicketOrderFragment;
 
 /**
- * 订单列表
+ * 订单列表: the program's order list page (MixOrderFragment), one per product type.
  */
 public class OrderListActivity extends BaseActivity {
 	TabLayout tabLayout;
@@ -32,10 +31,10 @@ public class OrderListActivity extends BaseActivity {
 		viewPager = findViewById(R.id.viewpager);
 
 		// Fragment order must match the titles array: flight, hotel, train ticket.
-		List<BaseFragment> fragmentList = new ArrayList<>();
-		fragmentList.add(new FlightOrderFragment());
-		fragmentList.add(new HotelOrderFragment());
-		fragmentList.add(new TicketOrderFragment());
+		List<Fragment> fragmentList = new ArrayList<>();
+		fragmentList.add(orders(Req.FLIGHT));
+		fragmentList.add(orders(Req.HOTEL));
+		fragmentList.add(orders(Req.TRAIN));
 
 		OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), fragmentList, new String[]{"机票", "酒店", "火车票"});
 		viewPager.setAdapter(pagerAdapter);
@@ -44,6 +43,14 @@ public class OrderListActivity extends BaseActivity {
 		viewPager.setOffscreenPageLimit(3);
 
 		tabLayout.setupWithViewPager(viewPager);
+	}
+
+	private static Fragment orders(String type) {
+		Fragment fragment = new MixOrderFragment();
+		Bundle args = new Bundle();
+		args.putInt("type", Integer.parseInt(type));
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
