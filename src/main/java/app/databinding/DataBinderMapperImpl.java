@@ -50,6 +50,7 @@ import unnamed.ActivityApplyBinding;
 import unnamed.ActivityMyEditorBinding;
 import unnamed.ApprovalBinding;
 import unnamed.ForgetPsBinding;
+import unnamed.HotelOrderBinding;
 
 /**
  * Maps each bound layout resource to a dense local index and builds the matching binding class
@@ -127,11 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTTITLEREFRESH = 35;
 
+  private static final int LAYOUT_ACTIVITYORDERHOTELDEATIL = 36;
+
   /**
-   * The capacity of 35 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
+   * The capacity of 36 matches the number of LAYOUT_ constants; keys are R.layout ids, values the
    * local indices 1 to 31.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
   static {
     // Every LAYOUT_ constant needs an entry here, or b never reaches its case and returns null for
@@ -171,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_editor, LAYOUT_ACTIVITYMYEDITOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_apply, LAYOUT_ACTIVITYAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_title_refresh, LAYOUT_LISTTITLEREFRESH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_hoteldeatil, LAYOUT_ACTIVITYORDERHOTELDEATIL);
   }
 
   @Override
@@ -412,6 +416,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ApprovalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_title_refresh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERHOTELDEATIL: {
+          if ("layout/activity_order_hoteldeatil_0".equals(tag)) {
+            return new HotelOrderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_hoteldeatil is invalid. Received: " + tag);
         }
       }
     }

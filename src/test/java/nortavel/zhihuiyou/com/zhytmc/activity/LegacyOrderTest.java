@@ -2,6 +2,7 @@ package nortavel.zhihuiyou.com.zhytmc.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -9,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.HotelorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.OrderListActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
 
@@ -77,5 +79,25 @@ public class LegacyOrderTest {
         a.findViewById(R.id.tv_order_state_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> o.status == Orders.TRAIN_VOID);
+    }
+
+    @Test
+    public void bookedHotelOrderIsRefunded() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        Orders.Order o = server.state().addOrder(Orders.HOTEL, server.state().userByMobile(ServerState.EMPLOYEE_MOBILE),
+                ServerState.COMPANY_ID, new BigDecimal("620"), JsonParser.parseString("{hotelId:'H10001',roomTypeId:'R1',"
+                        + "ratePlanId:100011,paymentType:'Prepay',hotelName:'北京国贸大酒店 高级大床房',roomName:'高级大床房',"
+                        + "arrivalDate:'2030-05-01 00:00:00',departureDate:'2030-05-03 00:00:00',nameArr:'李娜',"
+                        + "contact:{name:'李娜',mobile:'13800000002'},serviceFee:20}").getAsJsonObject());
+        o.status = Orders.HOTEL_BOOKED;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelorderDetailActivity.class)
+                .putExtra("id", String.valueOf(o.saleOrderNo));
+        HotelorderDetailActivity a = Robolectric.buildActivity(HotelorderDetailActivity.class, intent).setup().get();
+        TextView refund = a.findViewById(R.id.tv_order_state_pay);
+        waitFor(() -> a.getString(R.string.hotel_refund).contentEquals(refund.getText()));
+
+        refund.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> o.status == Orders.HOTEL_REFUNDING);
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.NumberFormatKt;
+import app.util.TextUtilsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
@@ -31,8 +34,6 @@ import unnamed.FeeDialog;
 import unnamed.HotelOrderBinding;
 import unnamed.PassengerAdapter;
 import unnamed.PayHelper;
-import unnamed.PhoneMasker;
-import unnamed.PriceFormatter;
 
 /**
  * Shows one hotel order, then fetches room details separately to fill room name and description.
@@ -78,32 +79,32 @@ public class HotelorderDetailActivity extends BaseActivity {
 		final TextView amountDetailText = findViewById(R.id.tv_order_amount_detail);
 		final TextView amountPayText = findViewById(R.id.tv_order_amount_pay);
 
-		binding.durationText.setText(order.duration(this));
+		binding.durationText.setText(order.getDurationText(this));
 
-		stateText.setText(order.statusText());
+		stateText.setText(order.getStatusText());
 		stateDateText.setText(getString(R.string.order_time_order_prev, order.createTime));
 
 		BaseAdapter<OrderPassenger> adapter = new PassengerAdapter();
 		// The guest row shows the contact number masked; the 3 and 4 arguments go to PhoneMasker
 		// as given.
-		adapter.addItem(new OrderPassenger(order.guestName, PhoneMasker.mask(order.contactNumber, 3, 4)));
+		adapter.add(new OrderPassenger(order.guestName, TextUtilsKt.maskString(order.contactNumber, 3, 4)));
 		passengerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		passengerRecyclerView.setAdapter(adapter);
 
-		amountPriceText.setText(PriceFormatter.format(order.totalPrice));
+		amountPriceText.setText(NumberFormatKt.formatDecimal(order.totalPrice, false));
 
 		cancelText.setVisibility(View.GONE);
 		payText.setVisibility(View.GONE);
 		Intent intent = getIntent();
 		// Same rule as the flight screen: only an explicit "modify" false disables actions.
 		boolean canModify = intent.hasExtra("modify") && !intent.getBooleanExtra("modify", true) ? false : true;
-		if (order.showPay() && canModify) {
+		if (order.isPaidAndReserving() && canModify) {
 			// Pay takes priority over refund; an order that qualifies for both only offers
 			// payment.
 			View.OnClickListener listener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					PayParam payParam = PayParam.hotel(order.transationOrderNo);
+					PayParam payParam = PayParam.createHotelParam(order.transationOrderNo);
 					payParam.amount = order.totalPrice;
 					PayHelper.pay(HotelorderDetailActivity.this, payParam, new PayHelper.PayCallback() {
 						@Override
@@ -116,7 +117,7 @@ public class HotelorderDetailActivity extends BaseActivity {
 			payText.setVisibility(View.VISIBLE);
 			payText.setOnClickListener(listener);
 			amountPayText.setOnClickListener(listener);
-		} else if (order.showRefund() && canModify) {
+		} else if (order.isBookingSuccess() && canModify) {
 			payText.setVisibility(View.VISIBLE);
 			// The pay button is reused as the refund button by replacing its label.
 			payText.setText(R.string.hotel_refund);
@@ -158,9 +159,9 @@ public class HotelorderDetailActivity extends BaseActivity {
 				builder.adapter(adapter);
 				FeeDialog dialog = builder.build();
 				// Room fee is always shown as one room, whatever the booking holds.
-				adapter.addItem(new Option(R.string.order_hotel_fee, getString(R.string.rmb_room, PriceFormatter.format(order.buyPrice), 1)));
-				adapter.addItem(new Option(R.string.order_hotel_service, getString(R.string.rmb_prev, PriceFormatter.format(order.servicePrice))));
-				adapter.addItem(new Option(R.string.order_total, getString(R.string.rmb_prev, PriceFormatter.format(order.totalPrice))));
+				adapter.add(new Option(R.string.order_hotel_fee, getString(R.string.rmb_room, NumberFormatKt.formatDecimal(order.buyPrice, false), 1)));
+				adapter.add(new Option(R.string.order_hotel_service, getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(order.servicePrice, false))));
+				adapter.add(new Option(R.string.order_total, getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(order.totalPrice, false))));
 				dialog.show();
 			}
 		});
@@ -186,14 +187,14 @@ public class HotelorderDetailActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(Response<ResponseHotel> value) {
-				Hotel hotel = value.result.hotel();
+				Hotel hotel = value.result.getFirstHotel();
 				// Either a missing hotel or a missing room shows the same error toast and leaves
 				// the room fields as they were.
 				if (hotel == null) {
 					toast(R.string.hotel_info_error);
 					return;
 				}
-				Room room = hotel.room();
+				Room room = hotel.getFirstRoom();
 				if (room == null) {
 					toast(R.string.hotel_info_error);
 					return;
