@@ -28,7 +28,7 @@ public class AddressAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_delivery, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_delivery_address, parent, false));
     }
 
     @Override

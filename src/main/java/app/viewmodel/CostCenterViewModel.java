@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import retrofit2.Call;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.CostCenterApi;
@@ -61,21 +63,21 @@ public final class CostCenterViewModel extends AppViewModel {
      */
     public final void deleteCostCenter(final CostListFragment.CostAdapter adapter, final CostCenter costCenter) {
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
-        AppViewModel.executeRequest$default(this, new Function1<Object, Unit>() {
+        async(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object obj) {
-                AppViewModel.showMessageRes$default(CostCenterViewModel.this, R.string.msg_delete_success, null, 2, null);
+                snackBar(R.string.msg_delete_success, null);
                 // The refresh runs only after a successful delete, so the list shows the server
                 // state afterwards.
-                AppViewModel.refreshList$default(CostCenterViewModel.this, adapter, false, 2, null);
+                refresh(adapter, false);
                 return Unit.INSTANCE;
             }
         }, new Function0<DataContainor<Object>>() {
             @Override
             public final DataContainor<Object> invoke() {
-                return getRepository().execute(new Function1<CostCenterApi, k.b_2<DataContainor<Object>>>() {
+                return getRepository().execute(new Function1<CostCenterApi, Call<DataContainor<Object>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Object>> invoke(CostCenterApi CostCenterApi) {
+                    public final Call<DataContainor<Object>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
                         String str = "";
                         CostCenter costCenter2 = costCenter;
@@ -89,7 +91,7 @@ public final class CostCenterViewModel extends AppViewModel {
                     }
                 });
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public final CostCenterRepository getRepository() {
@@ -106,12 +108,11 @@ public final class CostCenterViewModel extends AppViewModel {
         loadList(this.costCenters, adapter, new Function0<DataContainor<Record<CostCenter>>>() {
             @Override
             public final DataContainor<Record<CostCenter>> invoke() {
-                return getRepository().execute(new Function1<CostCenterApi, k.b_2<DataContainor<Record<CostCenter>>>>() {
+                return getRepository().execute(new Function1<CostCenterApi, Call<DataContainor<Record<CostCenter>>>>() {
                     @Override
-                    public final k.b_2<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
+                    public final Call<DataContainor<Record<CostCenter>>> invoke(CostCenterApi CostCenterApi) {
                         Intrinsics.checkParameterIsNotNull(CostCenterApi, "$receiver");
-                        // The page index is passed in both of the last two argument positions.
-                        return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getPageIndex(), getPage().getPageIndex());
+                        return CostCenterApi.listCostCenters(getPage().getKeyword(), getPage().getCurrent(), getPage().getSize());
                     }
                 });
             }
