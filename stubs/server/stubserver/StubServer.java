@@ -47,14 +47,16 @@ public final class StubServer {
         RegistryEndpoints.register(s);
         AdminApplyEndpoints.register(s);
         LegacyEndpoints.register(s);
+        TrainEndpoints.register(s);
         UpdateEndpoints.register(s);
         ActivityEndpoints.register(s);
         InvitationEndpoints.register(s);
         PayApplyEndpoints.register(s);
-        ManagementEndpoints.register(s);
+        FlightEndpoints.register(s);
         PayEndpoints.register(s);
         OrderEndpoints.register(s);
         HotelEndpoints.register(s);
+        ManagementEndpoints.register(s);
         AdminEndpoints.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -2,12 +2,14 @@ package app.viewmodel;
 
 import nortavel.zhihuiyou.com.zhytmc.model.FilterItem;
 import nortavel.zhihuiyou.com.zhytmc.model.response.Train;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Option position 0 keeps high-speed trains and position 1 keeps the others. Any other position
  * matches nothing.
  */
-public final class TrainTypeFilter extends g.f0.d.l_2 implements g.f0.c.q<Train, Integer, FilterItem, Boolean> {
+public final class TrainTypeFilter extends Lambda<Boolean> implements Function3<Train, Integer, FilterItem, Boolean> {
     public static final TrainTypeFilter INSTANCE;
 
     static {
@@ -23,7 +25,7 @@ public final class TrainTypeFilter extends g.f0.d.l_2 implements g.f0.c.q<Train,
     }
 
     @Override
-    public Boolean f(final Train train, final Integer n, final FilterItem filterItem) {
+    public Boolean invoke(final Train train, final Integer n, final FilterItem filterItem) {
         return matchesTrainType(train, n.intValue(), filterItem);
     }
 }

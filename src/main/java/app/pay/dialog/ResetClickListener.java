@@ -2,9 +2,10 @@ package app.pay.dialog;
 
 import android.view.View;
 
-import g.f0.d.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetClickListener extends l_2 implements g.f0.c.l_2 {
+public final class ResetClickListener extends Lambda<Boolean> implements Function1<View, Boolean> {
 
   public ResetClickListener(FilterManager manager) {
     super(1);
@@ -22,7 +23,7 @@ public final class ResetClickListener extends l_2 implements g.f0.c.l_2 {
   }
 
   @Override
-  public Object g(Object target) {
-    return Boolean.valueOf(this.handleReset((View) target));
+  public Boolean invoke(View target) {
+    return this.handleReset(target);
   }
 }
