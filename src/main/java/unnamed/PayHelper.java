@@ -35,8 +35,7 @@ public final class PayHelper {
     private static void loadPayWays(BaseActivity activity, PayParam param, ResultCallback<Response<Pay>> callback) {
         RequestFactory request = RequestFactory.newBuilder()
                 .setUrl("pay/getPayWay")
-                .addParam("orderType", param.orderType)
-                .addParam("payType", param.payType)
+                .addParam("orderType", param.payType)
                 .build();
         activity.getHttpClient().execute(request, callback);
     }

@@ -2,6 +2,8 @@ package nortavel.zhihuiyou.com.zhytmc.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.orders.FlightorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.HotelorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.OrderListActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
@@ -99,5 +102,29 @@ public class LegacyOrderTest {
         refund.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> o.status == Orders.HOTEL_REFUNDING);
+    }
+
+    @Test
+    public void unpaidFlightOrderIsPaid() {
+        login(ServerState.EMPLOYEE_MOBILE);
+        server.state().orders().settlePayments(true);
+        Orders.Order o = server.state().addOrder(Orders.FLIGHT, server.state().userByMobile(ServerState.EMPLOYEE_MOBILE),
+                ServerState.COMPANY_ID, new BigDecimal("900"), JsonParser.parseString("{one_no:'MU5101',one_depart:'PEK',"
+                        + "one_arrival:'SHA',one_departTerminal:'T2',one_departDate:'2030-05-01 08:00',one_departTime:'08:00',"
+                        + "one_arrivalTime:'10:15',one_cabin:'Y',price:'800',contactsName:'李娜',contactsPhone:'13800000002',"
+                        + "passengerList:[{name:'李娜',certType:'NI',certNo:'110105199007080028',ticketAirline:'MU'}]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightorderDetailActivity.class)
+                .putExtra("id", String.valueOf(o.saleOrderNo)).putExtra("transationOrderNo", o.transationOrderNo);
+        FlightorderDetailActivity a = Robolectric.buildActivity(FlightorderDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("北京首都国际机场T2"));
+
+        a.findViewById(R.id.tv_order_state_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) password.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(ServerState.PASSWORD);
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> o.paid && a.isFinishing());
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.NumberFormatKt;
+import app.util.OrderHints;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ResultCallback;
@@ -24,12 +27,10 @@ import nortavel.zhihuiyou.com.zhytmc.repository.RequestFactory;
 
 import unnamed.AirlineInfoLoader;
 import unnamed.BaseAdapter;
-import unnamed.CancelOrderHelper;
 import unnamed.FeeAdapter;
 import unnamed.FeeDialog;
 import unnamed.PassengerAdapter;
 import unnamed.PayHelper;
-import unnamed.PriceFormatter;
 
 /**
  * Shows one flight order, including an optional return leg, and offers pay or cancel depending on
@@ -168,7 +169,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 				stateDateText.setText(getString(R.string.order_time_order_prev, result.mainDetail.bookTime));
 				PayOrder order = result.actualInfoSearchVO;
 				// A missing payment record is passed as an empty pay-way code rather than null.
-				PayHelper.loadPayWayName(FlightorderDetailActivity.this, order != null ? order.payWay : "", new PayHelper.PayCallback() {
+				PayHelper.queryPayWay(FlightorderDetailActivity.this, order != null ? order.payWay : "", new PayHelper.PayCallback() {
 					@Override
 					public void onResult(String text) {
 						flightPayText.setText(text);
@@ -177,7 +178,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 
 				contactText.setText(result.contact());
 
-				amountPriceText.setText(getString(R.string.rmb_prev, PriceFormatter.format(result.mainDetail.amount)));
+				amountPriceText.setText(getString(R.string.rmb_prev, NumberFormatKt.formatDecimal(result.mainDetail.amount, false)));
 				// All action buttons start hidden; the branches below reveal only what the current
 				// state allows.
 				cancelText.setVisibility(View.GONE);
@@ -196,7 +197,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 					View.OnClickListener listener = new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							PayParam payParam = PayParam.flight(result.mainDetail.transationOrderNo);
+							PayParam payParam = PayParam.createFlightParam(result.mainDetail.transationOrderNo);
 							payParam.amount = result.mainDetail.amount;
 							PayHelper.pay(FlightorderDetailActivity.this, payParam, new PayHelper.PayCallback() {
 								@Override
@@ -211,7 +212,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 					cancelText.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							CancelOrderHelper.cancel(FlightorderDetailActivity.this);
+							OrderHints.showHint(FlightorderDetailActivity.this);
 						}
 					});
 				} else if (result.showCancel() && canModify) {
@@ -219,7 +220,7 @@ public class FlightorderDetailActivity extends BaseActivity {
 					cancelText.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							CancelOrderHelper.cancel(FlightorderDetailActivity.this);
+							OrderHints.showHint(FlightorderDetailActivity.this);
 						}
 					});
 				}

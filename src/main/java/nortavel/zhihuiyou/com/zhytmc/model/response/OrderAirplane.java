@@ -12,6 +12,10 @@ import nortavel.zhihuiyou.com.zhytmc.model.bean.FlightPassenger;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.OrderPassenger;
 import nortavel.zhihuiyou.com.zhytmc.model.bean.Passenger;
 
+import app.util.DateUtils;
+import app.util.NumberFormatKt;
+import app.util.TextUtilsKt;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +24,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.AirlineInfoLoader;
-import unnamed.DateUtil;
-import unnamed.PhoneMasker;
-import unnamed.PriceFormatter;
 
 public class OrderAirplane {
 
@@ -65,7 +66,7 @@ public class OrderAirplane {
             return "";
         }
         // Both formats use the default locale for the weekday name.
-        return DateUtil.format(last.departTime, "yyyy-MM-dd E");
+        return DateUtils.formatDateString(last.departTime, "yyyy-MM-dd E");
     }
 
     public String backDate() {
@@ -73,39 +74,39 @@ public class OrderAirplane {
         if (null == last) {
             return "";
         }
-        return DateUtil.format(last.departTime, "yyyy-MM-dd E");
+        return DateUtils.formatDateString(last.departTime, "yyyy-MM-dd E");
     }
 
     public String goStartDate() {
-        return DateUtil.format(goStart(), "M月d日 E");
+        return DateUtils.formatTime(goStart(), "M月d日 E", false);
     }
 
     public String goStopDate() {
-        return DateUtil.format(goStop(), "M月d日 E");
+        return DateUtils.formatTime(goStop(), "M月d日 E", false);
     }
 
     public String goStartHourMin() {
-        return DateUtil.format(goStart(), "HH:mm");
+        return DateUtils.formatTime(goStart(), "HH:mm", false);
     }
 
     public String goStopHourMin() {
-        return DateUtil.format(goStop(), "HH:mm");
+        return DateUtils.formatTime(goStop(), "HH:mm", false);
     }
 
     public String backStartDate() {
-        return DateUtil.format(backStart(), "M月d日 E");
+        return DateUtils.formatTime(backStart(), "M月d日 E", false);
     }
 
     public String backStopDate() {
-        return DateUtil.format(backStop(), "M月d日 E");
+        return DateUtils.formatTime(backStop(), "M月d日 E", false);
     }
 
     public String backStartHourMin() {
-        return DateUtil.format(backStart(), "HH:mm");
+        return DateUtils.formatTime(backStart(), "HH:mm", false);
     }
 
     public String backStopHourMin() {
-        return DateUtil.format(backStop(), "HH:mm");
+        return DateUtils.formatTime(backStop(), "HH:mm", false);
     }
 
     public long backStart() {
@@ -113,39 +114,39 @@ public class OrderAirplane {
         if (null == voyage) return 0;
         // These parse calls assume the voyage time strings always parse; a null result throws
         // here, unlike Flight, which falls back to 0.
-        return DateUtil.parse(voyage.departTime).getTime();
+        return DateUtils.parseDate(voyage.departTime);
     }
 
     public long backStop() {
         Voyage voyage = backVoyage();
         if (null == voyage) return 0;
-        return DateUtil.parse(voyage.arriveTime).getTime();
+        return DateUtils.parseDate(voyage.arriveTime);
     }
 
     public long goStart() {
         Voyage voyage = firstVoyage();
         if (null == voyage) return 0;
-        return DateUtil.parse(voyage.departTime).getTime();
+        return DateUtils.parseDate(voyage.departTime);
     }
 
     public long goStop() {
         Voyage voyage = firstVoyage();
         if (null == voyage) return 0;
-        return DateUtil.parse(voyage.arriveTime).getTime();
+        return DateUtils.parseDate(voyage.arriveTime);
     }
 
     public String goDuration() {
-        return DateUtil.duration(goStart(), goStop());
+        return DateUtils.formatDuration(goStart(), goStop());
     }
 
     public String backDuration() {
-        return DateUtil.duration(backStart(), backStop());
+        return DateUtils.formatDuration(backStart(), backStop());
     }
 
     public String contact() {
         if (null == accountInfo) return "";
         // Keeps the first 3 and last 4 characters of the phone visible in the mask.
-        return accountInfo.contact + "\n" + PhoneMasker.mask(accountInfo.phone, 3, 4);
+        return accountInfo.contact + "\n" + TextUtilsKt.maskString(accountInfo.phone, 3, 4);
     }
 
     public void backAirlines(BaseActivity activity, final ResultCallback<String> callback) {
@@ -204,7 +205,7 @@ public class OrderAirplane {
         for (Passenger p : this.passengers) {
             // Masks the card number except its first and last characters; throws on a null cardNo.
             passengers.add(new OrderPassenger(p.name, context.getString(R.string.idCard)
-                    + " " + PhoneMasker.mask(p.cardNo, 1, p.cardNo.length() - 2)));
+                    + " " + TextUtilsKt.maskString(p.cardNo, 1, p.cardNo.length() - 2)));
         }
         return passengers;
     }
@@ -256,17 +257,17 @@ public class OrderAirplane {
         for (Map.Entry<Fee, Integer> e : counts.entrySet()) {
             Option carrier = new Option(R.string.fee_airplane_price,
                     context.getString(R.string.rmb_person,
-                            PriceFormatter.format(e.getKey().parPrice.doubleValue()), e.getValue())
+                            NumberFormatKt.formatDecimal(e.getKey().parPrice, false), e.getValue())
             );
             // Tax and fuel are added as BigDecimal before formatting so the sum is exact.
             BigDecimal dec = e.getKey().taxFee.add(e.getKey().fuelFee);
             Option tax = new Option(R.string.fee_airplane_tax,
                     context.getString(R.string.rmb_person,
-                            PriceFormatter.format(dec.doubleValue()), e.getValue())
+                            NumberFormatKt.formatDecimal(dec, false), e.getValue())
             );
             Option inc = new Option(R.string.fee_airplane_discount,
                     context.getString(R.string.rmb_person,
-                            PriceFormatter.format(e.getKey().discountAmount.doubleValue()), e.getValue())
+                            NumberFormatKt.formatDecimal(e.getKey().discountAmount, false), e.getValue())
             );
             options.add(carrier);
             options.add(tax);
@@ -359,7 +360,7 @@ public class OrderAirplane {
         public int orderStatus;
         public long saleOrderNo;
         public String pnr;
-        public double amount;
+        public BigDecimal amount;
         public double parPrice;
         public double discountAmount;
     }
