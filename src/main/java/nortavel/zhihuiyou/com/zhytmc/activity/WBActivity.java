@@ -7,6 +7,8 @@ import android.webkit.JavascriptInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.util.ContextActionsKt;
+
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.FlightorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.HotelorderDetailActivity;
@@ -19,8 +21,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import unnamed.CancelOrderHelper;
-import unnamed.dv;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 
 public class WBActivity extends BaseActivity {
     private String url;
@@ -39,19 +40,19 @@ public class WBActivity extends BaseActivity {
 
     private void initWebView() {
         this.webView = (X5WebView) findViewById(R.id.main_webview);
-        this.webView.getSettings().g(true);
-        this.webView.getSettings().f(true);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String pageUrl, Bitmap bitmap) {
                 super.onPageStarted(view, pageUrl, bitmap);
-                WBActivity.this.showLoading(WBActivity.this.getResources().getString(R.string.dialog_loading), WBActivity.this.getResources().getColor(R.color.navigation_color), WBActivity.this.getResources().getString(R.string.dialog_loading), false);
+                WBActivity.this.showLoadingDialog(WBActivity.this.getResources().getString(R.string.dialog_loading), WBActivity.this.getResources().getColor(R.color.navigation_color), WBActivity.this.getResources().getString(R.string.dialog_loading), false);
             }
 
             @Override
-            public void b(WebView view, String pageUrl) {
-                super.b(view, pageUrl);
-                WBActivity.this.dismissLoading();
+            public void onPageFinished(WebView view, String pageUrl) {
+                super.onPageFinished(view, pageUrl);
+                WBActivity.this.hideLoadingDialog();
                 // a URL containing this marker closes the web page
                 if (pageUrl.indexOf("Tmclosalhostindex") != -1) {
                     WBActivity.this.finish();
@@ -60,7 +61,7 @@ public class WBActivity extends BaseActivity {
             }
 
             @Override
-            public boolean d(WebView view, String pageUrl) {
+            public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
                 if (pageUrl.indexOf("Tmclosalhostindex") == -1) {
                     return false;
                 }
@@ -70,25 +71,25 @@ public class WBActivity extends BaseActivity {
         });
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean a(WebView view, String pageUrl, String message, dv result) {
+            public boolean onJsAlert(WebView view, String pageUrl, String message, JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WBActivity.this);
-                builder.b(pageUrl);
-                builder.a(message);
-                builder.b(R.string.cancel, null);
-                builder.c();
+                builder.setTitle(pageUrl);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.cancel, null);
+                builder.show();
                 return false;
             }
         });
-        this.webView.a(this.url);
-        this.webView.a(new WebJsBridge(), "android");
+        this.webView.loadUrl(this.url);
+        this.webView.addJavascriptInterface(new WebJsBridge(), "android");
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4 || !this.webView.d()) {
+        if (i != 4 || !this.webView.canGoBack()) {
             finish();
-        } else if (this.webView.d()) {
-            this.webView.e();
+        } else if (this.webView.canGoBack()) {
+            this.webView.goBack();
             return true;
         } else {
             finish();
@@ -100,7 +101,7 @@ public class WBActivity extends BaseActivity {
 
         @JavascriptInterface
         public void contactUs(String tel) {
-            CancelOrderHelper.callPhone(WBActivity.this, tel, false);
+            ContextActionsKt.dialPhone(WBActivity.this, tel);
         }
 
         @JavascriptInterface
@@ -116,7 +117,7 @@ public class WBActivity extends BaseActivity {
             toHome();
             ActivityRouter router = ActivityRouter.from(WBActivity.this);
             router.setTarget(TrainorderDetailActivity.class);
-            router.putExtra("transactionOrderNo", orderNo);
+            router.putExtra("transationOrderNo", orderNo);
             router.start();
         }
 

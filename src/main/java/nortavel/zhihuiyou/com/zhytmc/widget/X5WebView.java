@@ -32,21 +32,21 @@ public class X5WebView extends WebView {
 
     private void initSettings() {
         WebSettings webSetting = this.getSettings();
-        webSetting.g(true);
-        webSetting.f(true);
-        webSetting.a(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSetting.i(false);
-        webSetting.c(false);
-        webSetting.j(false);
-        webSetting.h(true);
-        webSetting.b(true);
-        webSetting.d(true);
-        webSetting.e(true);
+        webSetting.setSupportZoom(false);
+        webSetting.setBuiltInZoomControls(false);
+        webSetting.setUseWideViewPort(false);
+        webSetting.setSupportMultipleWindows(true);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setGeolocationEnabled(true);
         // Long.MAX_VALUE leaves the app cache size unbounded at this level.
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        webSetting.a(2);
+        webSetting.setCacheMode(2);
 
     }
 
@@ -56,7 +56,7 @@ public class X5WebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Loads the URL into this same view and returns true, so no other handler opens it.
-            view.a(url);
+            view.loadUrl(url);
             return true;
         }
 

@@ -16,6 +16,7 @@ import nortavel.zhihuiyou.com.zhytmc.activity.orders.FlightorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.HotelorderDetailActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.OrderListActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.orders.TrainorderDetailActivity;
+import nortavel.zhihuiyou.com.zhytmc.widget.X5WebView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +36,9 @@ import stubserver.StubServer;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older order-detail screens, started with the order number as the web page's bridge starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +130,22 @@ public class LegacyOrderTest {
         ((EditText) ((ViewGroup) password.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(ServerState.PASSWORD);
         password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> o.paid && a.isFinishing());
+    }
+
+    @Test
+    public void webPageOpensTheOrderAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WBActivity.class).putExtra("URL", "https://h5.example/order");
+        WBActivity a = Robolectric.buildActivity(WBActivity.class, intent).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) ((X5WebView) a.findViewById(R.id.main_webview)).getView();
+        assertEquals("https://h5.example/order", shadowOf(page).getLastLoadedUrl());
+
+        ((WBActivity.WebJsBridge) shadowOf(page).getJavascriptInterface("android")).toOrderTrain("1", "T100");
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(TrainorderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("T100", order.getStringExtra("transationOrderNo"));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://h5.example/Tmclosalhostindex");
+        assertTrue(a.isFinishing());
     }
 }
