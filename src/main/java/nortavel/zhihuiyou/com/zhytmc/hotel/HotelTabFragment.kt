@@ -22,10 +22,10 @@ import nortavel.zhihuiyou.com.zhytmc.app.AppDataBindingFragment
  */
 class HotelTabFragment : AppDataBindingFragment<HotelTabBinding>() {
     private val cityViewModel by lazy {
-        ViewModelProvider(mainActivity!!).get(CityViewModel::class.java).apply { bind(this@HotelTabFragment) }
+        ViewModelProvider(requireActivity()).get(CityViewModel::class.java).apply { bind(this@HotelTabFragment) }
     }
     private val dateViewModel by lazy {
-        ViewModelProvider(mainActivity!!).get(TravelDateViewModel::class.java).apply { bind(this@HotelTabFragment) }
+        ViewModelProvider(requireActivity()).get(TravelDateViewModel::class.java).apply { bind(this@HotelTabFragment) }
     }
     private val searchViewModel by lazy {
         ViewModelProvider(this).get(HotelSearchViewModel::class.java).apply { bind(this@HotelTabFragment) }

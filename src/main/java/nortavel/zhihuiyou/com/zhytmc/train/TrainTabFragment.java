@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +24,6 @@ import app.viewmodel.TravelDateViewModel;
 
 import nortavel.zhihuiyou.com.zhytmc.CalendarFragment;
 import nortavel.zhihuiyou.com.zhytmc.CityFragment;
-import nortavel.zhihuiyou.com.zhytmc.MainActivity;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.AppFragment;
 import nortavel.zhihuiyou.com.zhytmc.app.LocationFragment;
@@ -45,18 +45,13 @@ import java.util.HashMap;
 public final class TrainTabFragment extends LocationFragment {
     /**
      * Scoped to the host activity, so the city and date selections are shared with other fragments
-     * under the same activity. Accessing it before the fragment is attached to a MainActivity
-     * throws.
+     * under the same activity. Accessing it before the fragment is attached to an activity throws.
      */
     public final Lazy locationViewModel$delegate = LazyKt.lazy(new Function0<CityViewModel>() {
         @Override
         public final CityViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
-            MainActivity activity = fragment.getMainActivity();
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
+            FragmentActivity activity = fragment.requireActivity();
             ViewModel model = new ViewModelProvider(activity).get(CityViewModel.class);
             AppViewModel appViewModel = (AppViewModel) model;
             appViewModel.bind(fragment);
@@ -67,11 +62,7 @@ public final class TrainTabFragment extends LocationFragment {
         @Override
         public final TravelDateViewModel invoke() {
             AppFragment fragment = TrainTabFragment.this;
-            MainActivity activity = fragment.getMainActivity();
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
+            FragmentActivity activity = fragment.requireActivity();
             ViewModel model = new ViewModelProvider(activity).get(TravelDateViewModel.class);
             AppViewModel appViewModel = (AppViewModel) model;
             appViewModel.bind(fragment);

@@ -8,9 +8,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nortavel.zhihuiyou.com.zhytmc.R;
+import nortavel.zhihuiyou.com.zhytmc.activity.home.FlightActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.home.HotelActivity;
+import nortavel.zhihuiyou.com.zhytmc.activity.home.TrainActivity;
 import nortavel.zhihuiyou.com.zhytmc.app.ZhyApplication;
 import nortavel.zhihuiyou.com.zhytmc.model.City;
 
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -27,7 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older city picker (job 8): the start-up city tables, a search, and the chosen city back to the caller. */
+/**
+ * The older city picker (job 8): the start-up city tables, a search, and the chosen city back to the caller; the older
+ * search screens, which show the program's search forms with the query's cities and dates.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCityTest {
     /** Room reads off the main thread. */
@@ -61,5 +68,26 @@ public class LegacyCityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("成都", ((City) shadowOf(a).getResultIntent().getSerializableExtra("city")).name);
         assertTrue(a.isFinishing());
+    }
+
+    static List<String> searchForm(Class<? extends Activity> screen, int search) {
+        Activity a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains(a.getString(search)));
+        return texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void flightSearchScreen() {
+        assertTrue(searchForm(FlightActivity.class, R.string.action_search_flight).containsAll(List.of("单程", "往返", "北京")));
+    }
+
+    @Test
+    public void trainSearchScreen() {
+        assertTrue(searchForm(TrainActivity.class, R.string.train_query).contains("北京"));
+    }
+
+    @Test
+    public void hotelSearchScreen() {
+        assertTrue(searchForm(HotelActivity.class, R.string.action_search_hotel).contains("国内酒店"));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseMvpActivity;
+import nortavel.zhihuiyou.com.zhytmc.flight.FlightTabFragment;
 
 import unnamed.FlightPresenter;
 
@@ -12,7 +13,7 @@ public class FlightActivity extends BaseMvpActivity<FlightPresenter> {
     public void initData(Bundle bundle) {
         presenter.attachView(this);
         ActivityRouter router = ActivityRouter.from(this);
-        router.setPageTarget(FlightPage.class);
+        router.setPageTarget(FlightTabFragment.class);
         router.putExtras(getIntent().getExtras());
         router.start();
     }

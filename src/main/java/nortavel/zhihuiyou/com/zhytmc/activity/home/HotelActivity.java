@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseMvpActivity;
+import nortavel.zhihuiyou.com.zhytmc.hotel.HotelTabFragment;
 
 import unnamed.HotelPresenter;
 
@@ -12,7 +13,7 @@ public class HotelActivity extends BaseMvpActivity<HotelPresenter> {
     public void initData(Bundle bundle) {
         presenter.attachView(this);
         ActivityRouter router = ActivityRouter.from(this);
-        router.setPageTarget(HotelPage.class);
+        router.setPageTarget(HotelTabFragment.class);
         router.putExtras(getIntent().getExtras());
         router.start();
     }
