@@ -51,6 +51,9 @@ final class LegacyEndpoints {
         if (email != null) u.email = email;
         String gender = c.param("gender");
         if (gender != null) u.gender = gender.toUpperCase().startsWith("F") ? "F" : "M";
+        if (c.param("cardType") != null) u.cardType = c.param("cardType");
+        if (c.param("cardNo") != null) u.cardNo = c.param("cardNo");
+        if (c.param("birthdate") != null) u.birthday = c.param("birthdate").split(" ")[0];
         String dept = c.param("deptId");
         if (dept != null && dept.matches("\\d+")) {
             ServerState.Dept d = st.dept(Long.parseLong(dept));
