@@ -63,22 +63,13 @@ public class AdminTest {
 
     void loginToTab(int tab) {
         activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((android.widget.EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.ADMIN_MOBILE);
-        ((android.widget.EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
+        AccountTest.loginByPassword(activity, ServerState.ADMIN_MOBILE, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.bnv_main_tab));
         ((BottomNavigationView) activity.findViewById(R.id.bnv_main_tab)).setSelectedItemId(tab);
     }
 
     void loginToManagerTab() {
-        activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((android.widget.EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.ADMIN_MOBILE);
-        ((android.widget.EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
-        waitFor(() -> shown(R.id.bnv_main_tab));
-        ((BottomNavigationView) activity.findViewById(R.id.bnv_main_tab)).setSelectedItemId(R.id.managerFragment);
+        loginToTab(R.id.managerFragment);
         waitFor(() -> screenShows(activity.getString(R.string.empty_invoice)));
     }
 

@@ -58,10 +58,7 @@ public class FlightTest {
     /** Logs in through the login screen; the home tab opens on the flight search form. */
     void openFlightTab() {
         activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.EMPLOYEE_MOBILE);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
+        AccountTest.loginByPassword(activity, ServerState.EMPLOYEE_MOBILE, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.tv_airplanetab_query) && !text(R.id.tv_airplanetab_depart_date).isEmpty());
     }
 

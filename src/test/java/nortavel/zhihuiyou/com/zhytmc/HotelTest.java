@@ -51,10 +51,7 @@ public class HotelTest {
     /** Logs in through the login screen and opens the hotel tab of the home tab. */
     void openHotelTab() {
         activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.EMPLOYEE_MOBILE);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
+        AccountTest.loginByPassword(activity, ServerState.EMPLOYEE_MOBILE, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.tl_home_tab));
         ((TabLayout) activity.findViewById(R.id.tl_home_tab)).getTabAt(1).select();
         waitFor(() -> shown(R.id.tv_hoteltab_query));

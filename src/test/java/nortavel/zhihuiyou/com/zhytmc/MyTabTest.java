@@ -65,10 +65,7 @@ public class MyTabTest {
 
     void login(String phone) {
         activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
+        AccountTest.loginByPassword(activity, phone, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.bnv_main_tab));
     }
 

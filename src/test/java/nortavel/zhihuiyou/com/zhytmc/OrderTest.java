@@ -3,7 +3,6 @@ package nortavel.zhihuiyou.com.zhytmc;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,10 +81,7 @@ public class OrderTest {
     /** Logs in through the login screen and opens the order list of the order tab's menu entry. */
     void openOrders(int menu) {
         activity = StartTest.startAndAccept();
-        activity.findViewById(R.id.tv_login_sms).performClick();
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.EMPLOYEE_MOBILE);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        activity.findViewById(R.id.btn_login_action).performClick();
+        AccountTest.loginByPassword(activity, ServerState.EMPLOYEE_MOBILE, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.bnv_main_tab));
         ((BottomNavigationView) activity.findViewById(R.id.bnv_main_tab)).setSelectedItemId(R.id.orderFragment);
         waitFor(() -> shown(R.id.rv_order_items) && ((RecyclerView) activity.findViewById(R.id.rv_order_items)).getChildCount() > 3);

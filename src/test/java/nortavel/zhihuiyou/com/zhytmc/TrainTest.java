@@ -53,10 +53,7 @@ public class TrainTest {
     /** Logs in with the password and opens the train tab of the home screen. */
     void openTrainTab() {
         activity = StartTest.startAndAccept();
-        click(R.id.tv_login_sms);
-        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(ServerState.EMPLOYEE_MOBILE);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(ServerState.PASSWORD);
-        click(R.id.btn_login_action);
+        AccountTest.loginByPassword(activity, ServerState.EMPLOYEE_MOBILE, ServerState.PASSWORD);
         waitFor(() -> shown(R.id.tl_home_tab));
         ((TabLayout) activity.findViewById(R.id.tl_home_tab)).getTabAt(2).select();
         waitFor(() -> "成都".contentEquals(text(R.id.tv_traintab_depart)));
