@@ -9,8 +9,7 @@ final class EmployeeEndpoints {
 
     /** Sex, card and birth date of a colleague; a user edits themself, an administrator anyone of the company. */
     private static Object edit(Call c) throws ApiError {
-        ServerState.Member m = LegacyEndpoints.colleague(c, c.param("id"));
-        if (m.userId != c.user().id && c.member().roleType != ServerState.ADMIN) throw ApiError.business("无权操作");
+        ServerState.Member m = LegacyEndpoints.editable(c, c.param("id"));
         ServerState.User u = c.state().user(m.userId);
         String cardType = c.param("cardType"), cardNo = c.param("cardNo");
         if (cardNo == null || cardNo.trim().isEmpty()) throw ApiError.business("请填写证件号码");

@@ -29,6 +29,13 @@ final class LegacyEndpoints {
         return m;
     }
 
+    /** A colleague the session's user may change: themself, or anyone of the company for an administrator. */
+    static ServerState.Member editable(Call c, String id) throws ApiError {
+        ServerState.Member m = colleague(c, id);
+        if (m.userId != c.user().id && c.member().roleType != ServerState.ADMIN) throw ApiError.business("无权操作");
+        return m;
+    }
+
     private static Object userInfo(Call c) throws ApiError {
         return Views.member(c.state(), colleague(c, c.pathParam("id")));
     }
@@ -36,8 +43,7 @@ final class LegacyEndpoints {
     /** Account fields; a user edits themself, an administrator anyone of the company. */
     private static Object updateUser(Call c) throws ApiError {
         ServerState st = c.state();
-        ServerState.Member m = colleague(c, c.param("id"));
-        if (m.userId != c.user().id && c.member().roleType != ServerState.ADMIN) throw ApiError.business("无权操作");
+        ServerState.Member m = editable(c, c.param("id"));
         ServerState.User u = st.user(m.userId);
         String mobile = c.param("mobile");
         if (mobile != null && !mobile.equals(u.mobile)) {
@@ -65,8 +71,7 @@ final class LegacyEndpoints {
 
     /** Takes the user out of the company. */
     private static Object deleteUser(Call c) throws ApiError {
-        ServerState.Member m = colleague(c, c.pathParam("id"));
-        if (m.userId != c.user().id && c.member().roleType != ServerState.ADMIN) throw ApiError.business("无权操作");
+        ServerState.Member m = editable(c, c.pathParam("id"));
         if (m.roleType == ServerState.ADMIN) throw ApiError.business("管理员不能删除，请先变更管理员");
         c.state().leave(c.state().user(m.userId), m.customerId);
         return null;

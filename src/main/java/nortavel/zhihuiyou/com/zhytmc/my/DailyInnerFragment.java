@@ -15,7 +15,7 @@ import app.databinding.ResourceIds;
 import app.adapter.AppViewHolder;
 import app.adapter.EmptyViewAdapter;
 import app.util.BundleJsonKt;
-import app.common.core.base.util.DecorationUtils;
+import app.pay.dialog.DividerItemDecoration;
 import app.view.AppLayout;
 import app.view.PageHost;
 import app.viewmodel.AppViewModel;
@@ -131,7 +131,7 @@ public final class DailyInnerFragment extends AppFragment {
         // Refresh binding needs the list, its layout and the adapter that the loaded data goes
         // into.
         refreshViewModel.bindRefresh(refreshLayout, recyclerView, refreshAdapter);
-        ((RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger)).addItemDecoration(DecorationUtils.createWithInset(this.requireContext(), R.dimen.dp8));
+        ((RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger)).addItemDecoration(DividerItemDecoration.createWithInset(this.requireContext(), R.dimen.dp8));
         RecyclerView listView = (RecyclerView) this._$_findCachedViewById(ResourceIds.rvDailyPassenger);
         // The list gets a vertical linear layout before the adapter is attached.
         listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
