@@ -127,7 +127,7 @@ public final class StubServer {
         o.addProperty("status", code);
         o.addProperty("success", success);
         o.addProperty("msg", msg);
-        o.addProperty("show", false);
+        o.addProperty("show", !success);
         o.add("result", result);
         return o;
     }

@@ -53,7 +53,7 @@ public final class InvoiceEditViewModel extends AppViewModel {
             // A type of -1 means no type has been chosen yet.
             if (-1 == invoice.type)
                 return R.string.hint_invoice_type;
-            else if (StringsKt.isBlank(invoice.head))
+            else if (invoice.head == null || StringsKt.isBlank(invoice.head))
                 return R.string.hint_invoice_head;
             else if (invoice.isIncType() && TextUtils.isEmpty(invoice.taxNumber))
                 return R.string.hint_invoice_tax;

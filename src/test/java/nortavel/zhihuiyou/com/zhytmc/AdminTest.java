@@ -100,10 +100,11 @@ public class AdminTest {
         waitFor(() -> screenShows(text));
     }
 
-    /** Waits for the snackbar with the message. */
+    /** Waits for the snackbar with the message; the clock runs on, so that one queued behind an earlier message shows. */
     void waitForMessage(int res) {
         String text = activity.getString(res);
         waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
             return bar != null && bar.isShown() && text.contentEquals(bar.getText());
         });
@@ -151,6 +152,8 @@ public class AdminTest {
         click(R.id.btn_invoice_save);
         waitForMessage(R.string.hint_invoice_type);
         pick(R.id.tv_ticket_head_type, 1);
+        click(R.id.btn_invoice_save);
+        waitForMessage(R.string.hint_invoice_head);
         type(R.string.hint_invoice_head, "Zhang Personal");
         click(R.id.btn_invoice_save);
         waitFor(() -> shown(R.id.rv_manager) && screenShows("Zhang Personal"));

@@ -32,6 +32,7 @@ import stubserver.StubServer;
 
 import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +124,8 @@ public class MembersTest {
         ShadowContentResolver.registerProviderInternal("com.android.contacts", new Contacts());
         login(ServerState.EMPLOYEE_MOBILE);
         openMy(R.string.title_member_record);
-        waitFor(() -> activity.findViewById(R.id.rv_recyclerview) != null);
+        waitFor(() -> activity.findViewById(R.id.rv_recyclerview) != null && activity.findViewById(R.id.menuInvite) != null);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) activity.findViewById(R.id.menuInvite)).getCurrentTextColor());
         shadowOf(activity).clickMenuItem(R.id.menuInvite);
 
         tap(activity.getString(R.string.action_add_member));

@@ -13,6 +13,7 @@ import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.app.ActivityRouter;
 import nortavel.zhihuiyou.com.zhytmc.app.BaseActivity;
 import nortavel.zhihuiyou.com.zhytmc.home.HomeFragment;
+import nortavel.zhihuiyou.com.zhytmc.home.ManagerFragment;
 import nortavel.zhihuiyou.com.zhytmc.home.MyFragment;
 import nortavel.zhihuiyou.com.zhytmc.home.OrderFragment;
 import nortavel.zhihuiyou.com.zhytmc.repository.StartupRepository;
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity {
 			switch (itemId) {
 				case R.id.homeFragment: fragment = new HomeFragment(); break;
 				case R.id.orderFragment: fragment = new OrderFragment(); break;
+				case R.id.managerFragment: fragment = new ManagerFragment(); break;
 				case R.id.myFragment: fragment = new MyFragment(); break;
 			}
 			// An unknown id, such as -1 from a saved state without "itemId", leaves the current

@@ -57,8 +57,9 @@ class HotelTabFragment : AppDataBindingFragment<HotelTabBinding>() {
             val out = if (config.toDate > day) config.toDate else TimeUtils.companion.dayAfterMillis(day, true)
             searchViewModel.setSearchParams(day, out, null, keyword.text.toString())
         }
+        // A check-out that is not after the check-in (an earlier one replayed) is not applied.
         observeData(dateViewModel.hotelCheckOut) { day ->
-            if (day != null) searchViewModel.setSearchParams(null, day, null, keyword.text.toString())
+            if (day != null && day > config.fromDate) searchViewModel.setSearchParams(null, day, null, keyword.text.toString())
         }
         if (config.fromDate < 0) {
             val today = TimeUtils.companion.nowMillis(true)

@@ -16,6 +16,9 @@ import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.AboutActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.EditorActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.FirmActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.myactivity.SettingActivity;
+import nortavel.zhihuiyou.com.zhytmc.home.ManagerFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -170,6 +173,9 @@ public class LegacyAccountTest {
         Intent main = login(ServerState.ADMIN_MOBILE);
         MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitFor(() -> m.getSupportFragmentManager().findFragmentByTag("" + R.id.homeFragment) != null);
+        ((BottomNavigationView) m.findViewById(R.id.bnv_main_tab)).setSelectedItemId(R.id.managerFragment);
+        waitFor(() -> m.getSupportFragmentManager().findFragmentByTag("" + R.id.managerFragment) instanceof ManagerFragment
+                && m.getSupportFragmentManager().findFragmentByTag("" + R.id.managerFragment).isVisible());
 
         // A later start finds the stored login and goes straight to the main screen.
         UserSession.loginInfo = null;

@@ -210,6 +210,8 @@ public class ManagementTest {
         waitFor(() -> shows(list, "行政部"));
         list.findViewById(R.id.add_layout).performClick();
         DepartmentAddActivity add = next(list, DepartmentAddActivity.class);
+        add.findViewById(R.id.add_layout).performClick();
+        waitFor(() -> "请输入部门名称".equals(ShadowToast.getTextOfLatestToast()));
         type(add, R.id.depart_name, "财务部");
         add.findViewById(R.id.ticket_add_usename).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
