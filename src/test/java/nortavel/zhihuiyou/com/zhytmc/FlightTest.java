@@ -78,12 +78,7 @@ public class FlightTest {
 
         String before = text(R.id.tv_airplanetab_depart_date);
         activity.findViewById(R.id.tv_airplanetab_depart_date).performClick();
-        waitFor(() -> shown(R.id.rvCalendarDate));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 3);
-        boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
-        RecyclerView month = (RecyclerView) ((RecyclerView) activity.findViewById(R.id.rvCalendarDate)).getChildAt(thisMonth ? 1 : 3);
-        tapRow(month, String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        Calendar day = pickDay(activity, 3);
         waitFor(() -> shown(R.id.tv_airplanetab_query) && !before.equals(text(R.id.tv_airplanetab_depart_date)));
         assertTrue(text(R.id.tv_airplanetab_depart_date).startsWith(new SimpleDateFormat("MM月dd日").format(day.getTime())));
     }
@@ -171,6 +166,17 @@ public class FlightTest {
     void tapRow(int list, String text) {
         waitFor(() -> shown(list));
         tapRow((RecyclerView) activity.findViewById(list), text);
+    }
+
+    /** Taps the day that many days from today in the calendar that opens; answers that day. */
+    static Calendar pickDay(android.app.Activity activity, int daysAhead) {
+        waitFor(() -> activity.findViewById(R.id.rvCalendarDate) != null && activity.findViewById(R.id.rvCalendarDate).isShown());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysAhead);
+        boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
+        RecyclerView month = (RecyclerView) ((RecyclerView) activity.findViewById(R.id.rvCalendarDate)).getChildAt(thisMonth ? 1 : 3);
+        tapRow(month, String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        return day;
     }
 
     /** Clicks the row of the list that shows the text, once it shows. */

@@ -68,24 +68,18 @@ public class HotelTest {
         waitFor(() -> shown(R.id.rv_hotel_list_content));
     }
 
-    /** Picks the day that many days from today in the calendar the field opens. */
-    void pickDay(int field, int daysAhead) {
-        activity.findViewById(field).performClick();
-        waitFor(() -> shown(R.id.rvCalendarDate));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, daysAhead);
-        boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
-        tapRow((RecyclerView) ((RecyclerView) activity.findViewById(R.id.rvCalendarDate)).getChildAt(thisMonth ? 1 : 3), String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
-        waitFor(() -> shown(R.id.tv_hoteltab_query));
-    }
-
     @Test
     public void searchListsTheCitysHotelsAndFiltersThem() {
         openHotelTab();
-        pickDay(R.id.tv_hoteltab_arrive, 3);
-        pickDay(R.id.tv_hoteltab_depart, 5);
-        String checkOut = new SimpleDateFormat("MM月dd日").format(System.currentTimeMillis() + 6 * 86400000L);
-        waitFor(() -> text(R.id.tv_hoteltab_arrive).startsWith(checkOut) && text(R.id.tv_hoteltab_duration).equals("共1晚"));
+        activity.findViewById(R.id.tv_hoteltab_arrive).performClick();
+        FlightTest.pickDay(activity, 3);
+        waitFor(() -> shown(R.id.tv_hoteltab_query));
+        activity.findViewById(R.id.tv_hoteltab_depart).performClick();
+        Calendar checkOut = FlightTest.pickDay(activity, 5);
+        checkOut.add(Calendar.DATE, 1);
+        String shownCheckOut = new SimpleDateFormat("MM月dd日").format(checkOut.getTime());
+        waitFor(() -> shown(R.id.tv_hoteltab_query) && text(R.id.tv_hoteltab_arrive).startsWith(shownCheckOut)
+                && text(R.id.tv_hoteltab_duration).equals("共1晚"));
         activity.findViewById(R.id.tv_hoteltab_query).performClick();
         waitFor(() -> screenShows(activity.getString(R.string.hotel_city_illegal)));
 
