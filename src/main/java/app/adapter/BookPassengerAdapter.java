@@ -61,13 +61,16 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
                 arrayList.add(next);
             }
         }
+        long minId = 0L;
+        for (Object next : arrayList) {
+            minId = Math.min(minId, ((BookPassenger) next).getId());
+        }
         BookPassenger bookPassenger = new BookPassenger();
         // New passengers get negative ids counting down from -1.
-        bookPassenger.setId(-1L - arrayList.size());
+        bookPassenger.setId(minId - 1L);
         passengers.add(bookPassenger);
-        // Notifies with the new size as position, which is one past the index of the item just
-        // added.
-        this.notifyItemInserted(passengers.size());
+        // Notifies with the index of the item just added.
+        this.notifyItemInserted(passengers.size() - 1);
 
         return bookPassenger;
     }
