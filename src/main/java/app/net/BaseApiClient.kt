@@ -13,6 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 open class BaseApiClient<API> : DataTaskRunner {
@@ -20,7 +21,7 @@ open class BaseApiClient<API> : DataTaskRunner {
     private val retrofitLazy = lazy { createRetrofit() }
     private val okHttpLazy = lazy { createOkHttpClient() }
 
-    private val activeCalls = hashSetOf<Call<*>>()
+    private val activeCalls = Collections.synchronizedSet(hashSetOf<Call<*>>())
     private val gson = Gson()
 
     private val apiClassLazy = lazy {
@@ -89,16 +90,18 @@ open class BaseApiClient<API> : DataTaskRunner {
     }
 
     override fun cancel() {
-        activeCalls
-                .filter {it ->
-                    !it.isCanceled
-                }.forEach {
-                    it.cancel()
-                }
+        synchronized(activeCalls) {
+            activeCalls
+                    .filter {it ->
+                        !it.isCanceled
+                    }.forEach {
+                        it.cancel()
+                    }
 
-        // The set is cleared, so calls in flight no longer count as active; their own finally
-        // blocks still remove them.
-        activeCalls.clear()
+            // The set is cleared, so calls in flight no longer count as active; their own finally
+            // blocks still remove them.
+            activeCalls.clear()
+        }
     }
 
     open fun createOkHttpClient() : OkHttpClient {
