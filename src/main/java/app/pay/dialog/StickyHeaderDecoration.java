@@ -140,6 +140,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 if (firstText != null) {
                     currentHeader = firstText;
                 }
+                if (currentHeader == null) {
+                    return;
+                }
 
                 boolean isReload = false;
 
