@@ -233,7 +233,7 @@ public class InvoiceBinding extends BaseInvoiceBinding {
         String typeLabelText;
         // Bit 0x100 is set only when the id is not -1, which keeps getString from receiving the
         // sentinel.
-        if ((dirtyFlags & 0x100L) != 0L) {
+        if ((dirtyFlags & 0x100L) != 0L && invoice != null) {
             typeLabelText = this.getRoot().getContext().getString(headTypeResId);
         }
         else {
