@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * A null time counts as 0. Only the day of the year is compared, so the time of day is ignored:
+ * A null time counts as 0. Only the calendar day is compared, so the time of day is ignored:
  * 23:59 and 00:01 the next day give 1.
  */
 fun daysBetween(start: Long?, stop: Long?): Int {
@@ -19,7 +19,15 @@ fun daysBetween(start: Long?, stop: Long?): Int {
     calStart.timeInMillis = start ?: 0L
     calStop.timeInMillis = stop ?: 0L
     val startDay = calStart.get(Calendar.DAY_OF_YEAR)
-    val endDay = calStop.get(Calendar.DAY_OF_YEAR)
+    var endDay = calStop.get(Calendar.DAY_OF_YEAR)
+    while (calStart.get(Calendar.YEAR) < calStop.get(Calendar.YEAR)) {
+        endDay += calStart.getActualMaximum(Calendar.DAY_OF_YEAR)
+        calStart.add(Calendar.YEAR, 1)
+    }
+    while (calStop.get(Calendar.YEAR) < calStart.get(Calendar.YEAR)) {
+        endDay -= calStop.getActualMaximum(Calendar.DAY_OF_YEAR)
+        calStop.add(Calendar.YEAR, 1)
+    }
     return (endDay - startDay)
 }
 
@@ -36,7 +44,7 @@ fun formatTime(time: Long?, plat: String = "yyyy-MM-dd HH:mm:ss", timestamp: Boo
             var ts = SimpleDateFormat(plat).format(time)
             if (timestamp) {
                 val cl = Calendar.getInstance()
-                CalendarResetUtils.resetToMonthStart(cl)
+                CalendarResetUtils.resetToDayStart(cl)
                 val today = cl.timeInMillis
                 cl.add(Calendar.DAY_OF_YEAR, 1)
                 val tomorrow = cl.timeInMillis
