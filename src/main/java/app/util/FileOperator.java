@@ -149,9 +149,13 @@ public interface FileOperator {
                     String id = DocumentsContract.getDocumentId(uri);
                     Uri contentUri = Uri.parse("content://downloads/public_downloads");
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "id");
-                    // Expects a numeric download id. A non-numeric id throws NumberFormatException
-                    // to the caller.
-                    long downloadId = Long.parseLong(id);
+                    // Expects a numeric download id. A non-numeric id resolves to no path.
+                    long downloadId;
+                    try {
+                        downloadId = Long.parseLong(id);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Uri uri2 = ContentUris.withAppendedId(contentUri, downloadId);
                     return $this.getDataColumn(context, uri2, (String) null, (String[]) null);
                 } else if (isMediaDocument($this, uri)) {
@@ -310,11 +314,15 @@ public interface FileOperator {
             androidx.loader.content.CursorLoader cursorLoader = new androidx.loader.content.CursorLoader(context, uri, proj, (String) null, (String[]) null, (String) null);
             Cursor cursor = cursorLoader.loadInBackground();
             if (cursor != null) {
-                // The first row's result is read without checking moveToFirst.
-                cursor.moveToFirst();
-                int colIndex = cursor.getColumnIndex(proj[0]);
-                result = cursor.getString(colIndex);
-                cursor.close();
+                // The first row's result is read only when a row and the column exist.
+                try {
+                    int colIndex = cursor.getColumnIndex(proj[0]);
+                    if (cursor.moveToFirst() && colIndex >= 0) {
+                        result = cursor.getString(colIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
 
             return result;
