@@ -94,6 +94,7 @@ fun String?.isValidIdCard():Boolean {
         val chars = str.toCharArray()
         val factor = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
         val parity = charArrayOf('1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2')
+        if ((0..16).any { chars[it] !in '0'..'9' }) return false
         // Each of the first 17 characters is read as a digit by subtracting '0', weighted by
         // factor, and summed; "X" is only allowed in the 18th place, which is not summed.
         val sum = (0..16).fold(0) { acc, index -> acc + factor[index]*(chars[index].toInt() - '0'.toInt()) }
