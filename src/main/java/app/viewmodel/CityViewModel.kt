@@ -58,7 +58,7 @@ class CityViewModel : AppViewModel() {
                 city.name.contains(p.orEmpty()) ||
                         city.code.contains(p.orEmpty()) ||
                         city.alphabet.contains(p.orEmpty()) ||
-                        city.letter.contains(p.orEmpty())
+                        city.letter?.contains(p.orEmpty()) == true
             }.filter {
                 it.letter != null
             }.sortedWith(CityLetterComparator()).toMutableList().apply {
