@@ -49,7 +49,8 @@ public final class FlightListViewModel extends FlightViewModel {
    public final MutableLiveData<List<FlightNo>> flights = new MutableLiveData<>();
    public final MutableLiveData<CharSequence> dateLabel = new MutableLiveData<>();
    public final Lazy repository$delegate;
-   public final Lazy filters$delegate;
+   public Lazy filters$delegate;
+   private final Function0<FilterManager<FlightNo>> filtersFactory;
    public FlightConfig config;
    /**
     * Both flags record the direction the list was last sorted in; each toggle sorts the opposite
@@ -71,9 +72,9 @@ public final class FlightListViewModel extends FlightViewModel {
             return repository;
          }
       });
-      // Built once from the flights present at first access; flights loaded later do not change
-      // the airport or airline options or the list the manager holds.
-      this.filters$delegate = LazyKt.lazy(new Function0<FilterManager<FlightNo>>() {
+      // Built from the flights present at first access and built again after each search, so
+      // the airport and airline options and the list the manager holds follow the loaded flights.
+      this.filtersFactory = new Function0<FilterManager<FlightNo>>() {
          @Override
          public final FilterManager<FlightNo> invoke() {
             Context context = AppApplication.Companion.getApplicationContext();
@@ -124,7 +125,8 @@ public final class FlightListViewModel extends FlightViewModel {
             manager.addFilter(new FilterAdapter(CollectionsKt.toList(airlines), null), AirlineFilter.INSTANCE);
             return manager;
          }
-      });
+      };
+      this.filters$delegate = LazyKt.lazy(this.filtersFactory);
    }
 
    /**
@@ -359,6 +361,7 @@ public final class FlightListViewModel extends FlightViewModel {
 
             // Setting the list replaces any sorting applied before this search.
             FlightListViewModel.this.getFlights().setValue(list);
+            FlightListViewModel.this.filters$delegate = LazyKt.lazy(FlightListViewModel.this.filtersFactory);
             FlightListViewModel.this.getAppInterface().getViewState().setValue(4);
             FlightListViewModel viewModel = FlightListViewModel.this;
             viewModel.setDate(viewModel.getFlightConfig().getCurrentDate());
