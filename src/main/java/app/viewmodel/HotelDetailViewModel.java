@@ -136,7 +136,10 @@ public final class HotelDetailViewModel extends AppViewModel {
                     for (Object item : rooms) {
                         Room room = (Room) item;
                         Collection ratePlans = room.ratePlans;
-                        // A room with null rate plans throws here instead of being skipped.
+                        // A room with null rate plans is skipped.
+                        if (ratePlans == null) {
+                            continue;
+                        }
                         Intrinsics.checkExpressionValueIsNotNull(ratePlans, "it.ratePlans");
                         if (!ratePlans.isEmpty()) {
                             availableRooms.add(item);
