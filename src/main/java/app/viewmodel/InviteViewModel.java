@@ -271,8 +271,9 @@ public final class InviteViewModel extends AppViewModel {
                     @Override
                     public Unit invoke(ActionResult actionResult) {
                         // The server message is shown whatever the outcome. The success LiveData
-                        // is not set here.
+                        // is then set so the page learns the invite went through.
                         snackBar(actionResult != null ? actionResult.getMsg() : "", null);
+                        success.postValue(true);
                         return Unit.INSTANCE;
                     }
                 }, new Function0<DataContainor<ActionResult>>() {
