@@ -61,8 +61,8 @@ class OrderAirplaneViewModel : PayViewModel() {
                     val departCode = orderItem.departCode;
                     val arriveCode = orderItem.arriveCode;
                     // cityFlights is set asynchronously in bind(). If orders arrive before it is
-                    // assigned, reading this lateinit property throws.
-                    val newCf = cityFlights
+                    // assigned, no city or airport names are resolved for them.
+                    val newCf = if (::cityFlights.isInitialized) cityFlights else emptyList()
                     val listCf = ArrayList<CityFlight>()
                     // Several entries can share an airport code. Each match is kept, and in the
                     // loop below the last one wins for the city and airport names.
@@ -87,9 +87,9 @@ class OrderAirplaneViewModel : PayViewModel() {
                         }
                     }
 
-                    // airIncs has the same rule: it must be assigned by the load started in bind()
-                    // before any order page is processed.
-                    val newAir = airIncs
+                    // airIncs is also set by the load started in bind(); until it is assigned,
+                    // no airline names are resolved.
+                    val newAir = if (::airIncs.isInitialized) airIncs else emptyList()
                     val airItem = ArrayList<Airline>()
                     newAir.forEach { airline ->
                         if (airline.airlineCode == orderItem.airline) {
