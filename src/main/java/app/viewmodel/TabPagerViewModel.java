@@ -53,12 +53,13 @@ public class TabPagerViewModel extends AppViewModel {
                 }
             }
         });
+        final int savedTab = currentTab;
         PagerFragmentAdapter adapter = new PagerFragmentAdapter(fragment, keywords.length, creator);
         viewPager.setAdapter(adapter);
         new TabLayoutMediator(tabLayout, viewPager, new TabTitleConfigurator(keywords)).attach();
         // currentTab lives in the ViewModel, so it is reapplied only after the pager and titles
         // are attached. A null tab is skipped.
-        TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(savedTab);
         if (tab != null) {
             tab.select();
         }
