@@ -36,6 +36,7 @@ import retrofit2.Call;
 public final class TrainScheduleViewModel extends AppViewModel {
     public final Lazy repositoryLazy;
     public TrainSchedule schedule;
+    private String scheduleTrainNo;
 
     public TrainScheduleViewModel() {
         // Creates the repository through its no-argument constructor and registers it as a task
@@ -76,14 +77,14 @@ public final class TrainScheduleViewModel extends AppViewModel {
     }
 
     public final void loadSchedule(@NotNull Context context, @Nullable String trainNo) {
-        // A cached schedule skips the network. It is never cleared here, so a different trainNo
-        // still shows the first train's stops.
-        if (this.schedule != null) {
+        // A cached schedule skips the network only when it was loaded for the same trainNo.
+        if (this.schedule != null && Intrinsics.areEqual(this.scheduleTrainNo, trainNo)) {
             this.showScheduleDialog(context);
         } else {
             async(new Function1<TrainSchedule, Unit>() {
                 public final void onLoaded(@NotNull TrainSchedule it) {
                     setSchedule(it);
+                    TrainScheduleViewModel.this.scheduleTrainNo = trainNo;
                     TrainScheduleViewModel.this.showScheduleDialog(context);
                 }
 
