@@ -65,9 +65,9 @@ class UserLoginViewModel : AppViewModel() {
     fun switchToExtention(context: Context?, login: BaseLogin?, extention: UserInfoExtention?, onSaved: ((SaveUser) -> Unit)? = null) {
         val user = login?.userInfoDetailDTO ?: LoginUser()
         val list = user?.userInfoExtendDTOS
-        // Passing null uses the first listed extension. If that list is empty, first() throws
-        // instead of falling back to a blank UserInfoExtention.
-        val ext = extention ?: list?.first() ?: UserInfoExtention()
+        // Passing null uses the first listed extension. If that list is empty, a blank
+        // UserInfoExtention is used.
+        val ext = extention ?: list?.firstOrNull() ?: UserInfoExtention()
         val userSave = SaveUser()
         userSave.accountNo = ext?.accountNo
         userSave.customerId = ext.customerId
