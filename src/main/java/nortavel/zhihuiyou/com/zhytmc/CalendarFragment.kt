@@ -145,8 +145,8 @@ class CalendarFragment : AppFragment() {
             } else {
                 val date = dates[position]
                 val rv = holder.findView<RecyclerView>(R.id.rv_content)
-                // A new grid adapter is built on every bind, so each month's selected flags come
-                // only from initValue, not from selectedDates.
+                // A new grid adapter is built on every bind; each month's selected flags come
+                // from initValue and from selectedDates.
                 rv.layoutManager = GridLayoutManager(context, 7)
                 val adapter = DayAdapter(date, initValue).apply {
                     setOnItemClickListener { adapter, view, position ->
@@ -218,8 +218,10 @@ class CalendarFragment : AppFragment() {
                     }
                     else -> {
                         // A day is enabled only when it is at or after the "after" time, and
-                        // starts selected only when its millis match the initial value exactly.
-                        addData(CalendarItem(calendar.timeInMillis, after <= calendar.timeInMillis, initValue == calendar.timeInMillis))
+                        // starts selected when its millis match the initial value exactly or it
+                        // is already in the month adapter's selected set.
+                        val chosen = (rvCalendarDate.adapter as? MonthAdapter)?.selectedDates?.contains(calendar.timeInMillis) == true
+                        addData(CalendarItem(calendar.timeInMillis, after <= calendar.timeInMillis, initValue == calendar.timeInMillis || chosen))
                         calendar.add(Calendar.DATE, 1)
                     }
                 }
