@@ -104,9 +104,9 @@ public class ForgetPsActivity extends BaseActivity {
 				}
 
 				ResetPassword model = binding.getModel();
-				// The password is encoded in place on the bound model. A second reset tap after a
-				// failed request would encode the already-encoded value.
-				model.plainPassword = PhoneMasker.encodePassword(model.plainPassword);
+				// The password is encoded from the input text onto the bound model, so every reset
+				// tap encodes the value the user typed.
+				model.plainPassword = PhoneMasker.encodePassword(newPasswordInput.getText().toString());
 				RequestFactory factory = RequestFactory
 						.newBuilder()
 						.setUrl("setPwd4ForgetPwd")
