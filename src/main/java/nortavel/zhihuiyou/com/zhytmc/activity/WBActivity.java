@@ -86,7 +86,10 @@ public class WBActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4 || !this.webView.canGoBack()) {
+        if (i != 4) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        if (!this.webView.canGoBack()) {
             finish();
         } else if (this.webView.canGoBack()) {
             this.webView.goBack();
