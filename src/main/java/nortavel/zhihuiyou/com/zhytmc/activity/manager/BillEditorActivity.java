@@ -295,7 +295,7 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
         for (ShengShiQuBean shengShiQuBean : this.provinces) {
             if (shengShiQuBean.getCode().trim().equals(provinceCode)) {
                 for (ShengShiQuBean.ChildsBeanXX childsBeanXX : shengShiQuBean.getChilds()) {
-                    if (childsBeanXX.getCode().trim().equals(cityCode)) {
+                    if (childsBeanXX.getCode().trim().equals(cityCode) && childsBeanXX.getChilds() != null) {
                         for (ShengShiQuBean.ChildsBeanXX.ChildsBeanX childsBeanX : childsBeanXX.getChilds()) {
                             if (childsBeanX.getCode().trim().equals(areaCode)) {
                                 return shengShiQuBean.getName() + childsBeanXX.getName() + childsBeanX.getName();
