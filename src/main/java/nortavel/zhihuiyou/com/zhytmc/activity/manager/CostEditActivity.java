@@ -44,7 +44,7 @@ public class CostEditActivity extends BaseActivity {
     getHttpClient().execute(requestFactory, new ResultCallback<Response<CostCenter>>() {
       @Override public void onSuccess(Response<CostCenter> response) {
         // Until this response arrives, costCenter stays null for an existing record, so save or
-        // delete pressed earlier reaches a null object.
+        // delete pressed earlier is ignored.
         costCenter = response.result;
         nameEdit.setText(costCenter.name);
         remarksEdit.setText(costCenter.remarks);
@@ -77,9 +77,12 @@ public class CostEditActivity extends BaseActivity {
     builder.setNegativeButton(R.string.cancel, null);
     builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
+        // Delete needs a loaded record; the button is hidden when no "id" was passed, and nothing
+        // is sent while the record has not been loaded.
+        if (costCenter == null) {
+          return;
+        }
         RequestBuilder builder = RequestFactory.newBuilder();
-        // Delete is only reachable for a loaded record, since the button is hidden when no "id"
-        // was passed.
         builder.setUrlWithPathParam("customerCostcenterConfig/delete/{id}", "id", costCenter.id);
         builder.post();
         RequestFactory requestFactory = builder.build();
@@ -98,6 +101,9 @@ public class CostEditActivity extends BaseActivity {
     // Only the name is required; remarks may be empty.
     if (TextUtils.isEmpty(nameEdit.getText().toString())) {
       toast(R.string.cost_name_hint);
+      return;
+    }
+    if (costCenter == null) {
       return;
     }
     costCenter.name = nameEdit.getText().toString();
