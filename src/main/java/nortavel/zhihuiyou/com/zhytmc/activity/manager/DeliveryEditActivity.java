@@ -103,6 +103,9 @@ public class DeliveryEditActivity extends BaseActivity {
     });
     areaView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        if (delivery == null) {
+          return;
+        }
         AddressPicker.show(DeliveryEditActivity.this, new AddressPicker.OnAddressSelectedListener() {
           @Override public void onAddressSelected(StandardAddress province, StandardAddress city,
               StandardAddress area) {
