@@ -249,10 +249,13 @@ public class DepartmentActivity extends BaseActivity {
 
     /**
      * Case-sensitive substring match in list order. For example, "销售" keeps "华南销售部" and "销售一部".
-     * This throws if it runs before the first load, while allDepartments is still null, or if any
-     * name is null.
+     * This does nothing before the first load, while allDepartments is still null, and throws if
+     * any name is null.
      */
     private void filterByName(String name) {
+        if (allDepartments == null) {
+            return;
+        }
          filteredDepartments = new ArrayList<>();
         for (RpDepartmentModel.ResultBean result:allDepartments) {
             int index = result.getName().indexOf(name);
