@@ -35,8 +35,8 @@ import unnamed.OptionDialog;
 public class InvoiceEditActivity extends BaseActivity {
 
     /**
-     * Null until initData runs, and in edit mode until the load request succeeds, so the pickers
-     * and save button hit a null invoice if used before the load finishes.
+     * Null until initData runs, and in edit mode until the load request succeeds; the click
+     * listener ignores taps while it is null.
      */
     Invoice invoice;
 
@@ -84,6 +84,9 @@ public class InvoiceEditActivity extends BaseActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == invoice) {
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.tv_invoice_add_type:
                         final OptionAdapter typeAdapter = new OptionAdapter();
@@ -100,14 +103,14 @@ public class InvoiceEditActivity extends BaseActivity {
                                 // added above; reordering the options changes which one sets
                                 // vatInvoice.
                                 invoice.vatInvoice = 1 == position;
-                                // The default switch and tax field are shown only for the special
-                                // type.
+                                // The default switch is shown only for the special type; the tax
+                                // field also stays visible when the head type needs it.
                                 if (1 == position) {
                                     defaultLayout.setVisibility(View.VISIBLE);
                                     taxLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     defaultLayout.setVisibility(View.GONE);
-                                    taxLayout.setVisibility(View.GONE);
+                                    taxLayout.setVisibility(invoice.isIncType() || invoice.isOtherType() ? View.VISIBLE : View.GONE);
                                 }
                                 typeDialog.dismiss();
                             }
