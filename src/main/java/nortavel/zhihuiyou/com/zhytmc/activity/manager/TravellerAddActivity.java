@@ -350,20 +350,20 @@ public class  TravellerAddActivity extends BaseActivity
 
             case R.id.my_traveller_type:
                 // When editing, the pickers are built only after the passenger fetch in initData
-                // succeeds, so tapping these rows before then uses null fields.
-                cardTypePicker.show();
+                // succeeds, so tapping these rows before then does nothing.
+                if (cardTypePicker != null) cardTypePicker.show();
                 break;
             case R.id.my_traveller_sex:
-                sexPicker.show();
+                if (sexPicker != null) sexPicker.show();
                 break;
             case R.id.traveller_staff_type:
-                staffTypePicker.show();
+                if (staffTypePicker != null) staffTypePicker.show();
                 break;
             case R.id.my_traveller_bir:
-                datePicker.show();
+                if (datePicker != null) datePicker.show();
                 break;
             case R.id.my_passenger_type:
-                passengerTypePicker.show();
+                if (passengerTypePicker != null) passengerTypePicker.show();
                 break;
 
             case R.id.tv_traveller_save:
