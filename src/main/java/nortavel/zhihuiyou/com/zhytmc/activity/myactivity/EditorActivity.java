@@ -83,6 +83,9 @@ public class EditorActivity extends BaseActivity {
                 // Reads the bound account, which already holds the user's edits through data
                 // binding.
                 final Account account = binding.getAccount();
+                if (account == null) {
+                    return;
+                }
                 // genIds runs before validation, so it takes effect even when a check below
                 // rejects the save.
                 account.genIds();
@@ -142,6 +145,9 @@ public class EditorActivity extends BaseActivity {
     public void chooseDepartment(View view) {
         final ActivityMyEditorBinding binding = (ActivityMyEditorBinding) getBinding();
         final Account account = binding.getAccount();
+        if (account == null) {
+            return;
+        }
         DialogHelper.showDepartmentPicker(this, account.deptId, departments, new OptionPicker.OnSelectListener() {
             @Override
             public void onSelect(List<Option> options) {
