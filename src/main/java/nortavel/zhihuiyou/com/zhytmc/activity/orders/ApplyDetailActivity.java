@@ -68,6 +68,12 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
             holder.setText(R.id.et_item_flow_name, item.approvalName + "(" + item.approvalMobile + ")");
             holder.setText(R.id.et_item_flow_status, item.statusExp());
             holder.setText(R.id.et_item_flow_opinion, item.opinion());
+            EditText remarkView = (EditText) holder.getView(R.id.et_item_flow_remark);
+            Object oldWatcher = remarkView.getTag(R.id.et_item_flow_remark);
+            if (oldWatcher instanceof TextWatcher) {
+                remarkView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            remarkView.setTag(R.id.et_item_flow_remark, null);
             holder.setText(R.id.et_item_flow_remark, item.remarks);
 
             final TextView opinionView = (TextView) holder.getView(R.id.et_item_flow_opinion);
@@ -100,7 +106,7 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
                     }
                 });
                 holder.setEnabled(R.id.et_item_flow_remark, true);
-                ((EditText) holder.getView(R.id.et_item_flow_remark)).addTextChangedListener(new TextWatcher() {
+                TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -114,7 +120,9 @@ public class ApplyDetailActivity extends BaseMvpActivity<ApplyViewModel> {
                     public void afterTextChanged(Editable s) {
                         item.remarks = s.toString();
                     }
-                });
+                };
+                remarkView.addTextChangedListener(remarkWatcher);
+                remarkView.setTag(R.id.et_item_flow_remark, remarkWatcher);
             } else {
                 highlight(holder, false);
             }
