@@ -103,6 +103,9 @@ public class TrainorderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The first click fetches the timetable and later clicks reuse the cached result.
                 // Clicks made before the first response arrives each start their own request.
+                if (orderTrain == null) {
+                    return;
+                }
                 if (trainSchedule == null) {
 
                     HttpRequests.RequestBuilder builder = RequestFactory.newBuilder();
