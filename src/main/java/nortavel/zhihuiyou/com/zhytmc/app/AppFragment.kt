@@ -131,15 +131,19 @@ abstract class AppFragment: Fragment(), PageHost{
             if (required.isEmpty())
                 initPage()
             else {
-                permissions.forEach {
+                var missing = false
+                permissions.forEachIndexed { i, it ->
+                    if (PackageManager.PERMISSION_GRANTED == grantResults.getOrNull(i)) return@forEachIndexed
                     val callback = permissionCallbacks?.get(it)
-                    // A permission whose callback is missing ends the page with an error and a
-                    // pop, so each denied permission without a callback repeats the snackbar and
-                    // pop.
+                    // A denied permission whose callback is missing ends the page with an error and
+                    // a pop, shown once however many callbacks are missing.
                     if (permissionCallbacks == null || callback?.invoke() == null) {// no callback for this permission
-                        snackBar(R.string.error_no_permission, null)
-                        PageHost.PageHostKt.`navigationPop$default`(this, 0, false, 3, null)
+                        missing = true
                     }
+                }
+                if (missing) {
+                    snackBar(R.string.error_no_permission, null)
+                    PageHost.PageHostKt.`navigationPop$default`(this, 0, false, 3, null)
                 }
             }
         }
