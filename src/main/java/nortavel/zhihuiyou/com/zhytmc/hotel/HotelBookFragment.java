@@ -300,11 +300,10 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                         return !StringsKt.isBlank(passenger.getName());
                     }
                 }));
-                // When more named rows remain than count, the first count rows of the whole list
-                // are kept in their current order, named or not. So a named passenger further down
-                // can be dropped.
+                // When more named rows remain than count, the first count named rows are kept in
+                // their current order, and the named rows after them are dropped.
                 if (reserved.size() > count) {
-                    reserved = new ArrayList<>(getItems().subList(0, count));
+                    reserved = new ArrayList<>(reserved.subList(0, count));
                 } else if (reserved.size() < count) {
                     int add = count - reserved.size();
                     for (int i = 0; i < add; i++) {
