@@ -23,6 +23,9 @@ public class ApplyDetail {
 
     /** Names each task by its level, e.g. "第1级审批". */
     public void configLabel(Context context) {
+        if (approvalTasks == null) {
+            return;
+        }
         for (ApplyItem task : approvalTasks) {
             task.label = context.getString(R.string.approval_level, task.approvalLevel);
         }
