@@ -321,7 +321,7 @@ public final class FlightOrderDetailFragment extends AppFragment {
                             } else {
                                 netPrice = null;
                             }
-                            tax = totalAmount.subtract(netPrice);
+                            tax = netPrice != null ? totalAmount.subtract(netPrice) : null;
                         } else {
                             tax = null;
                         }
