@@ -130,7 +130,7 @@ public class Repository implements LifecycleObserver, RepositoryContract {
     }
 
     public void showMessage(String message) {
-        if (message != null && context != null) {
+        if (message != null && context != null && !silent) {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).showLoadingDialog(message, ((BaseActivity) context).getResources().getColor(R.color.navigation_color), message, false);
             }
