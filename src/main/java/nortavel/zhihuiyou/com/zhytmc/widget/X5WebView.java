@@ -3,6 +3,7 @@ package nortavel.zhihuiyou.com.zhytmc.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -50,13 +51,16 @@ public class X5WebView extends WebView {
 
     }
 
-    // keeps every navigation inside this view
+    // keeps web navigation inside this view
     private WebViewClient webViewClient = new WebViewClient() {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Loads the URL into this same view and returns true, so no other handler opens it.
-            view.loadUrl(url);
+            // Loads http(s) URLs into this same view and returns true, so no other handler opens any URL.
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 
