@@ -1,6 +1,7 @@
 package nortavel.zhihuiyou.com.zhytmc.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -63,7 +64,9 @@ public class WBActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
                 if (pageUrl.indexOf("Tmclosalhostindex") == -1) {
-                    return false;
+                    // Only http(s) pages load in the view; other schemes, such as file, are refused.
+                    String scheme = Uri.parse(pageUrl).getScheme();
+                    return !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
                 }
                 WBActivity.this.finish();
                 return true;
