@@ -271,6 +271,14 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             });
         }
 
+        private long nextPlaceholderId(List<BookPassenger> passengers) {
+            long minId = 0L;
+            for (BookPassenger passenger : passengers) {
+                minId = Math.min(minId, passenger.getId());
+            }
+            return minId - 1L;
+        }
+
         /**
          * Resizes the list to exactly count rows. Growing appends placeholders and keeps every
          * existing row. Shrinking or keeping the size keeps rows with a non-blank name first, then
@@ -280,17 +288,11 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             if (count > getItems().size()) {
                 int need = count - getItems().size();
                 for (int i = 0; i < need; i++) {
-                    // Each placeholder id is -1 minus the number of negative-id rows already in
-                    // the list. With none present the first gets -1, and the next gets -2 once it
-                    // has been added.
+                    // Each placeholder id is one below the lowest id already in the list, and at
+                    // most -1, so no two rows share an id.
                     BookPassenger bean = new BookPassenger();
                     // placeholder passengers get negative ids
-                    bean.setId(-1L - CollectionsKt.filter(getItems(), new Function1<BookPassenger, Boolean>() {
-                        @Override
-                        public Boolean invoke(BookPassenger bookPassenger) {
-                            return bookPassenger.getId() < 0;
-                        }
-                    }).size());
+                    bean.setId(nextPlaceholderId(getItems()));
                     getItems().add(bean);
                 }
             } else {
@@ -308,15 +310,9 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                     int add = count - reserved.size();
                     for (int i = 0; i < add; i++) {
                         BookPassenger bean = new BookPassenger();
-                        // The negative-id count comes from the current list, not from reserved.
-                        // Placeholders added in this loop do not change that count, so they all
-                        // get the same id.
-                        bean.setId(-1L - CollectionsKt.filter(getItems(), new Function1<BookPassenger, Boolean>() {
-                            @Override
-                            public Boolean invoke(BookPassenger bookPassenger) {
-                                return bookPassenger.getId() < 0;
-                            }
-                        }).size());
+                        // The id comes from reserved, the list being built, so each placeholder
+                        // gets its own.
+                        bean.setId(nextPlaceholderId(reserved));
                         reserved.add(bean);
                     }
                 }
