@@ -86,8 +86,12 @@ public class FlightTest {
     @Test
     public void searchListsTheRoutesFlightsSortsAndFiltersThem() {
         openFlightTab();
+        activity.findViewById(R.id.tv_airplanetab_depart_date).performClick();
+        Calendar tomorrow = pickDay(activity, 1);
+        waitFor(() -> shown(R.id.tv_airplanetab_query));
         activity.findViewById(R.id.tv_airplanetab_query).performClick();
         waitFor(() -> screenShows("四川航空3U8881"));
+        assertTrue(screenShows(new SimpleDateFormat("MM月dd日").format(tomorrow.getTime()) + "  " + activity.getString(R.string.tomorrow)));
         assertTrue(screenShows("中国国际航空CA1406") && screenShows("成都双流国际机场T2"));
         assertFalse(screenShows("中国东方航空MU5101"));
 

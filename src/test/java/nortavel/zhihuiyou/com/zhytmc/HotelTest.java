@@ -125,14 +125,18 @@ public class HotelTest {
         waitFor(() -> screenShows(activity.getString(R.string.msg_hotel_failed)));
         assertTrue(server.state().orders().of(user().id, ServerState.COMPANY_ID).isEmpty());
 
-        activity.findViewById(R.id.tv_hotel_book_amount).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider) != null);
-        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider)).setValue(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_right).performClick();
         RecyclerView guests = activity.findViewById(R.id.rv_hotel_book_passenger);
+        rooms(3);
+        waitFor(() -> guests.getChildCount() == 3);
+        guest(guests, 0).setText("");
+        guest(guests, 1).setText("李娜");
+        guest(guests, 2).setText("王强");
+        rooms(1);
+        waitFor(() -> guests.getChildCount() == 1);
+        assertEquals("李娜", guest(guests, 0).getText().toString());
+        rooms(2);
         waitFor(() -> guests.getChildCount() == 2);
-        ((EditText) guests.getChildAt(0).findViewById(R.id.item_hotel_passenger_1)).setText("李娜");
-        ((EditText) guests.getChildAt(1).findViewById(R.id.item_hotel_passenger_1)).setText("王强");
+        guest(guests, 1).setText("王强");
         activity.findViewById(R.id.tv_pay_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.msg_company_order_create_success)));
@@ -140,6 +144,19 @@ public class HotelTest {
         assertEquals(Orders.HOTEL, order.goodsType);
         assertEquals(2 * 1380, order.amount.intValue());
         assertEquals("李娜,王强", order.booking.get("nameArr").getAsString());
+    }
+
+    /** Sets the room count in the picker that the amount row opens. */
+    void rooms(int count) {
+        activity.findViewById(R.id.tv_hotel_book_amount).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider) != null);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider)).setValue(count - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_right).performClick();
+    }
+
+    static EditText guest(RecyclerView guests, int row) {
+        return guests.getChildAt(row).findViewById(R.id.item_hotel_passenger_1);
     }
 
     ServerState.User user() {

@@ -72,7 +72,7 @@ public class OrderTest {
     Orders.Order hotel(boolean paid) {
         Orders.Order o = order(Orders.HOTEL, "{hotelId:'H10001',roomTypeId:'R1',ratePlanId:100011,paymentType:'Prepay',"
                 + "hotelName:'北京国贸大酒店 高级大床房',roomName:'高级大床房',"
-                + "arrivalDate:'2030-05-01 00:00:00',departureDate:'2030-05-03 00:00:00',nameArr:'李娜',"
+                + "arrivalDate:'2030-12-31 00:00:00',departureDate:'2031-01-02 00:00:00',nameArr:'李娜',"
                 + "contact:{name:'李娜',mobile:'13800000002'},serviceFee:20}", "620");
         if (paid) server.state().orders().markPaid(o, null, Orders.WAY_PERSONAL_BALANCE);
         return o;

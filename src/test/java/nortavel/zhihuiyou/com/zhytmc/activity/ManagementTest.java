@@ -42,6 +42,7 @@ import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.login;
 import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.start;
 import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older management screens, each started by its Intent as Android starts it. */
@@ -110,6 +111,11 @@ public class ManagementTest {
         RecyclerView heads = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
         waitFor(() -> heads.findViewHolderForAdapterPosition(1) != null);
         heads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        add.findViewById(R.id.tv_invoice_add_type).performClick();
+        RecyclerView types = ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_content);
+        waitFor(() -> types.findViewHolderForAdapterPosition(0) != null);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(add.findViewById(R.id.ll_invoice_tax).isShown());
         type(add, R.id.et_invoice_add_head, "李娜");
         add.findViewById(R.id.tv_invoice_save).performClick();
         waitFor(add::isFinishing);
