@@ -1,5 +1,5 @@
 // Stand-in for the app's back-end (for tests and the start command): travel applications and their approval
-// chains (the older screens' job 22). Nothing in the app creates one, so each company starts with a few.
+// chains (the older screens). Nothing in the app creates one, so each company starts with a few.
 package stubserver;
 
 import java.math.BigDecimal;

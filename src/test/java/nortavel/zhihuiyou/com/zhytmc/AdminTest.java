@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** The company administration (jobs 23-27), from the login screen and the manager and my tabs. */
+/** The company administration, from the login screen and the manager and my tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     StubServer server;

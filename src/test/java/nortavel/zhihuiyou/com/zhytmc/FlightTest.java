@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Flight search with the city and date pickers (jobs 8-10), cabins and booking (job 11), from the login screen on. */
+/** Flight search with the city and date pickers, cabins and booking, from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FlightTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Hotel search and results (job 14), rooms and booking (job 15), from the login screen on; a tall screen shows whole lists. */
+/** Hotel search and results, rooms and booking, from the login screen on; a tall screen shows whole lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class HotelTest {

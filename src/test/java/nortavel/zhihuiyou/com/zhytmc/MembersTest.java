@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Members and approvals from the my tab (jobs 21, 36-38): invite, answer, verify join requests, approve payments. */
+/** Members and approvals from the my tab: invite, answer, verify join requests, approve payments. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
     StubServer server;

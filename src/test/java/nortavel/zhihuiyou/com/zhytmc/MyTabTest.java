@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The my tab's pages (jobs 31-35, 39) and the home tab's activities (job 7), from the login screen on. */
+/** The my tab's pages and the home tab's activities, from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     StubServer server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Orders (jobs 17-20) and paying an unpaid order (job 16), from the order tab on. */
+/** Orders and paying an unpaid order, from the order tab on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     StubServer server;

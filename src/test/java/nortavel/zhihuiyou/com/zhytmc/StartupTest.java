@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up data (job 42): the application's start copies the bundled cities and airlines into the database. */
+/** Start-up data: the application's start copies the bundled cities and airlines into the database. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private static Set<String> rows(List<?> list) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Train search and results (job 12), seats, stops and booking (job 13), from the login screen on. */
+/** Train search and results, seats, stops and booking, from the login screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
     StubServer server;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The update check (job 40): the splash starts UpdateService; a newer release brings the update prompt. */
+/** The update check: the splash starts UpdateService; a newer release brings the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private StubServer server;

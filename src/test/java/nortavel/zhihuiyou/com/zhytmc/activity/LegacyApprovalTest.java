@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Travel applications of the older screens (job 22): the approver decides, the applicant cancels. */
+/** Travel applications of the older screens: the approver decides, the applicant cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyApprovalTest {
     static StubServer server;

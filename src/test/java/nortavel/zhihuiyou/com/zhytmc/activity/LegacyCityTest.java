@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older city picker (job 8): the start-up city tables, a search, and the chosen city back to the caller; the older
+ * The older city picker: the start-up city tables, a search, and the chosen city back to the caller; the older
  * search screens, which show the program's search forms with the query's cities and dates.
  */
 @RunWith(RobolectricTestRunner.class)
