@@ -8,17 +8,14 @@ public final class CalendarResetUtils {
      * month and time zone.
      */
     public static final void resetToMonthStart(Calendar calendar) {
-        // Field 5 is Calendar.DAY_OF_MONTH.
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         resetToDayStart(calendar);
     }
 
     public static final void resetToDayStart(Calendar calendar) {
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the time becomes
-        // midnight.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 }

@@ -467,9 +467,9 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         calendar.setTimeInMillis(this.config.getDate());
         Calendar temp = Calendar.getInstance();
         temp.setTimeInMillis(this.train.getFromTimeMillis());
-        calendar.set(11, temp.get(11));
-        calendar.set(12, temp.get(12));
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, temp.get(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, temp.get(Calendar.MINUTE));
+        calendar.set(Calendar.SECOND, 0);
 
         for (BookPassenger item : passenger) {
             mBookRequest.passengerBirth.add(item.getBirthday());
@@ -511,8 +511,8 @@ public final class TrainBookViewModel extends BaseBookPayPresenter {
         final long runMinutes = this.train.getRunTimeMinutes(fragment.getContext());
         // Adds the running time to the departure moment to get the arrival date, e.g. 22:00 plus
         // 150 minutes gives 00:30 on the next day.
-        calendar.add(11, (int) (runMinutes / 60));
-        calendar.add(12, (int) (runMinutes % 60));
+        calendar.add(Calendar.HOUR_OF_DAY, (int) (runMinutes / 60));
+        calendar.add(Calendar.MINUTE, (int) (runMinutes % 60));
         mBookRequest.toTrainDate = DateUtils.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd", false);
         mBookRequest.toTime = this.train.toTime;
         mBookRequest.trainClass = this.train.trainClass;

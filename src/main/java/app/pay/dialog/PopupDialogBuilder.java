@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,8 +186,7 @@ public final class PopupDialogBuilder {
 		if (titleEmpty) {
 			final View v = view.findViewById(R.id.cl_popup_title);
 			if (v != null) {
-				// 8 is View.GONE, so the bar takes no space.
-				v.setVisibility(8);
+				v.setVisibility(View.GONE);
 			}
 		}
 		final FrameLayout viewGroup = (FrameLayout)view.findViewById(R.id.fl_popup_content);
@@ -230,8 +230,7 @@ public final class PopupDialogBuilder {
 		view.setLayoutParams(layoutParams);
 		final Window window = dialog.getWindow();
 		if (window != null) {
-			// 80 is Gravity.BOTTOM, which anchors the dialog to the bottom of the screen.
-			window.setGravity(80);
+			window.setGravity(Gravity.BOTTOM);
 		}
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();

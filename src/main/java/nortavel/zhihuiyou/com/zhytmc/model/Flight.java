@@ -82,10 +82,9 @@ public final class Flight {
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "instance");
         instance.setTimeInMillis(this.getDepartMillis());
-        // Calendar field 11 is HOUR_OF_DAY and 12 is MINUTE, so adding to them rolls over into the
-        // next day when needed.
-        instance.add(11, hour);
-        instance.add(12, minute);
+        // Adding hours and minutes rolls over into the next day when needed.
+        instance.add(Calendar.HOUR_OF_DAY, hour);
+        instance.add(Calendar.MINUTE, minute);
 
         return instance.getTimeInMillis();
     }

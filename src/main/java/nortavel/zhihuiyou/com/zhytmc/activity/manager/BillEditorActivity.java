@@ -176,7 +176,7 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
                 BillEditorActivity.this.provinceCode = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getCode();
                 BillEditorActivity.this.cityCode = ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getCode();
                 BillEditorActivity.this.areaCode = ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getCode();
-                Toast.makeText(BillEditorActivity.this, region, 0).show();
+                Toast.makeText(BillEditorActivity.this, region, Toast.LENGTH_SHORT).show();
                 BillEditorActivity.this.regionText.setText(region);
             }
         });
