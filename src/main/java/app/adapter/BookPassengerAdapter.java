@@ -53,20 +53,12 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
     public abstract void bindItem(BindingViewHolder<V> bindingViewHolder, final int position);
 
     public BookPassenger addPassenger() {
-        // Only passengers with negative ids, the ones added locally, are counted.
-        Iterable filter = passengers;
-        Collection arrayList = new ArrayList();
-        for (Object next : filter) {
-            if (((BookPassenger) next).getId() < 0L) {
-                arrayList.add(next);
-            }
-        }
         long minId = 0L;
-        for (Object next : arrayList) {
-            minId = Math.min(minId, ((BookPassenger) next).getId());
+        for (BookPassenger passenger : passengers) {
+            minId = Math.min(minId, passenger.getId());
         }
         BookPassenger bookPassenger = new BookPassenger();
-        // New passengers get negative ids counting down from -1.
+        // New passengers get negative ids, one below the lowest id in the list and at most -1.
         bookPassenger.setId(minId - 1L);
         passengers.add(bookPassenger);
         // Notifies with the index of the item just added.
@@ -98,10 +90,7 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
             appViewHolder.findView(getEditButtonId()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    PassengerViewModel b = getViewModel();
-                    AppFragment fragment = getFragment();
-                    Object obj = getPassengers().get(position);
-                    b.showPassengerPicker(fragment, view, (BookPassenger) obj);
+                    getViewModel().showPassengerPicker(getFragment(), view, getPassengers().get(position));
                 }
             });
             appViewHolder.findView(getDeleteButtonId()).setOnClickListener(new View.OnClickListener() {

@@ -307,9 +307,7 @@ public interface FileOperator {
         public static String getPathFromCursorLoader( FileOperator $this, Context context, Uri uri) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
             // Runs the loader synchronously on the calling thread.
-            String[] projection = new String[1];
-            projection[0] = "_data";
-            String[] proj = projection;
+            String[] proj = new String[]{"_data"};
             String result = null;
             androidx.loader.content.CursorLoader cursorLoader = new androidx.loader.content.CursorLoader(context, uri, proj, (String) null, (String[]) null, (String) null);
             Cursor cursor = cursorLoader.loadInBackground();

@@ -41,8 +41,7 @@ class OrderAirplaneViewModel : PayViewModel() {
             actionAdapter.addData(R.string.action_need_cancel)
         }
         actionAdapter.setOnItemClickListener { _, _, position ->
-            val histroy = actionAdapter.getItem(position)
-            when (histroy) {
+            when (actionAdapter.getItem(position)) {
                 R.string.action_need_cancel -> showHint(rv.context)
                 R.string.order_pay -> payOrder(appInterface as AppFragment, item, adapter)
             }

@@ -68,9 +68,7 @@ public class X5WebView extends WebView {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        // Drawing is passed through unchanged.
-        boolean ret = super.drawChild(canvas, child, drawingTime);
-        return ret;
+        return super.drawChild(canvas, child, drawingTime);
     }
 
 }
