@@ -171,11 +171,11 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
     private void showRegionPicker() {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i2, int i3, View view) {
-                String region = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getName() + ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getName() + ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getName();
-                BillEditorActivity.this.provinceCode = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(i)).getCode();
-                BillEditorActivity.this.cityCode = ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(i)).get(i2)).getCode();
-                BillEditorActivity.this.areaCode = ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(i)).get(i2)).get(i3)).getCode();
+            public void onOptionsSelect(int provinceIndex, int cityIndex, int areaIndex, View view) {
+                String region = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(provinceIndex)).getName() + ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(provinceIndex)).get(cityIndex)).getName() + ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(provinceIndex)).get(cityIndex)).get(areaIndex)).getName();
+                BillEditorActivity.this.provinceCode = ((ShengShiQuBean) BillEditorActivity.this.provinces.get(provinceIndex)).getCode();
+                BillEditorActivity.this.cityCode = ((ShengShiQuBean.ChildsBeanXX) ((ArrayList) BillEditorActivity.this.cities.get(provinceIndex)).get(cityIndex)).getCode();
+                BillEditorActivity.this.areaCode = ((ShengShiQuBean.ChildsBeanXX.ChildsBeanX) ((ArrayList) ((ArrayList) BillEditorActivity.this.areas.get(provinceIndex)).get(cityIndex)).get(areaIndex)).getCode();
                 Toast.makeText(BillEditorActivity.this, region, Toast.LENGTH_SHORT).show();
                 BillEditorActivity.this.regionText.setText(region);
             }
