@@ -145,9 +145,13 @@ public class DeliveryEditActivity extends BaseActivity {
         builder.setNegativeButton(R.string.cancel, null);
         builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
+            // The button is hidden for new records, and nothing is sent while the record has not
+            // been loaded.
+            if (delivery == null) {
+              return;
+            }
             RequestBuilder builder = RequestFactory.newBuilder();
             builder.post();
-            // Only reachable for a loaded record; the button is hidden for new ones.
             builder.setUrlWithPathParam("deliveryAddr/delete/{id}", "id", delivery.id);
             RequestFactory request = builder.build();
             getHttpClient().execute(request, new ResultCallback<Response<String>>() {

@@ -228,9 +228,12 @@ public class TicketActivity extends BaseActivity {
 
     /**
      * Case-sensitive substring match on the name. records is null until the first successful load,
-     * so typing before then fails, and a null name fails too.
+     * so typing before then does nothing; a null name fails.
      */
     private void filterByName(String name) {
+        if (records == null) {
+            return;
+        }
         filteredRecords = new ArrayList<>();
         for (RpTicketModel.ResultBean.RecordsBean record : records) {
             if (record.name.indexOf(name) != -1) {
