@@ -2,6 +2,7 @@ package nortavel.zhihuiyou.com.zhytmc;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,12 +15,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import stubserver.ServerState;
 import stubserver.StubServer;
 
 import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1, 2 and 4 through the login screen: password and SMS login, the company choice, session restore, forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +54,15 @@ public class AccountTest {
 
     /** Waits for a message (snackbar or page text) on the screen. */
     static void waitForText(MainActivity a, int res) {
-        String msg = a.getString(res);
-        waitFor(() -> texts(a.getWindow().getDecorView()).contains(msg));
+        waitForText(a, a.getString(res));
     }
 
+    /** The clock runs on, so that a snackbar queued behind an earlier message shows. */
     static void waitForText(MainActivity a, String msg) {
-        waitFor(() -> texts(a.getWindow().getDecorView()).contains(msg));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return texts(a.getWindow().getDecorView()).contains(msg);
+        });
     }
 
     /** Sends a code with the button and types the one the server issued into the field. */
