@@ -18,6 +18,7 @@ import app.viewmodel.PassengerViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,14 +53,19 @@ public abstract class BookPassengerAdapter<V extends ViewDataBinding> extends Re
 
     public abstract void bindItem(BindingViewHolder<V> bindingViewHolder, final int position);
 
-    public BookPassenger addPassenger() {
+    /** One below the lowest id in the list and at most -1, so a passenger added locally gets an id of its own. */
+    public static long nextLocalId(List<BookPassenger> passengers) {
         long minId = 0L;
         for (BookPassenger passenger : passengers) {
             minId = Math.min(minId, passenger.getId());
         }
+        return minId - 1L;
+    }
+
+    public BookPassenger addPassenger() {
         BookPassenger bookPassenger = new BookPassenger();
-        // New passengers get negative ids, one below the lowest id in the list and at most -1.
-        bookPassenger.setId(minId - 1L);
+        // New passengers get negative ids.
+        bookPassenger.setId(nextLocalId(passengers));
         passengers.add(bookPassenger);
         // Notifies with the index of the item just added.
         this.notifyItemInserted(passengers.size() - 1);

@@ -24,6 +24,7 @@ import nortavel.zhihuiyou.com.zhytmc.model.HotelPreOrderRule;
 
 import app.databinding.ResourceIds;
 import app.adapter.BindingViewHolder;
+import app.adapter.BookPassengerAdapter;
 import app.adapter.DataBindingAdapter;
 import app.auth.UserSession;
 import app.ui.binding.BaseHotelPassengerBinding;
@@ -271,14 +272,6 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
             });
         }
 
-        private long nextPlaceholderId(List<BookPassenger> passengers) {
-            long minId = 0L;
-            for (BookPassenger passenger : passengers) {
-                minId = Math.min(minId, passenger.getId());
-            }
-            return minId - 1L;
-        }
-
         /**
          * Resizes the list to exactly count rows. Growing appends placeholders and keeps every
          * existing row. Shrinking or keeping the size keeps rows with a non-blank name first, then
@@ -292,7 +285,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                     // most -1, so no two rows share an id.
                     BookPassenger bean = new BookPassenger();
                     // placeholder passengers get negative ids
-                    bean.setId(nextPlaceholderId(getItems()));
+                    bean.setId(BookPassengerAdapter.nextLocalId(getItems()));
                     getItems().add(bean);
                 }
             } else {
@@ -312,7 +305,7 @@ public final class HotelBookFragment extends AppDataBindingFragment<EmployeeBind
                         BookPassenger bean = new BookPassenger();
                         // The id comes from reserved, the list being built, so each placeholder
                         // gets its own.
-                        bean.setId(nextPlaceholderId(reserved));
+                        bean.setId(BookPassengerAdapter.nextLocalId(reserved));
                         reserved.add(bean);
                     }
                 }
