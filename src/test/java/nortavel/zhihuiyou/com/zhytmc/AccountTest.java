@@ -2,7 +2,6 @@ package nortavel.zhihuiyou.com.zhytmc;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,17 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import stubserver.ServerState;
 import stubserver.StubServer;
 
 import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2 and 4 through the login screen: password and SMS login, the company choice, session restore, forgot password. */
+/** Through the login screen: password and SMS login, the company choice, session restore, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static StubServer server;
@@ -54,15 +50,12 @@ public class AccountTest {
 
     /** Waits for a message (snackbar or page text) on the screen. */
     static void waitForText(MainActivity a, int res) {
-        waitForText(a, a.getString(res));
+        String msg = a.getString(res);
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains(msg));
     }
 
-    /** The clock runs on, so that a snackbar queued behind an earlier message shows. */
     static void waitForText(MainActivity a, String msg) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return texts(a.getWindow().getDecorView()).contains(msg);
-        });
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains(msg));
     }
 
     /** Sends a code with the button and types the one the server issued into the field. */
@@ -137,6 +130,8 @@ public class AccountTest {
         waitForText(a, R.string.auth_code_tip);
 
         sendCode(a, R.id.tv_forget_auth, R.id.et_forget_auth, mobile);
+        // The app has the code's answer once the countdown runs; the reset's messages come after it.
+        waitFor(() -> !a.getString(R.string.action_send_sms).contentEquals(((TextView) a.findViewById(R.id.tv_forget_auth)).getText()));
         type(a, R.id.et_forget_new, "654321");
         type(a, R.id.et_forget_confirm, "654322");
         click(a, R.id.btn_forget_action);

@@ -30,7 +30,7 @@ import static nortavel.zhihuiyou.com.zhytmc.Screens.texts;
 import static nortavel.zhihuiyou.com.zhytmc.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 5 and 6: personal and company registration from the login screen's register button. */
+/** Personal and company registration from the login screen's register button. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @BeforeClass
