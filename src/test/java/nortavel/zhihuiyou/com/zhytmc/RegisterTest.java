@@ -113,9 +113,13 @@ public class RegisterTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && test.test(d)).findFirst().get();
     }
 
-    /** The picker's columns that show: the city column comes once the province's cities have loaded. */
+    /** The picker's columns that show a value: the city column has one once the province's cities have loaded. */
     static int shownWheels(View view) {
-        if (view instanceof NumberPicker) return view.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] values = wheel.getDisplayedValues();
+            return wheel.getVisibility() == View.VISIBLE && values != null && !values[wheel.getValue()].isEmpty() ? 1 : 0;
+        }
         int n = 0;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += shownWheels(((ViewGroup) view).getChildAt(i));
