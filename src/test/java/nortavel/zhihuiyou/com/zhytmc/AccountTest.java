@@ -128,10 +128,9 @@ public class AccountTest {
         type(a, R.id.et_forget_phone, mobile);
         click(a, R.id.btn_forget_action);
         waitForText(a, R.string.auth_code_tip);
+        Screens.waitForSnackbarsToGo(a);
 
         sendCode(a, R.id.tv_forget_auth, R.id.et_forget_auth, mobile);
-        // The app has the code's answer once the countdown runs; the reset's messages come after it.
-        waitFor(() -> !a.getString(R.string.action_send_sms).contentEquals(((TextView) a.findViewById(R.id.tv_forget_auth)).getText()));
         type(a, R.id.et_forget_new, "654321");
         type(a, R.id.et_forget_confirm, "654322");
         click(a, R.id.btn_forget_action);

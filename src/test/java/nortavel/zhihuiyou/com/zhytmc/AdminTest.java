@@ -3,7 +3,6 @@ package nortavel.zhihuiyou.com.zhytmc;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -101,22 +100,15 @@ public class AdminTest {
         waitFor(() -> screenShows(text));
     }
 
-    /** Waits for a snackbar with the message; the clock runs on, so that one queued behind an earlier message shows. */
+    /** Waits for the snackbar with the message, then for it to go, so that the next message is not queued behind it. */
     void waitForMessage(int res) {
         String text = activity.getString(res);
         waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            return snackbarShows(activity.getWindow().getDecorView(), text);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return bar != null && bar.isShown() && text.contentEquals(bar.getText());
         });
-    }
-
-    /** Whether a shown snackbar under the view has the text; an earlier one may still be leaving. */
-    static boolean snackbarShows(View view, String text) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (snackbarShows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        Screens.waitForSnackbarsToGo(activity);
     }
 
     void type(int hint, String text) {

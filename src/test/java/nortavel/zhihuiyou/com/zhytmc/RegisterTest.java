@@ -90,6 +90,7 @@ public class RegisterTest {
         type(a, R.id.etApplyCompanyAddress, "人民路1号");
         click(a, R.id.btnApplyCompanySubmit);
         waitForText(a, R.string.hint_live_city);
+        Screens.waitForSnackbarsToGo(a);
 
         click(a, R.id.etApplyCompanyCity);
         Dialog picker = showing(d -> shownWheels(d.getWindow().getDecorView()) == 2);

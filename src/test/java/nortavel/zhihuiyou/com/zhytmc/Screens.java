@@ -32,6 +32,17 @@ public final class Screens {
         }
     }
 
+    /**
+     * Lets the clock run until no snackbar shows. A message asked for while another shows waits
+     * behind it, and the snackbar manager holds the waiting one only weakly, so a collection can lose it.
+     */
+    public static void waitForSnackbarsToGo(android.app.Activity activity) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return activity.findViewById(com.google.android.material.R.id.snackbar_text) == null;
+        });
+    }
+
     /** The texts of every shown TextView (buttons and fields included) under the view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
