@@ -196,6 +196,7 @@ public class MyTabTest {
         click(R.id.tvChangeAdminCode);
         waitFor(() -> server.state().lastSmsCode(ServerState.ADMIN_MOBILE) != null);
         type(R.id.etChangeAdminCode, server.state().lastSmsCode(ServerState.ADMIN_MOBILE));
+        Screens.waitForSnackbarsToGo(activity);
 
         File picked = new File(activity.getFilesDir(), "authorisation.png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
