@@ -197,10 +197,10 @@ class PayDialogs {
                     }
                     payAdapter.setNewData(null)
                     val btnPay = dialog?.findViewById<TextView>(R.id.btn_pay_pay)
-                    // The list was cleared just above, so this branch is taken whenever the check
-                    // runs. It shows the "no company account" tip and turns the button into
-                    // cancel.
-                    val view = if (payAdapter.getData().isEmpty()) {
+                    // The list was cleared just above, so the view model's pay ways tell whether
+                    // there is a company account. With none, it shows the "no company account" tip
+                    // and turns the button into cancel.
+                    val view = if (viewModel.getPayWayItems().isEmpty()) {
                         payAdapter.setNewData(null)
                         btnPay?.setText(com.pingplusplus.android.R.string.cancel)
                         val view = fragment.layoutInflater.inflate(R.layout.item_tip_primary, null) as TextView
