@@ -100,10 +100,10 @@ class FlightBookPresenter : BaseBookPayPresenter() {
                 !isValidPhone(phone) -> R.string.phone_illegal
                 // Email is optional. It is checked only when it is not empty.
                 !(TextUtils.isEmpty(email) || isEmail(email)) -> R.string.email_illegal
-                // A child with no adult gives the need_ada message. A child with an adult still
-                // fails on the next check, so any "CHD" passenger blocks payment.
+                // A child with no adult gives the need_ada message. An infant ("INF") gives the
+                // inf_illegal message.
                 hasInf && !hasAdt -> R.string.need_ada
-                hasInf -> R.string.inf_illegal
+                passengers.any { it.passengerType == "INF" } -> R.string.inf_illegal
                 passengers.any { it.name.isNullOrBlank() } -> R.string.error_need_name
                 passengers.any { it.certNo.isNullOrBlank() } -> R.string.hint_card_no
                 // Only "NI" certificates get the ID-card format check. Other certificate types

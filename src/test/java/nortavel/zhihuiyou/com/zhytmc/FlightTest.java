@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,11 +133,24 @@ public class FlightTest {
         type(R.id.et_flight_book_email, "lina@example.com");
         assertTrue(screenShows("¥1610"));
 
+        // A child flies with the adult.
+        activity.findViewById(R.id.tv_flight_book_add).performClick();
+        RecyclerView passengers = activity.findViewById(R.id.rv_flight_book_passenger);
+        waitFor(() -> passengers.getChildCount() == 2);
+        View child = passengers.getChildAt(1);
+        ((EditText) child.findViewById(R.id.et_flight_passenger_name)).setText("李小明");
+        ((EditText) child.findViewById(R.id.et_flight_passenger_phone)).setText("13800000002");
+        ((EditText) child.findViewById(R.id.et_flight_passenger_card_no)).setText("110105201507080016");
+        child.findViewById(R.id.tv_flight_passenger_type).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wvProvider)).setValue(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup_right).performClick();
+
         activity.findViewById(R.id.rbJourneyPersonal).performClick();
         activity.findViewById(R.id.tv_pay_pay).performClick();
         waitFor(() -> server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).size() == 1);
         Orders.Order order = server.state().orders().of(server.state().userByMobile(ServerState.EMPLOYEE_MOBILE).id, ServerState.COMPANY_ID).get(0);
-        assertEquals(0, new BigDecimal("1610").compareTo(order.amount));
+        assertTrue(order.booking.get("needChdCabin").getAsBoolean());
+        assertEquals(0, new BigDecimal("3220").compareTo(order.amount));
         assertEquals(Orders.FLIGHT_UNPAID, order.status);
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && texts(d).contains(activity.getString(R.string.action_pay_personal))));
