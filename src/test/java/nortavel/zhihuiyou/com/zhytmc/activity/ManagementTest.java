@@ -42,6 +42,7 @@ import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.login;
 import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.start;
 import static nortavel.zhihuiyou.com.zhytmc.activity.LegacyAccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,8 @@ public class ManagementTest {
         PieChart all = report.findViewById(R.id.mPieChart_all);
         assertEquals("机票", all.getData().getDataSet().getEntries().get(0).getLabel());
         assertEquals(3, all.getData().getDataSet().getEntries().size());
+        java.io.File saved = new java.io.File(report.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "chart01.jpg");
+        waitFor(saved::exists);
     }
 
     @Test
@@ -265,5 +268,15 @@ public class ManagementTest {
         waitFor(add::isFinishing);
         BillActivity again = start(BillActivity.class);
         waitFor(() -> shows(again, "望京5号"));
+        RecyclerView rows = again.findViewById(R.id.recycler_view_test_rv);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains("望京5号")) rows.getChildAt(i).performClick();
+        BillEditorActivity edit = next(again, BillEditorActivity.class);
+        type(edit, R.id.bill_editor_detailAdd, "望京6号");
+        edit.findViewById(R.id.add_layout).performClick();
+        waitFor(edit::isFinishing);
+        BillActivity edited = start(BillActivity.class);
+        waitFor(() -> shows(edited, "望京6号"));
+        assertFalse(shows(edited, "望京5号"));
     }
 }

@@ -213,7 +213,8 @@ public class BillEditorActivity extends BaseActivity implements View.OnClickList
             request.setName(this.nameEdit.getText().toString().trim());
             request.setId(String.valueOf(UserSession.instance.getAccount().id));
             if (this.addressBean != null) {
-                saveAddress("deliveryAddr/add", request.toString());
+                request.setId(this.addressBean.getId());
+                saveAddress("deliveryAddr/update", request.toString());
             } else {
                 saveAddress("deliveryAddr/add", request.toString());
             }

@@ -3,7 +3,8 @@ package nortavel.zhihuiyou.com.zhytmc.model.request;
 import com.google.gson.Gson;
 
 /**
- * The body of deliveryAddr/add from the invoice address editor; toString gives it as JSON.
+ * The body of deliveryAddr/add or deliveryAddr/update from the invoice address editor; toString gives
+ * it as JSON.
  */
 public class TMC_address_rq {
     private String id;
