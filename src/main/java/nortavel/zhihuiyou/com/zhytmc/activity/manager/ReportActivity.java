@@ -181,7 +181,8 @@ public class ReportActivity extends BaseActivity {
         mChart.highlightValues(null);
         mChart.invalidate();
 
-        // Called with the key "chart01" for every chart, so each call shares that key.
-        mChart.saveToGallery("chart01", 100);
+        // Saved once the chart is laid out, as an unmeasured chart has no size to draw. Called with
+        // the key "chart01" for every chart, so each call shares that key.
+        mChart.post(() -> mChart.saveToGallery("chart01", 100));
     }
 }
