@@ -33,6 +33,7 @@ public class FirmActivity extends BaseActivity {
 
         // 2.获取企业相关信息
         firmName = (TextView) findViewById(R.id.my_firm_name);
+        recyclerView = (RecyclerView) findViewById(R.id.my_firm_accounts);
         ((TextView) findViewById(R.id.my_firm_name)).setText(UserSession.instance.getCompany().name);
 
     }
@@ -68,8 +69,6 @@ public class FirmActivity extends BaseActivity {
                         //接收数据后将数据传入适配器中
                         adapter = new FirmAccountAdapter(rpFirmModel.getResult().getAccountInfos(), FirmActivity.this);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(FirmActivity.this);
-                        // recyclerView is never assigned here, so it must be set before a success
-                        // message arrives.
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
                         break;
