@@ -54,7 +54,7 @@ public class FlightNo {
                         for (FlightRefundRule rule : rules) {
                             if (rule.cabins.contains(cabin.cabin)) {
                                 // 找到退票规则,并弹窗显示之
-                                DialogHelper.show(ctx, R.string.refund_detail, rule.rule());
+                                DialogHelper.show(ctx, R.string.refund_detail, rule.getTicketDescriptions());
                                 return;
                             }
                         }
