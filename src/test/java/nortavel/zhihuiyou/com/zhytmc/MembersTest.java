@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import nortavel.zhihuiyou.com.zhytmc.my.MemberConfirmFragment;
 import stubserver.InvitationEndpoints;
 import stubserver.ServerState;
 import stubserver.StubServer;
@@ -148,15 +153,30 @@ public class MembersTest {
     }
 
     @Test
-    public void theStartPromptLeadsToTheInvitationAndAcceptingJoinsTheCompany() {
+    public void theStartPromptLeadsToTheInvitationAndAcceptingJoinsTheCompany() throws ReflectiveOperationException {
         InvitationEndpoints.invite(server, ServerState.ADMIN_MOBILE, ServerState.PERSONAL_NAME, ServerState.PERSONAL_MOBILE);
         login(ServerState.PERSONAL_MOBILE);
         ((AlertDialog) dialogWith(activity.getString(R.string.msg_invitation_handle))).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView pending = (RecyclerView) row(activity.getString(R.string.action_accept)).getParent();
         tap(activity.getString(R.string.action_accept));
         ((AlertDialog) dialogWith("您已加入" + ServerState.COMPANY_NAME)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForRow("邀请我加入" + ServerState.COMPANY_NAME, activity.getString(R.string.status_invite_agree));
         ServerState st = server.state();
         assertNotNull(st.membership(st.userByMobile(ServerState.PERSONAL_MOBILE).id, ServerState.COMPANY_ID));
+
+        // Pulls to refresh load the invitations again; a new pending one shows once.
+        InvitationEndpoints.invite(server, ServerState.ADMIN_MOBILE, ServerState.PERSONAL_NAME, ServerState.PERSONAL_MOBILE);
+        MemberConfirmFragment page = FragmentManager.findFragment(pending);
+        int[] loads = {0};
+        page.getViewModel().getInvitations().observeForever(list -> loads[0]++);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (int pull = 2; pull <= 3; pull++) {
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.requireView().findViewById(R.id.srl_refresh))).onRefresh();
+            int loaded = pull;
+            waitFor(() -> loads[0] == loaded);
+        }
+        assertEquals(1, pending.getAdapter().getItemCount());
     }
 
     @Test

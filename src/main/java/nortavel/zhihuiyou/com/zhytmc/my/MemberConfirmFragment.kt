@@ -69,9 +69,9 @@ class MemberConfirmFragment : AppFragment() {
 
             val bodyList = t.filter { it.status != 0 }
 
-            // Every status-0 entry of this batch goes to the head list; all the rest go to the
-            // body list below.
-            mHeadAdapter.addItems(headList, false)
+            // Every status-0 entry of this batch goes to the head list, which a first page
+            // replaces; all the rest go to the body list below.
+            mHeadAdapter.addItems(headList, viewModel.page.current == 1)
 
             // keep only the still pending invitations in the head list
             mHeadAdapter.data.filter { it.status == 0 }
