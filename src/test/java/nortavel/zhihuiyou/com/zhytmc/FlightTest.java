@@ -198,7 +198,7 @@ public class FlightTest {
     }
 
     /** Clicks the row of the list that shows the text, once it shows. */
-    static void tapRow(RecyclerView list, String text) {
+    public static void tapRow(RecyclerView list, String text) {
         waitFor(() -> row(list, text) != null);
         row(list, text).performClick();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import nortavel.zhihuiyou.com.zhytmc.FlightTest;
 import nortavel.zhihuiyou.com.zhytmc.R;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.BillActivity;
 import nortavel.zhihuiyou.com.zhytmc.activity.manager.BillEditorActivity;
@@ -268,9 +269,7 @@ public class ManagementTest {
         waitFor(add::isFinishing);
         BillActivity again = start(BillActivity.class);
         waitFor(() -> shows(again, "望京5号"));
-        RecyclerView rows = again.findViewById(R.id.recycler_view_test_rv);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (texts(rows.getChildAt(i)).contains("望京5号")) rows.getChildAt(i).performClick();
+        FlightTest.tapRow(again.findViewById(R.id.recycler_view_test_rv), "望京5号");
         BillEditorActivity edit = next(again, BillEditorActivity.class);
         type(edit, R.id.bill_editor_detailAdd, "望京6号");
         edit.findViewById(R.id.add_layout).performClick();
